@@ -1,0 +1,7 @@
+package com.drasavio.ui.liveOrder;
+
+/**
+ * Empty final class with no members.
+ */
+public final class LiveOrderHolder {
+}

@@ -1,0 +1,4 @@
+package com.drasavio.ui.webview;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.drasavio.util;
+
+/**
+ * Has no members.
+ */
+public final class EmptyUtilsB {
+}

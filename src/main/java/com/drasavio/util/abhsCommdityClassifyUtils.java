@@ -1,0 +1,90 @@
+package com.drasavio.util;
+
+import android.content.Context;
+
+import com.belrovio.BaseApplication;
+import com.belrovio.util.DataCacheUtils;
+import com.belrovio.util.net.NetManager;
+import com.belrovio.util.net.NewSimpleHttpCallback;
+import com.drasavio.entity.classify.abhsCommodityClassifyEntity;
+import com.drasavio.manager.abhsNetApi;
+
+import java.util.ArrayList;
+
+/**
+ * Delivers the commodity classification at most once per process, from cache first if allowed, and
+ * refreshes the cache from the network every time.
+ */
+public class abhsCommdityClassifyUtils {
+
+    /**
+     * Static and never reset, so once the cache has been shown, later network results are only
+     * cached and never delivered for the rest of the process.
+     */
+    private static boolean cacheShown = false;
+
+    public interface OnCommodityClassifyResultListener {
+        void onClassifyResult(abhsCommodityClassifyEntity entity);
+    }
+
+    /**
+     * With isLocal the cached entity is delivered synchronously before the request goes out. The
+     * request is always sent, even when the cache was delivered.
+     */
+    public static void requestClassify(Context context, boolean isLocal, final OnCommodityClassifyResultListener listener) {
+        if (isLocal) {
+            abhsCommodityClassifyEntity commodityClassifyEntity = getCachedClassify();
+            if (listener != null && commodityClassifyEntity != null) {
+                listener.onClassifyResult(commodityClassifyEntity);
+                cacheShown = true;
+            }
+        }
+
+        NetManager.getInstance().createService(abhsNetApi.class).getCommodityClassify("")
+                .enqueue(new NewSimpleHttpCallback<abhsCommodityClassifyEntity>(context) {
+                    @Override
+                    public void success(abhsCommodityClassifyEntity commodityClassifyEntity) {
+                        super.success(commodityClassifyEntity);
+                        // Skipped when the cache was already shown, so the listener is not called
+                        // twice with different data.
+                        if (listener != null && !isCacheShown()) {
+                            listener.onClassifyResult(commodityClassifyEntity);
+                        }
+                        ArrayList<abhsCommodityClassifyEntity> list = new ArrayList<>();
+                        list.add(commodityClassifyEntity);
+                        // Replaces the cache with a one-element list; getCachedClassify reads
+                        // index 0.
+                        DataCacheUtils.saveList(BaseApplication.getInstance(), list);
+                    }
+
+                    @Override
+                    public void error(int errorCode, String message) {
+                        super.error(errorCode, message);
+                        if (listener != null && !isCacheShown()) {
+                            // On failure it falls back to the cache, then to an empty entity, so
+                            // the listener is still answered whenever the cache has not already
+                            // been shown.
+                            abhsCommodityClassifyEntity commodityClassifyEntity = getCachedClassify();
+                            if (commodityClassifyEntity == null) {
+                                commodityClassifyEntity = new abhsCommodityClassifyEntity();
+                            }
+                            listener.onClassifyResult(commodityClassifyEntity);
+                        }
+                    }
+                });
+    }
+
+    private static boolean isCacheShown() {
+        return cacheShown;
+    }
+
+    private static abhsCommodityClassifyEntity getCachedClassify() {
+        ArrayList<abhsCommodityClassifyEntity> list = DataCacheUtils.readList(BaseApplication.getInstance(), abhsCommodityClassifyEntity.class);
+        if (list != null && !list.isEmpty()) {
+            return list.get(0);
+        } else {
+            return null;
+        }
+    }
+
+}
