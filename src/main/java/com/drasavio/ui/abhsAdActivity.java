@@ -94,7 +94,7 @@ public class abhsAdActivity extends BaseActivity {
         // With no cached ad there is no countdown and the home page opens at once.
         if (tempList != null && tempList.size() != 0) {
             splashAd = tempList.get(0);
-            ImageLoader.loadImage(mContext, ivAd, abhsAdCheckUtil.getAdImage(mContext, splashAd));
+            ImageLoader.loadImage(mContext, ivAd, abhsAdCheckUtil.getSplashImage(mContext, splashAd));
             // With an interval of 0 or 1 the first tick, after one second, goes straight to
             // next().
             skipSeconds = splashAd.getNative_interval();

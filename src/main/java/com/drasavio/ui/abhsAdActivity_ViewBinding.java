@@ -33,8 +33,8 @@ public class abhsAdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClicked'");
-    target.ivAd = Utils.c(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad, "field 'ivAd' and method 'onViewClicked'");
+    target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     adView = view;
     // Debounced, so a fast double tap does not open the route twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class abhsAdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_count, "field 'tvCount' and method 'onViewClicked'");
-    target.tvCount = Utils.c(view, R.id.tv_count, "field 'tvCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_count, "field 'tvCount' and method 'onViewClicked'");
+    target.tvCount = Utils.castView(view, R.id.tv_count, "field 'tvCount'", TextView.class);
     countView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

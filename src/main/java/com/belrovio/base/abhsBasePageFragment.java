@@ -1,0 +1,77 @@
+package com.belrovio.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * A page of a pager or tab host: the layout getLayoutRes with its bound views, initView and
+ * initData when the view exists, lazyInitData the first time the page is shown.
+ */
+public abstract class abhsBasePageFragment extends Fragment {
+
+    public Context mContext;
+
+    public Unbinder unbinder;
+
+    private boolean lazyLoaded;
+
+    public abstract int getLayoutRes();
+
+    public abstract void initView(View view);
+
+    public abstract void initData();
+
+    public abstract void lazyInitData();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutRes(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView(view);
+        initData();
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded && !isHidden()) {
+            lazyLoaded = true;
+            lazyInitData();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && !lazyLoaded && isResumed()) {
+            lazyLoaded = true;
+            lazyInitData();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrovio.config;
+
+public class abhsCommonConstants {
+
+    public static String appVersion = "1.1.2";
+
+    /**
+     * The system's user agent with the app's name and version.
+     */
+    public static String getUserAgent() {
+        String agent = System.getProperty("http.agent");
+        return (agent == null ? "" : agent + " ") + "drasavio/" + appVersion;
+    }
+}

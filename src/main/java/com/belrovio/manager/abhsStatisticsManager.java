@@ -1,0 +1,20 @@
+package com.belrovio.manager;
+
+import android.content.Context;
+
+import com.belrovio.util.LogUtils;
+
+/**
+ * Page statistics. Stand-in for the analytics service the app reports to, which is not part of
+ * this build: each event is written to the log.
+ */
+public class abhsStatisticsManager {
+
+    public static void onPageStart(Context context, String pageName) {
+        LogUtils.d("page start: " + pageName);
+    }
+
+    public static void onPageEnd(Context context, String pageName) {
+        LogUtils.d("page end: " + pageName);
+    }
+}

@@ -1,0 +1,76 @@
+package com.belrovio.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.belrovio.BaseApplication;
+import com.belrovio.CommonConstant;
+
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+
+public class CommonUtils {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * @return the wlan0 hardware address as aa:bb:..., or "" when there is none to read
+     */
+    public static String getMacAddress() {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                if (!"wlan0".equalsIgnoreCase(networkInterface.getName()) || networkInterface.getHardwareAddress() == null) {
+                    continue;
+                }
+                StringBuilder mac = new StringBuilder();
+                for (byte b : networkInterface.getHardwareAddress()) {
+                    mac.append(mac.length() == 0 ? "" : ":").append(String.format("%02x", b));
+                }
+                return mac.toString();
+            }
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+        return "";
+    }
+
+    public static String getAndroidId() {
+        return StringUtils.safeString(Settings.Secure.getString(
+                BaseApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID));
+    }
+
+    public static String getSerialNumber() {
+        return Build.SERIAL;
+    }
+
+    /**
+     * @return the channel the app was published on, or "unknown"
+     */
+    public static String getChannel(Context context) {
+        return TextUtils.isEmpty(CommonConstant.channel) ? "unknown" : CommonConstant.channel;
+    }
+
+    /**
+     * @return the first IPv4 address of a network that is not loopback, or ""
+     */
+    public static String getIpAddress(Context context) {
+        try {
+            for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
+                        return address.getHostAddress();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+        return "";
+    }
+}

@@ -1,0 +1,46 @@
+package com.belrovio.util;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists of entities cached as JSON, one cache entry per key.
+ */
+public class DataCacheUtils {
+
+    private static final String FILE_NAME = "data_cache";
+
+    public static <T> void saveList(Context context, List<T> list, String key) {
+        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit()
+                .putString(key, new Gson().toJson(list)).apply();
+    }
+
+    /**
+     * @return the list cached under key, or null when there is none
+     */
+    public static <T> ArrayList<T> getCacheList(Context context, Class<T> type, String key) {
+        String json = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(key, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            JsonArray array = JsonParser.parseString(json).getAsJsonArray();
+            ArrayList<T> list = new ArrayList<>();
+            Gson gson = new Gson();
+            for (JsonElement element : array) {
+                list.add(gson.fromJson(element, type));
+            }
+            return list;
+        } catch (Exception e) {
+            LogUtils.logException(e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belrovio.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public class ToastUtils {
+
+    /**
+     * Shows msg briefly; an empty msg shows nothing.
+     */
+    public static void show(Context context, String msg) {
+        showWithDuration(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * @param duration Toast.LENGTH_SHORT or Toast.LENGTH_LONG
+     */
+    public static void showWithDuration(Context context, String msg, int duration) {
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), msg, duration).show();
+    }
+}

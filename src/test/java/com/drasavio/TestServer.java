@@ -1,0 +1,53 @@
+package com.drasavio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belrovio.entity.UserEntity;
+import com.belrovio.manager.SPManager;
+import com.belrovio.manager.UserManager;
+import com.belrovio.manager.abhsHostManager;
+import com.google.gson.Gson;
+
+import java.util.function.BooleanSupplier;
+
+import server.AppServer;
+
+/**
+ * The server stand-in for tests: one per test class loader, with the host setting pointed at it.
+ */
+public class TestServer {
+
+    private static AppServer server;
+
+    public static AppServer start() {
+        if (server == null) {
+            server = AppServer.start();
+        }
+        SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + abhsHostManager.MODULE_COMMON, server.url());
+        return server;
+    }
+
+    /** Signs in as the server's demo user, the way the app keeps a signed-in user. */
+    public static void signIn() {
+        UserEntity user = new UserEntity();
+        user.setUserinfo(new Gson().fromJson(start().demoUser(), UserEntity.UserInfo.class));
+        UserManager.getInstance().setUserEntity(user);
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

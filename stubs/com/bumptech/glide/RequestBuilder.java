@@ -1,0 +1,61 @@
+/*
+ * Stand-in for Glide's RequestBuilder: fetches the url and shows the decoded image in the view.
+ * A failed load leaves the view as it is.
+ */
+package com.bumptech.glide;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class RequestBuilder {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    private final String url;
+
+    RequestBuilder(String url) {
+        this.url = url;
+    }
+
+    public void into(final ImageView view) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        view.setTag(url);
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                byte[] bytes = response.body().bytes();
+                final Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bitmap == null) {
+                    return;
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A view reused for another url keeps the newer image.
+                        if (url.equals(view.getTag())) {
+                            view.setImageBitmap(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+}
