@@ -15,10 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class abhsLauncherActivityTest {
 
-    @Test
-    public void firstRunOpensTheGuide() {
+    private String nextScreen() {
         abhsLauncherActivity launcher = Robolectric.buildActivity(abhsLauncherActivity.class).create().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(abhsGuidanceActivity.class.getName(), next.getComponent().getClassName());
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theGuideOpensUntilItHasBeenSeenForVersion12() {
+        assertEquals(abhsGuidanceActivity.class.getName(), nextScreen());
+        SPManager.getInstance().putInt("version_code", 11);
+        assertEquals(abhsGuidanceActivity.class.getName(), nextScreen());
+        SPManager.getInstance().putInt("version_code", 12);
+        assertEquals(abhsAdActivity.class.getName(), nextScreen());
     }
 }

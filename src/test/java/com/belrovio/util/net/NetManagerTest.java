@@ -113,7 +113,7 @@ public class NetManagerTest {
     public void anUploadedFileDownloadsWithProgressAndReadsAsLines() throws Exception {
         String text = "first\n\n  second  \n";
         String url = upload("notes.txt", text);
-        assertTrue(server.common.files.containsKey("voucher_0_notes.txt") || url.endsWith("notes.txt"));
+        assertArrayEquals(text.getBytes(StandardCharsets.UTF_8), server.common.files.get(url.substring(url.lastIndexOf('/') + 1)));
 
         File dir = new File(app.getCacheDir(), "downloads");
         AtomicLong progress = new AtomicLong();

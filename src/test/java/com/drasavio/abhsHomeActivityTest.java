@@ -1,0 +1,52 @@
+package com.drasavio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import com.didi.drouter.api.DRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class abhsHomeActivityTest {
+
+    private Intent routed(String path) {
+        DRouter.build(path).start(RuntimeEnvironment.getApplication());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHomeRouteOpensTheHomeScreenAndTabsSwitchItsPages() {
+        Intent intent = routed("/android/HomePage");
+        abhsHomeActivity home = Robolectric.buildActivity(abhsHomeActivity.class, intent).setup().get();
+        RadioButton mine = home.findViewById(R.id.rb_home_mine);
+        assertEquals("我的", mine.getText().toString());
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isAdded());
+        assertNull(home.pages[abhsHomeActivity.TAB_MINE]);
+
+        mine.performClick();
+        assertFalse(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
+
+        ((RadioButton) home.findViewById(R.id.rb_home_page)).performClick();
+        assertFalse(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
+        assertTrue(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
+    }
+
+    @Test
+    public void aRouteOpensTheClassItsTableNamesAndAnUnknownPathNothing() {
+        assertEquals("com.drasavio.ui.liveOrder.abhsAddressListActivity",
+                routed("/android/AddressListPage").getComponent().getClassName());
+        assertNull(routed("/android/NoSuchPage"));
+    }
+}
