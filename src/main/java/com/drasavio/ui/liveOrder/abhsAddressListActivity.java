@@ -196,7 +196,7 @@ public class abhsAddressListActivity extends BaseActivity {
     public final void loadAddresses() {
         // The empty argument asks for the full list; the result replaces the adapter data rather
         // than adding to it.
-        NetManager.getInstance().getApiService(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getAddressList("").enqueue(new NewSimpleHttpCallback<abhsAddressListEntity>(mContext) {
 
             @Override

@@ -187,7 +187,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
         }
 
         showProgressDialog();
-        NetManager.getInstance().getApiService(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getRefundReasonList(selectedGoodsStatusId, orderId)
                 .enqueue(new NewSimpleHttpCallback<abhsOrderRefundReasonListEntity>(mContext) {
 
@@ -336,7 +336,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
         showProgressDialog();
 
 
-        NetManager.getInstance().getApiService(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .applyRefund(orderId, applyRefundType, selectedReasonId, refundRemark, voucherUrl, selectedGoodsStatusId)
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
 

@@ -223,7 +223,7 @@ public class abhsEditAddressActivity extends BaseActivity {
 
         // An empty addressId creates a new record; a set id edits that record. The phone is sent
         // Base64-encoded.
-        NetManager.getInstance().create(abhsNetApi.class).saveAddress(StringUtils.nullToEmpty(addressId),
+        NetManager.getInstance().createService(abhsNetApi.class).saveAddress(StringUtils.nullToEmpty(addressId),
                 name,
                 Base64Utils.encode(phone),
                 addressInfo.getProvince_id(),

@@ -110,7 +110,7 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
         }
         // The list is fetched on every tap even when cached; when companies is already set the
         // dialog opens at once and opens again after the response, so the user may see it twice.
-        NetManager.getInstance().getApi(abhsNetApi.class).getLogisticsCompanyList("")
+        NetManager.getInstance().createService(abhsNetApi.class).getLogisticsCompanyList("")
                 .enqueue(new NewSimpleHttpCallback<abhsLogisticsCompanyListEntity>(mContext) {
                     @Override
                     public void success(abhsLogisticsCompanyListEntity entity) {
@@ -295,7 +295,7 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
         }
         showProgressDialog();
         // The sender phone is Base64-encoded before sending, while the other fields go as typed.
-        NetManager.getInstance().getApi(abhsNetApi.class).submitRefundLogistics(orderId, companyId, orderExpressCode,
+        NetManager.getInstance().createService(abhsNetApi.class).submitRefundLogistics(orderId, companyId, orderExpressCode,
                 Base64Utils.encode(senderPhone), senderRemark, voucherUrl)
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override

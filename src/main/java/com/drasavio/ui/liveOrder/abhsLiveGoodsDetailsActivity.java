@@ -584,7 +584,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
 
     public final void loadGoodsDetail() {
         showProgressDialog();
-        NetManager.getInstance().create(abhsNetApi.class).getLiveGoodsDetail(goodsId, fromType).enqueue(new NewSimpleHttpCallback<abhsAliGoodsDetailsEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getLiveGoodsDetail(goodsId, fromType).enqueue(new NewSimpleHttpCallback<abhsAliGoodsDetailsEntity>(mContext) {
             @Override
             public void success(abhsAliGoodsDetailsEntity entity) {
                 super.success(entity);

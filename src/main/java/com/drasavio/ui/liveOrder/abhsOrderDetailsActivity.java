@@ -441,7 +441,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        NetManager.getInstance().getApi(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getAliOrderInfo(orderId)
                 .enqueue(new NewSimpleHttpCallback<abhsAliOrderInfoEntity>(mContext) {
                     @Override
@@ -501,7 +501,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     }
 
     private void loadLogistics() {
-        NetManager.getInstance().getApi(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getLogisticsInfo(orderId)
                 .enqueue(new NewSimpleHttpCallback<abhsLogisticsInfoEntity>(mContext) {
                     @Override

@@ -235,7 +235,7 @@ public class abhsShoppingCartActivity extends BaseActivity {
 
     //加载购物车数据
     public final void loadCart() {
-        NetManager.getInstance().getApiService(abhsNetApi.class).getCartList("").enqueue(new NewSimpleHttpCallback<abhsShoppingCartEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getCartList("").enqueue(new NewSimpleHttpCallback<abhsShoppingCartEntity>(mContext) {
             @Override
             public void success(abhsShoppingCartEntity shoppingCartEntity) {
                 super.success(shoppingCartEntity);
@@ -407,7 +407,7 @@ public class abhsShoppingCartActivity extends BaseActivity {
         // An empty id list only shows a prompt and sends no request.
         if (!TextUtils.isEmpty(selectedIds)) {
             showProgressDialog();
-            NetManager.getInstance().getApiService(abhsNetApi.class).deleteCart(selectedIds).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+            NetManager.getInstance().createService(abhsNetApi.class).deleteCart(selectedIds).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                 @Override
                 public void error(int code, String msg) {
                     super.error(code, msg);
@@ -439,7 +439,7 @@ public class abhsShoppingCartActivity extends BaseActivity {
         }
         showProgressDialog();
         //请求提交订单接口
-        NetManager.getInstance().getApiService(abhsNetApi.class).submitCart(cartIds).enqueue(new NewSimpleHttpCallback<abhsCartSubmitEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).submitCart(cartIds).enqueue(new NewSimpleHttpCallback<abhsCartSubmitEntity>(mContext) {
             @Override
             public void success(abhsCartSubmitEntity data) {
                 super.success(data);

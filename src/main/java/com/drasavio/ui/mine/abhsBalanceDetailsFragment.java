@@ -130,7 +130,7 @@ public class abhsBalanceDetailsFragment extends abhsBasePageFragment {
     private void requestUserInfo() {
         // Nothing is requested when logged out, so the money text stays as laid out.
         if (UserManager.getInstance().isLogin()) {
-            NetManager.getInstance().getApi(abhsNetApi.class)
+            NetManager.getInstance().createService(abhsNetApi.class)
                     .getUserInfo("")
                     .enqueue(new NewSimpleHttpCallback<UserEntity.UserInfo>(BaseApplication.getInstance()) {
                         @Override
@@ -159,7 +159,7 @@ public class abhsBalanceDetailsFragment extends abhsBasePageFragment {
 
     // 加载收益明细数据，page 为页码
     private void getHttpData(int page) {
-        NetManager.getInstance().getApi(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getBalanceList(page).enqueue(new NewSimpleHttpCallback<abhsBalanceListEntity>(mContext) {
             @Override
             public void success(abhsBalanceListEntity BalanceDetailEntity) {

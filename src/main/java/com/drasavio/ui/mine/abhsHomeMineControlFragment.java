@@ -184,7 +184,7 @@ public class abhsHomeMineControlFragment extends abhsBasePageFragment {
         if (AppConfigManager.getInstance().isActivityDisabled()) {
             return;
         }
-        NetManager.getInstance().getApi(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getActivityInfo(1).enqueue(new NewSimpleHttpCallback<abhsActivityEntity>(mContext) {
             @Override
             public void success(abhsActivityEntity entity) {
@@ -306,7 +306,7 @@ public class abhsHomeMineControlFragment extends abhsBasePageFragment {
     }
 
     private void getAdInfo() {
-        NetManager.getInstance().getApi(abhsNetApi.class).getUserCenterAd("")
+        NetManager.getInstance().createService(abhsNetApi.class).getUserCenterAd("")
                 .enqueue(new NewSimpleHttpCallback<abhsUserCenterAdEntity>(mContext) {
                     @Override
                     public void success(abhsUserCenterAdEntity ad) {

@@ -382,7 +382,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
      * 个人
      */
     private void requestPersonal(int page) {
-        abhsNetApi netApi = NetManager.getInstance().getApi(abhsNetApi.class);
+        abhsNetApi netApi = NetManager.getInstance().createService(abhsNetApi.class);
         netApi.getPersonalOrderList(status + "", page, platformType, order_sn, order_time).enqueue(new NewSimpleHttpCallback<abhsOrderListEntity>(mContext) {
             @Override
             public void success(abhsOrderListEntity entity) {
@@ -403,7 +403,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
      * 团队
      */
     private void requestTeam(int page) {
-        abhsNetApi netApi = NetManager.getInstance().getApi(abhsNetApi.class);
+        abhsNetApi netApi = NetManager.getInstance().createService(abhsNetApi.class);
         netApi.getTeamOrderList(status + "", page, platformType, order_sn, order_time).enqueue(new NewSimpleHttpCallback<abhsOrderTeamEntity>(mContext) {
             @Override
             public void success(abhsOrderTeamEntity entity) {

@@ -84,7 +84,7 @@ public class abhsWithDrawDetailsFragment extends abhsBasePageFragment {
     }
 
     private void getHttpData(int page) {
-        NetManager.getInstance().getApi(abhsNetApi.class).getWithDrawList(
+        NetManager.getInstance().createService(abhsNetApi.class).getWithDrawList(
                page).enqueue(new NewSimpleHttpCallback<abhsWithDrawListEntity>(mContext) {
             @Override
             public void success(abhsWithDrawListEntity bean) {

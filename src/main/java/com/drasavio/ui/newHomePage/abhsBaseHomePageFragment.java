@@ -74,7 +74,7 @@ public abstract class abhsBaseHomePageFragment extends abhsBasePageFragment {
 
 
     public void requestTbSearchImg(final View tipView, final View searchImg) {
-        NetManager.getInstance().getApi(abhsNetApi.class).getTbSearchImgCfg("").enqueue(new NewSimpleHttpCallback<abhsTBSearchImgEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getTbSearchImgCfg("").enqueue(new NewSimpleHttpCallback<abhsTBSearchImgEntity>(mContext) {
             @Override
             public void success(abhsTBSearchImgEntity entity) {
                 // A missing config stops everything, including the cache write, so no stale state

@@ -166,7 +166,7 @@ public class abhsHomePageControlFragment extends abhsBasePageFragment {
 
         String default_token = abhsAppConstants.defaultToken;
 
-        NetManager.getInstance().getApi(abhsNetApi.class).getAppTemplate(default_token).enqueue(new NewSimpleHttpCallback<abhsAppTemplateEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getAppTemplate(default_token).enqueue(new NewSimpleHttpCallback<abhsAppTemplateEntity>(mContext) {
             @Override
             public void success(abhsAppTemplateEntity entity) {
                 super.success(entity);

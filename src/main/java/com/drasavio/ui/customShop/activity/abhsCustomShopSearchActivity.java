@@ -279,7 +279,7 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
      * 请求热搜词
      */
     public final void loadHotKeywords() {
-        NetManager.getInstance().getApi(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getHotKeywords(1).enqueue(new NewSimpleHttpCallback<abhsSearchHotKeyEntity>(ctx) {
             @Override
             public void success(abhsSearchHotKeyEntity respObj) {

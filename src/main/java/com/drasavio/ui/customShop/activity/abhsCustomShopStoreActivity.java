@@ -168,7 +168,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
      * after a non-empty page arrives, so a failed or empty load repeats the same page next time.
      */
     public final void loadStoreData() {
-        NetManager.getInstance().getHttpService(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .getCustomShopStoreInfo(storeId, "", page)
                 .enqueue(new NewSimpleHttpCallback<abhsCustomShopStoreInfoEntity>(mContext) {
                     @Override

@@ -149,7 +149,7 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
         // later page (append).
         pageNum = page;
 
-        NetManager.f().h(abhsNetApi.class).S3(type, pageNum, PAGE_SIZE)
+        NetManager.getInstance().createService(abhsNetApi.class).S3(type, pageNum, PAGE_SIZE)
                 .a(new NewSimpleHttpCallback<abhsCustomFansOrderListEntity>(mContext) {
                     @Override
                     public void success(abhsCustomFansOrderListEntity result) {

@@ -145,7 +145,7 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void checkUserPID(Object obj, final CompletionHandler handler) {
 
-        NetManager.getInstance().getService(abhsNetApi.class).checkUserPid("").enqueue(
+        NetManager.getInstance().createService(abhsNetApi.class).checkUserPid("").enqueue(
                 new NewSimpleHttpCallback<BaseEntity>(context) {
                     @Override
                     public void success(BaseEntity entity) {
@@ -177,7 +177,7 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void getH5UserInfo(Object obj, final CompletionHandler handler) {
-        NetManager.getInstance().getService(abhsNetApi.class).getOutLinkUserInfo("").enqueue(
+        NetManager.getInstance().createService(abhsNetApi.class).getOutLinkUserInfo("").enqueue(
                 new NewSimpleHttpCallback<abhsOutLinkUserInfoEntity>(context) {
                     @Override
                     public void success(abhsOutLinkUserInfoEntity entity) {
@@ -268,7 +268,7 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void getDefaultAddress(Object obj, final CompletionHandler handler) {
-        NetManager.getInstance().getService(abhsNetApi.class).getDefaultAddress("").enqueue(
+        NetManager.getInstance().createService(abhsNetApi.class).getDefaultAddress("").enqueue(
                 new NewSimpleHttpCallback<abhsAddressDefaultEntity>(context) {
                     @Override
                     public void success(abhsAddressDefaultEntity entity) {
@@ -837,7 +837,7 @@ public class abhsJsBridgeApi {
             ToastUtils.show(context, "别名不能为空");
             return;
         }
-        abhsNetApi netApi = NetManager.getInstance().getService(abhsNetApi.class);
+        abhsNetApi netApi = NetManager.getInstance().createService(abhsNetApi.class);
         netApi.getOuterLinkByAlias(obj.toString()).enqueue(new NewSimpleHttpCallback<abhsOuterLinkEntity>(context) {
             @Override
             public void success(abhsOuterLinkEntity entity) {
@@ -914,7 +914,7 @@ public class abhsJsBridgeApi {
     public void checkAppInfo(Object obj, final CompletionHandler handler) {
         //全局的状态和信息检测
 
-        NetManager.getInstance().getService(abhsNetApi.class)
+        NetManager.getInstance().createService(abhsNetApi.class)
                 .checkAppInfo("")
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(context) {
                     @Override
