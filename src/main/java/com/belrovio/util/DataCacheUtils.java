@@ -3,9 +3,7 @@ package com.belrovio.util;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,13 +29,7 @@ public class DataCacheUtils {
             return null;
         }
         try {
-            JsonArray array = JsonParser.parseString(json).getAsJsonArray();
-            ArrayList<T> list = new ArrayList<>();
-            Gson gson = new Gson();
-            for (JsonElement element : array) {
-                list.add(gson.fromJson(element, type));
-            }
-            return list;
+            return new Gson().fromJson(json, TypeToken.getParameterized(ArrayList.class, type).getType());
         } catch (Exception e) {
             LogUtils.logException(e);
             return null;
