@@ -48,6 +48,15 @@ public class AppServer {
         Object handle(Request request) throws ApiException;
     }
 
+    /** What a handler answers for a web page: sent as text/html, not in the envelope. */
+    public static class Html {
+        public final String text;
+
+        public Html(String text) {
+            this.text = text;
+        }
+    }
+
     public static class ApiException extends Exception {
         public final int code;
         public final Object data;
@@ -72,6 +81,7 @@ public class AppServer {
     /** The headers of the last request to each path. */
     public final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
     public final CommonApi common;
+    public final WebApi web;
 
     private final HttpServer http;
 
@@ -85,6 +95,7 @@ public class AppServer {
         demo.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         users.put(demo.get("token").getAsString(), demo);
         common = new CommonApi(this);
+        web = new WebApi(this);
     }
 
     public static AppServer start() {
@@ -116,8 +127,10 @@ public class AppServer {
             Request request = new Request(this, exchange);
             lastHeaders.put(request.path, request.headers);
             Handler handler = routes.get(request.path);
-            if (handler == null && request.path.startsWith("files/")) {
-                handler = routes.get("files/");
+            int slash = request.path.indexOf('/');
+            if (handler == null && slash > 0) {
+                // A route ending in "/" answers every path under it ("files/", "h5/", ...).
+                handler = routes.get(request.path.substring(0, slash + 1));
             }
             if (handler == null) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -132,6 +145,10 @@ public class AppServer {
                 }
                 if (data instanceof byte[]) {
                     send(exchange, 200, "application/octet-stream", (byte[]) data);
+                    return;
+                }
+                if (data instanceof Html) {
+                    send(exchange, 200, "text/html;charset=UTF-8", ((Html) data).text.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 envelope.addProperty("code", 1);

@@ -169,6 +169,7 @@ public class CommonApi {
         files.put(name, data);
         JsonObject answer = new JsonObject();
         answer.addProperty("url", server.url() + "files/" + name);
+        answer.addProperty("url_full", server.url() + "files/" + name);
         return answer;
     }
 }

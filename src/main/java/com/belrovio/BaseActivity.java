@@ -68,6 +68,17 @@ public abstract class BaseActivity extends abhsBaseAbActivity {
         }
     }
 
+    /**
+     * Shows or hides the status bar.
+     */
+    public void setStatusBarVisible(boolean visible) {
+        if (visible) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (unbinder != null) {

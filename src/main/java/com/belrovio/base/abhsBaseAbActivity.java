@@ -2,7 +2,10 @@ package com.belrovio.base;
 
 import android.app.ProgressDialog;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.belrovio.manager.abhsPermissionManager;
 
 /**
  * Base of the app's screens: the progress dialog shown while a request runs.
@@ -10,6 +13,24 @@ import androidx.appcompat.app.AppCompatActivity;
 public class abhsBaseAbActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
+
+    private abhsPermissionManager permissionManager;
+
+    /**
+     * Asks this screen's user for permissions; the answers come back through this screen.
+     */
+    public abhsPermissionManager getPermissionManager() {
+        if (permissionManager == null) {
+            permissionManager = new abhsPermissionManager(this);
+        }
+        return permissionManager;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        getPermissionManager().onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
 
     public void showProgressDialog() {
         if (progressDialog == null) {

@@ -25,6 +25,9 @@ public abstract class abhsBasePageFragment extends Fragment {
 
     private boolean lazyLoaded;
 
+    /** Whether the page's view and its bindings exist. */
+    public boolean isViewInitiated;
+
     public abstract int getLayoutRes();
 
     public abstract void initView(View view);
@@ -44,9 +47,28 @@ public abstract class abhsBasePageFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
         unbinder = ButterKnife.bind(this, view);
+        isViewInitiated = true;
         initView(view);
         initData();
         return view;
+    }
+
+    /**
+     * The page comes into view or goes out of it.
+     */
+    public void onPageVisible(boolean visible) {
+    }
+
+    public void showProgressDialog() {
+        if (getActivity() instanceof abhsBaseAbActivity) {
+            ((abhsBaseAbActivity) getActivity()).showProgressDialog();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (getActivity() instanceof abhsBaseAbActivity) {
+            ((abhsBaseAbActivity) getActivity()).dismissProgressDialog();
+        }
     }
 
     @Override
@@ -56,11 +78,25 @@ public abstract class abhsBasePageFragment extends Fragment {
             lazyLoaded = true;
             lazyInitData();
         }
+        if (!isHidden()) {
+            onPageVisible(true);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!isHidden()) {
+            onPageVisible(false);
+        }
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            onPageVisible(!hidden);
+        }
         if (!hidden && !lazyLoaded && isResumed()) {
             lazyLoaded = true;
             lazyInitData();
@@ -69,6 +105,7 @@ public abstract class abhsBasePageFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        isViewInitiated = false;
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -4,6 +4,9 @@ public class abhsCommonConstants {
 
     public static String appVersion = "1.1.2";
 
+    /** Whether rewards show as gold coins; no setting turns it on in this build. */
+    public static boolean isGoldShowType;
+
     /**
      * The system's user agent with the app's name and version.
      */

@@ -14,9 +14,13 @@ public class UserEntity extends BaseEntity {
         this.userinfo = userinfo;
     }
 
-    public static class UserInfo {
+    public static class UserInfo extends BaseEntity {
         private String user_id;
         private String token;
+        private String mobile;
+        /** "1" when a WeChat account is bound, "0" when not. */
+        private String wx_bind;
+        private String wechat_id;
 
         public String getUser_id() {
             return user_id;
@@ -24,6 +28,18 @@ public class UserEntity extends BaseEntity {
 
         public String getToken() {
             return token;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getWx_bind() {
+            return wx_bind;
+        }
+
+        public String getWechat_id() {
+            return wechat_id;
         }
     }
 }

@@ -1,14 +1,23 @@
 package com.belrovio.manager;
 
+import android.text.TextUtils;
+
+import com.belrovio.entity.AppCfgEntity;
 import com.belrovio.entity.CertEntity;
+import com.belrovio.entity.GoodsInfoCfgEntity;
 import com.belrovio.util.JsonUtils;
 
 /**
- * The configs the server sends, cached in the settings.
+ * The configs the server sends, cached in the settings. Each getter answers the cached config,
+ * or an empty one (its defaults) when none has been kept; never null.
  */
 public class AppConfigManager {
 
     private static final String KEY_CERT_CONFIG = "cert_config";
+    /** The app config (AppCfgEntity) as the server sent it, JSON. */
+    public static final String KEY_APP_CONFIG = "app_cfg";
+    /** The goods-detail config (GoodsInfoCfgEntity) as the server sent it, JSON. */
+    public static final String KEY_GOODS_INFO_CONFIG = "goods_info_cfg";
 
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
@@ -22,5 +31,30 @@ public class AppConfigManager {
     public CertEntity getCertConfig() {
         CertEntity entity = JsonUtils.fromJson(SPManager.getInstance().getString(KEY_CERT_CONFIG, ""), CertEntity.class);
         return entity == null ? new CertEntity() : entity;
+    }
+
+    /**
+     * @return the cached app config, or an empty one (default colours)
+     */
+    public AppCfgEntity getAppConfig() {
+        AppCfgEntity entity = JsonUtils.fromJson(SPManager.getInstance().getString(KEY_APP_CONFIG, ""), AppCfgEntity.class);
+        return entity == null ? new AppCfgEntity() : entity;
+    }
+
+    /**
+     * @return the cached app config as the server sent it, or "{}" when none is kept; what a web
+     * page gets through the bridge's getAppCfg
+     */
+    public String getAppCfgJson() {
+        String json = SPManager.getInstance().getString(KEY_APP_CONFIG, "");
+        return TextUtils.isEmpty(json) || JsonUtils.fromJson(json, AppCfgEntity.class) == null ? "{}" : json;
+    }
+
+    /**
+     * @return the cached goods-detail config, or an empty one (old fans list, no barrage)
+     */
+    public GoodsInfoCfgEntity getGoodsInfoCfg() {
+        GoodsInfoCfgEntity entity = JsonUtils.fromJson(SPManager.getInstance().getString(KEY_GOODS_INFO_CONFIG, ""), GoodsInfoCfgEntity.class);
+        return entity == null ? new GoodsInfoCfgEntity() : entity;
     }
 }

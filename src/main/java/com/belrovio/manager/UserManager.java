@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.belrovio.BaseApplication;
 import com.belrovio.entity.UserEntity;
+import com.belrovio.entity.eventbus.abhsEventBusBean;
 import com.belrovio.util.JsonUtils;
+import com.belrovio.util.net.NetManager;
+import com.belrovio.util.net.NewSimpleHttpCallback;
+import com.drasavio.manager.abhsNetApi;
 import com.drasavio.manager.abhsPageManager;
 import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The signed-in user, kept in the settings as JSON so that it outlives the process.
@@ -58,11 +65,36 @@ public class UserManager {
         UserEntity entity = new UserEntity();
         entity.setUserinfo(userInfo);
         setUserEntity(entity);
+        EventBus.getDefault().post(new abhsEventBusBean("login"));
         abhsPageManager.openHomePage(activity);
         activity.finish();
     }
 
+    /**
+     * Reads the signed-in user's info, token included, from the server again and keeps it.
+     */
+    public void refreshUserInfo() {
+        if (!isLogin()) {
+            return;
+        }
+        NetManager.getInstance().createService(abhsNetApi.class).getUserInfo("").enqueue(new NewSimpleHttpCallback<UserEntity.UserInfo>(BaseApplication.getInstance()) {
+            @Override
+            public void success(UserEntity.UserInfo userInfo) {
+                super.success(userInfo);
+                UserEntity entity = getUserEntity();
+                if (entity != null) {
+                    entity.setUserinfo(userInfo);
+                    setUserEntity(entity);
+                }
+            }
+        });
+    }
+
+    /**
+     * Forgets the signed-in user and tells the open pages ("login_out").
+     */
     public void logout(Context context) {
         setUserEntity(null);
+        EventBus.getDefault().post(new abhsEventBusBean("login_out"));
     }
 }

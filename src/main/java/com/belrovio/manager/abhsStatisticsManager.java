@@ -17,4 +17,8 @@ public class abhsStatisticsManager {
     public static void onPageEnd(Context context, String pageName) {
         LogUtils.d("page end: " + pageName);
     }
+
+    public static void trackPage(Context context, String url, String pageName, String title) {
+        LogUtils.d("page " + pageName + ": " + url + " " + title);
+    }
 }

@@ -13,4 +13,8 @@ public class LogUtils {
     public static void logException(Throwable e) {
         Log.w(TAG, e);
     }
+
+    public static void e(String tag, String msg) {
+        Log.e(TAG, tag + ": " + msg);
+    }
 }

@@ -22,4 +22,11 @@ public class ToastUtils {
         }
         Toast.makeText(context.getApplicationContext(), msg, duration).show();
     }
+
+    /**
+     * The points won: "title +score unitText".
+     */
+    public static void showIntegralToast(Context context, String title, String score, String unitText) {
+        show(context, (title == null ? "" : title + " ") + "+" + (score == null ? "" : score) + (unitText == null ? "" : unitText));
+    }
 }

@@ -1,8 +1,120 @@
 package com.drasavio.manager;
 
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
 /**
  * The app's server calls, in abhsBaseNetApi's form: form posts to api/{module}/{action}, each
  * answering the raw envelope as a String.
  */
 public interface abhsNetApi {
+
+    /**
+     * 当前用户信息
+     */
+    @FormUrlEncoded
+    @POST("api/user/info")
+    Call<String> getUserInfo(@Field("empty") String empty);
+
+    /**
+     * 检查用户推广位(PID)，没有则分配一个
+     */
+    @FormUrlEncoded
+    @POST("api/user/checkPid")
+    Call<String> checkUserPid(@Field("empty") String empty);
+
+    /**
+     * 外链页面可见的用户信息
+     */
+    @FormUrlEncoded
+    @POST("api/user/outLinkUserInfo")
+    Call<String> getOutLinkUserInfo(@Field("empty") String empty);
+
+    /**
+     * 默认收货地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/getDefault")
+    Call<String> getDefaultAddress(@Field("empty") String empty);
+
+    /**
+     * 按别名取外链
+     */
+    @FormUrlEncoded
+    @POST("api/outer_link/getByAlias")
+    Call<String> getOuterLinkByAlias(@Field("alias") String alias);
+
+    /**
+     * 全局的状态和信息检测
+     */
+    @FormUrlEncoded
+    @POST("api/index/checkAppInfo")
+    Call<String> checkAppInfo(@Field("empty") String empty);
+
+    /**
+     * 导师微信
+     */
+    @FormUrlEncoded
+    @POST("api/user/mentorWechat")
+    Call<String> getMentorWechat(@Field("empty") String empty);
+
+    /**
+     * 大淘客商品对应的淘宝商品
+     */
+    @FormUrlEncoded
+    @POST("api/dataoke/goodsInfo")
+    Call<String> getDataokeGoodsInfo(@Field("id") String id);
+
+    /**
+     * 活动链接；type 为平台类型
+     */
+    @FormUrlEncoded
+    @POST("api/activity/getLink")
+    Call<String> getTbActivitiesLink(@Field("activities_id") String activities_id, @Field("type") int type);
+
+    /**
+     * 识别商品链接
+     */
+    @FormUrlEncoded
+    @POST("api/hook/matchUrl")
+    Call<String> matchHookUrl(@Field("url") String url);
+
+    /**
+     * 拼多多百亿补贴活动信息与推广链接；type 1 短链，2 小程序
+     */
+    @FormUrlEncoded
+    @POST("api/pinduoduo/btActivityInfo")
+    Call<String> getPddBTActivityInfo(@Field("activity_data") String activity_data, @Field("type") int type);
+
+    /**
+     * 短链的分享海报
+     */
+    @FormUrlEncoded
+    @POST("api/share/platformShortUrl")
+    Call<String> getPlatformShortUrl(@Field("type") int type, @Field("short_url") String short_url, @Field("main_img") String main_img);
+
+    /**
+     * 商品详情弹幕
+     */
+    @FormUrlEncoded
+    @POST("api/goods/bulletScreen")
+    Call<String> getBulletScreen(@Field("empty") String empty);
+
+    /**
+     * 修改用户资料；空值不修改
+     */
+    @FormUrlEncoded
+    @POST("api/user/updateInfo")
+    Call<String> updateUserInfo(@Field("avatar") String avatar, @Field("nickname") String nickname,
+                                @Field("gender") String gender, @Field("birthday") String birthday,
+                                @Field("wechat_id") String wechat_id);
+
+    /**
+     * 绑定微信；wx_info 为 abhsWxUtils.buildWxUserJson 的 JSON
+     */
+    @FormUrlEncoded
+    @POST("api/user/bindWechat")
+    Call<String> bindWechat(@Field("wx_info") String wx_info);
 }

@@ -1,10 +1,14 @@
 package com.drasavio.manager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.belrovio.entity.common.abhsRouteInfoBean;
+import com.belrovio.manager.UserManager;
+import com.belrovio.util.ToastUtils;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
 
@@ -29,11 +33,338 @@ public class abhsPageManager {
     }
 
     /**
-     * Type "native" opens the route's page; other types open nothing.
+     * Type "native" opens the route's page, "native_center" the same once signed in, "h5" the
+     * web page at page, "shop_goods" the shop's goods whose id is page; other types open nothing.
      */
     public static void openRoute(Context context, abhsRouteInfoBean routeInfo) {
-        if (TextUtils.equals(routeInfo.getType(), "native") && !TextUtils.isEmpty(routeInfo.getPage())) {
-            DRouter.build(ROUTE_PREFIX + routeInfo.getPage()).start(context);
+        String page = routeInfo.getPage();
+        if (TextUtils.isEmpty(page)) {
+            return;
         }
+        switch (String.valueOf(routeInfo.getType())) {
+            case "native_center":
+                if (!UserManager.getInstance().isLogin()) {
+                    startLoginPage(context);
+                    return;
+                }
+            case "native":
+                DRouter.build(ROUTE_PREFIX + page).start(context);
+                break;
+            case "h5":
+                openH5ExtPage(context, page, routeInfo.getTitle(), routeInfo.getExt_data());
+                break;
+            case "shop_goods":
+                openCustomShopGoodsDetailsPage(context, page, "", 0);
+                break;
+        }
+    }
+
+    /**
+     * Opens the web page at url with the title.
+     */
+    public static void openWebPage(Context context, String url, String title) {
+        openH5ExtPage(context, url, title, null);
+    }
+
+    /**
+     * Opens the web page at url; in step mode the url loads as it is, without a local copy.
+     */
+    public static void openWebPage(Context context, String url, String title, boolean stepMode) {
+        DRouter.build(ROUTE_PREFIX + "H5Page")
+                .putExtra("h5_url", url)
+                .putExtra("h5_tittle", title)
+                .putExtra("STEP", stepMode)
+                .start(context);
+    }
+
+    /**
+     * Opens the web page at url with the title and the title bar's state (JSON) extData.
+     */
+    public static void openH5ExtPage(Context context, String url, String title, String extData) {
+        DRouter.build(ROUTE_PREFIX + "H5Page")
+                .putExtra("h5_url", url)
+                .putExtra("h5_tittle", title)
+                .putExtra("h5_ext_data", extData)
+                .start(context);
+    }
+
+    public static void openAddressListPage(Context context, boolean isChooseAddress) {
+        DRouter.build(ROUTE_PREFIX + "AddressListPage")
+                .putExtra("is_choose_address", isChooseAddress)
+                .start(context);
+    }
+
+    /**
+     * Opens the phone page to bind a phone number.
+     */
+    public static void openBindPhonePage(Context context, int fromType) {
+        DRouter.build(ROUTE_PREFIX + "BindPhonePage")
+                .putExtra("from_type", fromType)
+                .putExtra("is_edit_phone", false)
+                .start(context);
+    }
+
+    /**
+     * Opens the phone page to change the bound phone number.
+     */
+    public static void openEditPhonePage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "BindPhonePage")
+                .putExtra("is_edit_phone", true)
+                .start(context);
+    }
+
+    /**
+     * Opens the goods detail page of one platform's goods; type is the platform (1 TB, 2 TM, 3 JD, 4 PDD, ...).
+     */
+    public static void openGoodsDetail(Context context, String goodsId, int type) {
+        DRouter.build(ROUTE_PREFIX + "CommodityDetailsPage")
+                .putExtra("commodity_id", goodsId)
+                .putExtra("commodity_type", type)
+                .start(context);
+    }
+
+    /**
+     * Opens the goods detail page of goods that belong to a shop (Suning, Kaola).
+     */
+    public static void openGoodsDetailWithShop(Context context, String goodsId, String shopId, int type) {
+        DRouter.build(ROUTE_PREFIX + "CommodityDetailsPage")
+                .putExtra("commodity_id", goodsId)
+                .putExtra("shop_id", shopId)
+                .putExtra("commodity_type", type)
+                .start(context);
+    }
+
+    /**
+     * Opens the goods detail page with all that an H5 page hands over; a type that is no number counts as 0.
+     */
+    public static void openCommodityDetailsPage(Context context, String originId, String type, String from,
+                                                String welfareId, String intro, String shopId, String searchId, String quanId) {
+        int commodityType = 0;
+        try {
+            commodityType = Integer.parseInt(type);
+        } catch (NumberFormatException ignored) {
+        }
+        DRouter.build(ROUTE_PREFIX + "CommodityDetailsPage")
+                .putExtra("commodity_id", originId)
+                .putExtra("commodity_type", commodityType)
+                .putExtra("from", from)
+                .putExtra("welfare_id", welfareId)
+                .putExtra("intro", intro)
+                .putExtra("shop_id", shopId)
+                .putExtra("search_id", searchId)
+                .putExtra("quan_id", quanId)
+                .start(context);
+    }
+
+    public static void openCommodityPlatePage(Context context, String plateTitle, String plateId) {
+        DRouter.build(ROUTE_PREFIX + "CommodityPlatePage")
+                .putExtra("plate_title", plateTitle)
+                .putExtra("plate_id", plateId)
+                .start(context);
+    }
+
+    public static void openFeaturePage(Context context, String plateId, String plateTitle) {
+        DRouter.build(ROUTE_PREFIX + "FeaturePage")
+                .putExtra("plate_id", plateId)
+                .putExtra("plate_title", plateTitle)
+                .start(context);
+    }
+
+    public static void openSearchPage(Context context, String searchType) {
+        DRouter.build(ROUTE_PREFIX + "SearchPage")
+                .putExtra("search_type", searchType)
+                .start(context);
+    }
+
+    /**
+     * Opens the search results of one platform for a keyword.
+     */
+    public static void openCommoditySearchResultPage(Context context, String keyword, int type, boolean onlyOneType) {
+        DRouter.build(ROUTE_PREFIX + "CommoditySearchResultPage")
+                .putExtra("search_key", keyword)
+                .putExtra("search_type", type)
+                .putExtra("only_one_type", onlyOneType)
+                .start(context);
+    }
+
+    /**
+     * Opens the goods list of one custom-shop goods type, or the custom-shop search results when isGoodsSearch.
+     */
+    public static void openCustomShopGoodsTypePage(Context context, String typeName, String typeId,
+                                                   boolean isGoodsSearch, String searchKey) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopGoodsTypePage")
+                .putExtra("commodity_type_name", typeName)
+                .putExtra("commodity_type_id", typeId)
+                .putExtra("is_goods_search", isGoodsSearch)
+                .putExtra("goods_search_key", searchKey)
+                .start(context);
+    }
+
+    public static void openCustomShopGoodsDetailsPage(Context context, String goodsId, String anchorId, int fromType) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopGoodsDetailsPage")
+                .putExtra("goods_id", goodsId)
+                .putExtra("anchor_id", anchorId)
+                .putExtra("from_type", fromType)
+                .start(context);
+    }
+
+    /**
+     * Opens the custom-shop goods detail page in upgrade mode (upgradeGoods 1).
+     */
+    public static void openUpgradeGoodsDetailsPage(Context context, String goodsId, int upgradeGoods,
+                                                   int promotionType, int promotionLevel, int upgradeGoodsType) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopGoodsDetailsPage")
+                .putExtra("goods_id", goodsId)
+                .putExtra("upgrade_goods", upgradeGoods)
+                .putExtra("promotion_type", promotionType)
+                .putExtra("promotion_level", promotionLevel)
+                .putExtra("upgrade_goods_type", upgradeGoodsType)
+                .start(context);
+    }
+
+    public static void openCustomShopStorePage(Context context, String storeId) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopStorePage")
+                .putExtra("store_id", storeId)
+                .start(context);
+    }
+
+    public static void openWithdrawPage(Context context, int withdrawType, String withdrawMoney) {
+        DRouter.build(ROUTE_PREFIX + "WithdrawMoneyPage")
+                .putExtra("withdraw_type", withdrawType)
+                .putExtra("withdraw_money", withdrawMoney)
+                .start(context);
+    }
+
+    public static void openMaterialPage(Context context, String title, boolean fromRobot) {
+        DRouter.build(ROUTE_PREFIX + "MaterialPage")
+                .putExtra("title", title)
+                .putExtra("from_robot", fromRobot)
+                .start(context);
+    }
+
+    /**
+     * Opens the code scanner; its result comes back as an abhsScanCodeBean event.
+     */
+    public static void openScanPage(Context context, boolean isPosterScan) {
+        DRouter.build(ROUTE_PREFIX + "ScanPoster")
+                .putExtra("is_poster_scan", isPosterScan)
+                .start(context);
+    }
+
+    public static void openAlibcH5Page(Context context, String url, String title) {
+        DRouter.build(ROUTE_PREFIX + "AlibcH5Page")
+                .putExtra("h5_url", url)
+                .putExtra("h5_tittle", title)
+                .start(context);
+    }
+
+    /**
+     * Opens the map page (abhsMapNavigationActivity, which has no route) at the place; without it, the system's map by a geo: link.
+     */
+    public static void openMapNavigation(Context context, double lat, double lon, String address) {
+        Intent intent = new Intent();
+        intent.setClassName(context.getPackageName(), "com.drasavio.ui.abhsMapNavigationActivity");
+        intent.putExtra("lat", lat);
+        intent.putExtra("lon", lon);
+        intent.putExtra("address", address);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            String query = TextUtils.isEmpty(address) ? "" : "?q=" + Uri.encode(address);
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lon + query));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.show(context, "未找到地图应用");
+        }
+    }
+
+    /**
+     * Opens a QQ chat with the number in the QQ app.
+     */
+    public static void openQQChat(Context context, String qq) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq + "&version=1"));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.show(context, "请先安装QQ");
+        }
+    }
+
+    /**
+     * Opens the WeChat customer-service chat by its link, in WeChat or else the browser.
+     */
+    public static void openWxServiceChatPage(Context context, String kefuId, String kefuUrl) {
+        if (TextUtils.isEmpty(kefuUrl)) {
+            ToastUtils.show(context, "客服链接为空");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(kefuUrl));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.show(context, "请先安装微信");
+        }
+    }
+
+    /**
+     * Opens a link of another app (its scheme or a web url) in the app that handles it.
+     */
+    public static void openThirdAppPage(Context context, int type, String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.show(context, "未安装对应应用");
+        }
+    }
+
+    /**
+     * Opens the page where the user confirms a location (abhsLocationActivity, which has no
+     * route); it posts abhsCheckedLocation when one is confirmed.
+     */
+    public static void openCheckLocationPage(Context context) {
+        Intent intent = new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.abhsLocationActivity");
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Opens the route of the page that binds an Alipay account.
+     */
+    public static void openBindZfbPage(Context context, int fromType, String account, int requestCode) {
+        DRouter.build(ROUTE_PREFIX + "BindZfbPage")
+                .putExtra("from_type", fromType)
+                .putExtra("account", account)
+                .start(context);
+    }
+
+    /**
+     * Opens the route of the goods ranking of the sub-category.
+     */
+    public static void openGoodsRankListPage(Context context, String subId, String subName) {
+        DRouter.build(ROUTE_PREFIX + "SingleGoodsRankPage")
+                .putExtra("sub_id", subId)
+                .putExtra("sub_name", subName)
+                .start(context);
     }
 }

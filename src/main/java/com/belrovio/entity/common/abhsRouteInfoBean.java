@@ -11,6 +11,8 @@ public class abhsRouteInfoBean {
     private String title;
     private String ext_array;
     private int wait;
+    private int icon;
+    private int icon_size;
 
     public abhsRouteInfoBean() {
     }
@@ -23,12 +25,29 @@ public class abhsRouteInfoBean {
         this.ext_array = ext_array;
     }
 
+    /** A menu entry: its icon and the icon's size in dp. */
+    public abhsRouteInfoBean(int icon, int iconSize, String type, String page, String title) {
+        this.icon = icon;
+        this.icon_size = iconSize;
+        this.type = type;
+        this.page = page;
+        this.title = title;
+    }
+
     public String getType() {
         return type;
     }
 
     public String getPage() {
         return page;
+    }
+
+    public String getExt_data() {
+        return ext_data;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public int getWait() {

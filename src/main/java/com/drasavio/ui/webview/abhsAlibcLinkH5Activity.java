@@ -139,14 +139,14 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
                     requestActivityLink(3);
                     break;
                 case "1"://淘宝联盟
-                    CheckBeiAnUtils.getInstance().check(mContext, 1, new CheckBeiAnUtils.BeiAnListener() {
+                    CheckBeiAnUtils.getInstance().checkBeiAn(mContext, 1, new CheckBeiAnUtils.BeiAnListener() {
                         @Override
-                        public boolean isCustomHandled() {
+                        public boolean isIntercept() {
                             return false;
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onPass() {
                             requestActivityLink(1);
                         }
 
@@ -179,8 +179,8 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
     @Override
     public void initView() {
         setStatusBarMode(3);
-        url = StringUtils.nullToEmpty(getIntent().getStringExtra(EXTRA_H5_URL));
-        extData = StringUtils.nullToEmpty(getIntent().getStringExtra(EXTRA_H5_EXT_DATA));
+        url = StringUtils.safeString(getIntent().getStringExtra(EXTRA_H5_URL));
+        extData = StringUtils.safeString(getIntent().getStringExtra(EXTRA_H5_EXT_DATA));
         title = getIntent().getStringExtra(EXTRA_H5_TITTLE);
         shopType = getIntent().getIntExtra(EXTRA_H5_SHOP_TYPE, 0);
         notHookUrl = getIntent().getBooleanExtra(EXTRA_NOT_HOOK_URL, false);
@@ -207,7 +207,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
         //启用支持javascript
         webSettings.setJavaScriptEnabled(true);
         //自定义 user-agent
-        webSettings.setUserAgentString(abhsCommonConstants.a());
+        webSettings.setUserAgentString(abhsCommonConstants.getUserAgent());
 
         IX5WebViewExtension ix5 = webView.getX5WebViewExtension();
         if (ix5 != null) {
@@ -536,15 +536,15 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
         if (object == null) {
             return;
         }
-        abhsH5TittleStateBean h5TittleStateBean = abhsJsUtils.parseH5TitleState(object.toString());
+        abhsH5TittleStateBean h5TittleStateBean = abhsJsUtils.parseTittleStateBean(object.toString());
         if (h5TittleStateBean != null) {
             String native_headershow = h5TittleStateBean.getNative_headershow();
             String top_link_image = h5TittleStateBean.getTop_link_image();
             String str_link_color = h5TittleStateBean.getStr_link_color();
             String end_link_color = h5TittleStateBean.getEnd_link_color();
             String native_top_words_color = h5TittleStateBean.getNative_top_words_color();
-            String topType = StringUtils.nullToEmpty(h5TittleStateBean.getTopstyle());
-            String h5TitleName = StringUtils.nullToEmpty(h5TittleStateBean.getTitleName());
+            String topType = StringUtils.safeString(h5TittleStateBean.getTopstyle());
+            String h5TitleName = StringUtils.safeString(h5TittleStateBean.getTitleName());
             int isHideCloseBt = h5TittleStateBean.getIsHideCloseBt();
             int isHideRefreshBt = h5TittleStateBean.getIsHideRefreshBt();
             int statusBarAppearance = h5TittleStateBean.getStatusBarAppearance();
@@ -611,7 +611,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
 
     public final void openExternalLink(String deeplinkUrl, String defaultUrl, AppCheckUtils.PackNameValue packName) {
         // 检查应用是否已安装
-        if (AppCheckUtils.isInstalled(mContext, packName)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, packName)) {
             // 创建 Intent 并设置动作
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkUrl));
             // 设置 FLAG_ACTIVITY_NEW_TASK 标志

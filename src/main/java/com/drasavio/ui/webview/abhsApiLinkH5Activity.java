@@ -34,6 +34,7 @@ import com.belrovio.manager.abhsPayManager;
 import com.belrovio.manager.abhsPermissionManager;
 import com.belrovio.manager.abhsShareMedia;
 import com.belrovio.manager.abhsStatisticsManager;
+import com.belrovio.util.AppCheckUtils;
 import com.belrovio.util.ClipBoardUtil;
 import com.belrovio.util.ColorUtils;
 import com.belrovio.util.CommonUtils;
@@ -175,14 +176,14 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
     @Override
     public void initData() {
-        url = StringUtils.nullToEmpty(url);
+        url = StringUtils.safeString(url);
         reYunPage = ReYunManager.getInstance().getPageInfo(url);
         if (reYunPage != null) {
             reYunStartTime = ReYunManager.getInstance().getCurrentTime();
         }
 
         if (url.contains("czb365.com") && !abhsPermissionManager.getInstance(mContext).hasLocationPermission()) {
-            getPermissionManager().checkLocationPermission(new abhsPermissionManager.PermissionResultListener() {
+            getPermissionManager().requestLocationPermission(new abhsPermissionManager.PermissionResultListener() {
                 @Override
                 public void onPermissionGranted() {
                     abhsApiLinkH5Activity.this.init();
@@ -231,8 +232,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
         abhsStatisticsManager.trackPage(mContext, url, TAG, title);
         webView.setWebViewListener(new abhsCommWebView.WebViewListener() {
             @Override
-            public void onFinishRequested() {
-                super.onFinishRequested();
+            public void hideLoading() {
+                super.hideLoading();
                 abhsApiLinkH5Activity.this.dismissProgressDialog();
             }
 
@@ -258,14 +259,14 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void onLoginStateUpdate(Object state) {
-                super.onLoginStateUpdate(state);
+            public void setClipBoardEnabled(Object state) {
+                super.setClipBoardEnabled(state);
                 abhsApiLinkH5Activity.this.updateLoginState(!TextUtils.equals(state.toString(), "0"));
             }
 
             @Override
-            public void onLoadingChanged(boolean loading) {
-                super.onLoadingChanged(loading);
+            public void showLoading(boolean loading) {
+                super.showLoading(loading);
                 abhsApiLinkH5Activity.this.setLoadingVisible(loading);
             }
 
@@ -340,7 +341,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                     }
                 }
                 if (newUrl.contains("pinduoduo://com.xunmeng.pinduoduo")) {
-                    if (CommonUtils.isAppInstalled(mContext, "com.xunmeng.pinduoduo"))
+                    if (AppCheckUtils.isAppInstalled(mContext, "com.xunmeng.pinduoduo"))
                     {
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -353,14 +354,14 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void onAction(int command, Object data, abhsJsBridgeApi.DialogClickListener dialogClickListener) {
-                super.onAction(command, data, dialogClickListener);
+            public void showDialog(int command, Object data, abhsJsBridgeApi.DialogClickListener dialogClickListener) {
+                super.showDialog(command, data, dialogClickListener);
                 switch (command) {
                     case 1:
                         showPayDialog(data, dialogClickListener);
                         break;
                     case 2:
-                        getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                        getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                             @Override
                             public void onPermissionGranted() {
                                 share(data, dialogClickListener);
@@ -377,8 +378,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void setBeianHandler(CompletionHandler completionHandler) {
-                super.setBeianHandler(completionHandler);
+            public void setCheckBeianHandler(CompletionHandler completionHandler) {
+                super.setCheckBeianHandler(completionHandler);
                 beianHandler = completionHandler;
             }
 
@@ -390,21 +391,21 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void setAddressChooseHandler(CompletionHandler completionHandler) {
-                super.setAddressChooseHandler(completionHandler);
+            public void setAddressHandler(CompletionHandler completionHandler) {
+                super.setAddressHandler(completionHandler);
                 addressChooseHandler = completionHandler;
             }
 
 
             @Override
-            public void onSaveData(String key, CompletionHandler completionHandler) {
-                super.onSaveData(key, completionHandler);
+            public void editWechat(String key, CompletionHandler completionHandler) {
+                super.editWechat(key, completionHandler);
                 saveData(key, completionHandler);
             }
 
             @Override
-            public void onPayRequest(Object data, abhsJsBridgeApi.PayResultListener payResultListener) {
-                super.onPayRequest(data, payResultListener);
+            public void payInfo(Object data, abhsJsBridgeApi.PayResultListener payResultListener) {
+                super.payInfo(data, payResultListener);
                 abhsH5CommBean abhsH5CommBean = abhsJsUtils.parseCommBean(data);
                 if (abhsH5CommBean == null) {
                     abhsH5CommBean = new abhsH5CommBean();
@@ -419,7 +420,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                             public void onResult(int resultCode, String msg) {
                                 if (resultCode == 1) {
                                     //支付成功  刷新一下用户信息
-                                    EventBus.getDefault().q(new abhsEventBusBean("login"));
+                                    EventBus.getDefault().post(new abhsEventBusBean("login"));
                                 }
                                 if (payResultListener != null) {
                                     payResultListener.onPayResult(resultCode, msg);
@@ -439,8 +440,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
              * 页面重新回到前台 需要刷新 js
              */
             @Override
-            public void setResumeHandler(CompletionHandler completionHandler) {
-                super.setResumeHandler(completionHandler);
+            public void setPageLifeListener(CompletionHandler completionHandler) {
+                super.setPageLifeListener(completionHandler);
                 resumeHandler = completionHandler;
             }
 
@@ -468,8 +469,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void onLoginCheck() {
-                super.onLoginCheck();
+            public void bindWxAuth() {
+                super.bindWxAuth();
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
                     public void onLoggedIn() {
@@ -486,8 +487,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void onStatusUpdate(Object data) {
-                super.onStatusUpdate(data);
+            public void setHeader(Object data) {
+                super.setHeader(data);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -497,22 +498,22 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             }
 
             @Override
-            public void onSavePicsRequested(Object data) {
-                super.onSavePicsRequested(data);
+            public void downloadPics(Object data) {
+                super.downloadPics(data);
                 abhsH5CommBean abhsH5CommBean = abhsJsUtils.parseCommBean(data);
                 List<String> picUrls = abhsH5CommBean.getPicUrls();
                 if (picUrls == null || picUrls.size() == 0) {
                     ToastUtils.show(mContext, "图片地址为空");
                     return;
                 }
-                getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
                     public void onPermissionGranted() {
                         abhsApiLinkH5Activity.this.showProgressDialog();
 
                         SharePicUtils.getInstance(mContext).downloadPics(picUrls, true, new SharePicUtils.PicDownSuccessListener2() {
                             @Override
-                            public void onPicDownloaded(ArrayList<Uri> uris) {
+                            public void onPicDownSuccess(ArrayList<Uri> uris) {
                                 abhsApiLinkH5Activity.this.dismissProgressDialog();
                                 ToastUtils.show(mContext, "保存本地成功");
                             }
@@ -530,7 +531,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
     private void saveData(String data, CompletionHandler completionHandler) {
         showProgressDialog();
-        NetManager.getInstance().createService(abhsNetApi.class).saveUserInfo("", "", "", "", data).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).updateUserInfo("", "", "", "", data).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
@@ -564,7 +565,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
-                bindWechat(abhsWxUtils.getUnionId(data));
+                bindWechat(abhsWxUtils.buildWxUserJson(data));
             }
 
             @Override
@@ -585,7 +586,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
      */
     private void bindWechat(String unionid) {
 
-        NetManager.getInstance().createService(abhsNetApi.class).bindWx(unionid).enqueue(new NewSimpleHttpCallback<abhsBindWechatEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).bindWechat(unionid).enqueue(new NewSimpleHttpCallback<abhsBindWechatEntity>(mContext) {
             @Override
             public void success(abhsBindWechatEntity abhsBaseEntity) {
                 UserManager.getInstance().refreshUserInfo();
@@ -602,7 +603,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
     }
 
     private void showConfirmDialog() {
-        abhsDialogManager.getInstance(mContext).showTipDialog("", "", "", "", new abhsDialogManager.OnClickListener() {
+        abhsDialogManager.getInstance(mContext).showConfirmDialog("", "", "", "", new abhsDialogManager.OnClickListener() {
             @Override
             public void onConfirm() {
 
@@ -638,7 +639,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
             @Override
             public void onMoreBtClick(abhsRouteInfoBean afterBuyBean, int index) {
-                abhsPageManager.openRoutePage(mContext, afterBuyBean);
+                abhsPageManager.openRoute(mContext, afterBuyBean);
             }
         });
     }
@@ -732,7 +733,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
     @Override
     public void initView() {
-        setScreenMode(3);
+        setStatusBarMode(3);
         url = getIntent().getStringExtra("h5_url");
         stepMode = getIntent().getBooleanExtra("STEP", false);
         extData = getIntent().getStringExtra("h5_ext_data");
@@ -759,7 +760,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
             @Override
             public void onShareClick() {
-                getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
                     public void onPermissionGranted() {
 
@@ -791,8 +792,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
         if (data == null) {
             return;
         }
-        abhsH5TittleStateBean pageSet = abhsJsUtils.parseTitleState(data.toString());
-        abhsH5BottomStateBean h5BottomStateBean = abhsJsUtils.parseBottomState(extDataArray);
+        abhsH5TittleStateBean pageSet = abhsJsUtils.parseTittleStateBean(data.toString());
+        abhsH5BottomStateBean h5BottomStateBean = abhsJsUtils.parseBottomStateBean(extDataArray);
         if (h5BottomStateBean != null && initState) {
             String cps_link_bg_color = h5BottomStateBean.getCps_link_bg_color();
             String cps_link_jump_url = h5BottomStateBean.getCps_link_jump_url();
@@ -816,9 +817,9 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                         public void onClick(View v) {
 
                             if (jumpUrl.startsWith("http:") || jumpUrl.startsWith("http://")) {
-                                abhsPageManager.openUrl(mContext, jumpUrl, "");
+                                abhsPageManager.openWebPage(mContext, jumpUrl, "");
                             } else {
-                                abhsPageManager.openWebPage(mContext, "返利规则", jumpUrl, 0);
+                                abhsPageManager.openWebPage(mContext, jumpUrl, "返利规则");
                             }
 
                         }
@@ -836,8 +837,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             String str_link_color = pageSet.getStr_link_color();
             String end_link_color = pageSet.getEnd_link_color();
             String native_top_words_color = pageSet.getNative_top_words_color();
-            String topStyle = StringUtils.nullToEmpty(pageSet.getTopstyle());
-            String title = StringUtils.nullToEmpty(pageSet.getTitleName());
+            String topStyle = StringUtils.safeString(pageSet.getTopstyle());
+            String title = StringUtils.safeString(pageSet.getTitleName());
             int hideClose = pageSet.getIsHideCloseBt();
             int refresh = pageSet.getIsHideRefreshBt();
             int lightStatusBar = pageSet.getStatusBarAppearance();
@@ -846,11 +847,11 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                 titleBar.setTitle(title);
             }
             titleBar.setLeftBtState(true, hideClose == 0, refresh == 0);
-            String progress_color = StringUtils.nullToEmpty(pageSet.getProgress_color());
+            String progress_color = StringUtils.safeString(pageSet.getProgress_color());
             if (!TextUtils.isEmpty(progress_color)) {
                 mTopProgress.setmColor(progress_color);
             } else {
-                mTopProgress.setmColor(AppConfigManager.getInstance().getAppCfg().getTemplate().getColor_ci());
+                mTopProgress.setmColor(AppConfigManager.getInstance().getAppConfig().getTemplate().getColor_ci());
             }
             if ("topimg".equals(topStyle)) {
                 if (!TextUtils.isEmpty(top_link_image)) {
@@ -950,7 +951,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
             if (shareType == abhsApiLinkH5Activity.SHARE_TYPE_ONE) {
                 SharePicUtils.getInstance(mContext).downloadPics(shareImages, false, new SharePicUtils.PicDownSuccessListener2() {
                     @Override
-                    public void onPicDownloaded(ArrayList<Uri> uris) {
+                    public void onPicDownSuccess(ArrayList<Uri> uris) {
                         if (uris.size() == 1)//单张图片
                         {
                             Intent sendIntent = new Intent();

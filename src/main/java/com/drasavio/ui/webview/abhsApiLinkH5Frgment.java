@@ -37,6 +37,7 @@ import com.belrovio.manager.abhsPermissionManager;
 import com.belrovio.manager.abhsShareMedia;
 import com.belrovio.manager.abhsStatisticsManager;
 import com.belrovio.util.BaseWebUrlHostUtils;
+import com.belrovio.util.AppCheckUtils;
 import com.belrovio.util.ClipBoardUtil;
 import com.belrovio.util.CommonUtils;
 import com.belrovio.util.LogUtils;
@@ -137,24 +138,24 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
     }
 
     public abhsApiLinkH5Frgment(String url, String ext_data) {
-        this.url = StringUtils.nullToEmpty(url);
+        this.url = StringUtils.safeString(url);
         this.ext_data = ext_data;
     }
 
     public abhsApiLinkH5Frgment(String url, String ext_data, String pageType) {
-        this.url = StringUtils.nullToEmpty(url);
+        this.url = StringUtils.safeString(url);
         this.ext_data = ext_data;
         this.pageType = pageType;
     }
 
 
     public abhsApiLinkH5Frgment(String url, boolean flag_isOnlyWebvie) {
-        this.url = StringUtils.nullToEmpty(url);
+        this.url = StringUtils.safeString(url);
         this.flag_isOnlyWebvie = flag_isOnlyWebvie;
     }
 
     public abhsApiLinkH5Frgment(String url, String ext_data, boolean isNoHeadMod) {
-        this.url = StringUtils.nullToEmpty(url);
+        this.url = StringUtils.safeString(url);
         this.ext_data = ext_data;
         this.isNoHeadMod = isNoHeadMod;
     }
@@ -177,8 +178,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
 
     @Override
     public void initView(View view) {
-        url = StringUtils.nullToEmpty(url);
-        reYunListBean = ReYunManager.getInstance().findBean(url);
+        url = StringUtils.safeString(url);
+        reYunListBean = ReYunManager.getInstance().getPageInfo(url);
         if (url.contains("upgrade") || url.contains("integral/index.html") || url.contains("zzlmsjb.xunmeng.vip") || url.contains("jumpDYLife/index.html")
                 || url.contains("movie/index")) {
         } else {
@@ -193,7 +194,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         if (url.contains("czb365.com") && !abhsPermissionManager.getInstance(mContext).hasLocationPermission()) {
             ((abhsBaseAbActivity) mContext).getPermissionManager().requestLocationPermission(new abhsPermissionManager.PermissionResultListener() {
                 @Override
-                public void onGranted() {
+                public void onPermissionGranted() {
                     init();
                 }
             });
@@ -218,8 +219,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
              * @param title
              */
             @Override
-            public void onTitleStateChange(Object title) {
-                super.onTitleStateChange(title);
+            public void setHeader(Object title) {
+                super.setHeader(title);
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -253,8 +254,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void setAddressListener(CompletionHandler handler) {
-                super.setAddressListener(handler);
+            public void setAddressHandler(CompletionHandler handler) {
+                super.setAddressHandler(handler);
                 addressListener = handler;
             }
 
@@ -265,25 +266,25 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onSharePics(Object obj) {
-                super.onSharePics(obj);
+            public void downloadPics(Object obj) {
+                super.downloadPics(obj);
                 abhsH5CommBean bean = abhsJsUtils.parseCommBean(obj);
                 List<String> picUrls = bean.getPicUrls();
                 if (picUrls == null || picUrls.size() == 0) {
-                    ToastUtils.showToast(mContext, "图片地址为空");
+                    ToastUtils.show(mContext, "图片地址为空");
                     return;
                 }
 
                 if (getActivity() != null && getActivity() instanceof abhsBaseAbActivity) {
-                    ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                    ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             showProgressDialog();
                             SharePicUtils.getInstance(mContext).downloadPics(picUrls, true, new SharePicUtils.PicDownSuccessListener2() {
                                 @Override
                                 public void onPicDownSuccess(ArrayList<Uri> uriArrayList) {
                                     dismissProgressDialog();
-                                    ToastUtils.showToast(mContext, "保存本地成功");
+                                    ToastUtils.show(mContext, "保存本地成功");
                                 }
                             });
                         }
@@ -292,14 +293,14 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onLoadStart(boolean isSwipe) {
-                super.onLoadStart(isSwipe);
+            public void showLoading(boolean isSwipe) {
+                super.showLoading(isSwipe);
                 showProgressDialog();
             }
 
             @Override
-            public void onPayRequest(Object obj, abhsJsBridgeApi.PayResultListener payListener) {
-                super.onPayRequest(obj, payListener);
+            public void payInfo(Object obj, abhsJsBridgeApi.PayResultListener payListener) {
+                super.payInfo(obj, payListener);
                 abhsH5CommBean commBean = abhsJsUtils.parseCommBean(obj);
                 if (commBean == null) {
                     commBean = new abhsH5CommBean();
@@ -310,7 +311,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 switch (payType) {
                     case payByZfb://  支付宝
 
-                        abhsPayManager.payWithAli(mContext, orderString, new abhsPayManager.PayListener() {
+                        abhsPayManager.aliPay(mContext, orderString, new abhsPayManager.PayListener() {
                             @Override
                             public void onResult(int payResult, String resultMsg) {
                                 if (payListener != null) {
@@ -322,14 +323,14 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                     case payByWx://微信
 
                         wxPaylistener = payListener;
-                        abhsPayManager.payWithWx(mContext, payInfoBean, null);
+                        abhsPayManager.wxPay(mContext, payInfoBean, null);
                         break;
                 }
             }
 
             @Override
-            public void onLoginCheck() {
-                super.onLoginCheck();
+            public void bindWxAuth() {
+                super.bindWxAuth();
                 //判断手机号，判断wx
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
@@ -344,8 +345,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onDialogRequest(int dlgType, Object obj, abhsJsBridgeApi.DialogClickListener listener) {
-                super.onDialogRequest(dlgType, obj, listener);
+            public void showDialog(int dlgType, Object obj, abhsJsBridgeApi.DialogClickListener listener) {
+                super.showDialog(dlgType, obj, listener);
 
                 switch (dlgType) {
                     case 1://支付
@@ -353,9 +354,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                         break;
                     case 2://分享
                         if (getActivity() != null && getActivity() instanceof abhsBaseAbActivity) {
-                            ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                            ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                                 @Override
-                                public void onGranted() {
+                                public void onPermissionGranted() {
                                     showShareDialog(obj, listener);
                                 }
                             });
@@ -369,8 +370,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onReceivedTitle(String title) {
-                super.onReceivedTitle(title);
+            public void onTitleReceived(String title) {
+                super.onTitleReceived(title);
                 if (titleBar != null) {
                     titleBar.setTitle(title);
                 }
@@ -381,9 +382,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 super.onPermissionRequest(request, origin, resources);
                 Activity activity = getActivity();
                 if (activity != null && activity instanceof abhsBaseAbActivity) {
-                    ((abhsBaseAbActivity) activity).getPermissionManager().requestPermission(origin, new abhsPermissionManager.PermissionResultListener() {
+                    ((abhsBaseAbActivity) activity).getPermissionManager().checkPermissions(origin, new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             request.grant(request.getResources());
                         }
                     }, resources);
@@ -391,8 +392,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onLoadFinish() {
-                super.onLoadFinish();
+            public void hideLoading() {
+                super.hideLoading();
 
                 dismissProgressDialog();
             }
@@ -404,7 +405,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 if (i == 404 || i == 500) {
                     webView.loadUrl("http://h5.webapp.example/error.html");
                 }
-                abhsH5LocalResourceManager.getInstance().recordError(mContext, s1, url);
+                abhsH5LocalResourceManager.getInstance().reportLoadError(mContext, s1, url);
             }
 
             @Override
@@ -416,8 +417,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onSubmitUserInfo(String json, CompletionHandler handler) {
-                super.onSubmitUserInfo(json, handler);
+            public void editWechat(String json, CompletionHandler handler) {
+                super.editWechat(json, handler);
                 submitUserInfoChange(json, handler);
             }
 
@@ -431,9 +432,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                         String dlon = androidUri.getQueryParameter("dlon");
                         String dlat = androidUri.getQueryParameter("dlat");
                         if (!TextUtils.isEmpty(dlat)) {
-                            double dlatd = StringUtils.toDouble(dlat);
-                            double dnumd = StringUtils.toDouble(dlon);
-                            abhsDialogManager.getInstance(mContext).navigateTo(dlatd, dnumd, "");
+                            double dlatd = StringUtils.parseDouble(dlat);
+                            double dnumd = StringUtils.parseDouble(dlon);
+                            abhsDialogManager.getInstance(mContext).showMapNavigation(dlatd, dnumd, "");
                         }
                     }
 
@@ -441,7 +442,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 }
 
                 if (url.contains("pinduoduo://com.xunmeng.pinduoduo")) {
-                    if (CommonUtils.isAppInstalled(mContext, "com.xunmeng.pinduoduo")) {
+                    if (AppCheckUtils.isAppInstalled(mContext, "com.xunmeng.pinduoduo")) {
                         Intent intent_t = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent_t.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent_t);
@@ -496,7 +497,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             abhsBaseShareManager.shareMiniProgram(getContext(), mini_type, title, content, url,
                     mini_path, user_name, thumb, new abhsBaseShareManager.ShareActionListener() {
                         @Override
-                        public void onShareDone() {
+                        public void onShareFinished() {
                             dismissProgressDialog();
                         }
                     });
@@ -535,14 +536,14 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         } else if (isShow) {
             if (shareMediaEnum == 分享图片) {
                 abhsShareDialog shareDialog = new abhsShareDialog(mContext);
-                shareDialog.setListener(new abhsShareDialog.ShareMediaSelectListener() {
+                shareDialog.setShareMediaSelectListener(new abhsShareDialog.ShareMediaSelectListener() {
                     @Override
                     public void onMediaSelected(abhsShareMedia platformFlag) {
                         showProgressDialog();
-                        abhsBaseShareManager.shareImages(mContext, platformFlag, title, content, images,
+                        abhsBaseShareManager.sharePics(mContext, platformFlag, title, content, images,
                                 new abhsBaseShareManager.ShareActionListener() {
                                     @Override
-                                    public void onShareDone() {
+                                    public void onShareFinished() {
                                         flag_Type = platformFlag;
                                         dismissProgressDialog();
                                     }
@@ -552,11 +553,11 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 shareDialog.show();
             } else {
                 abhsShareDialog shareDialog = new abhsShareDialog(mContext);
-                shareDialog.setListener(new abhsShareDialog.ShareMediaSelectListener() {
+                shareDialog.setShareMediaSelectListener(new abhsShareDialog.ShareMediaSelectListener() {
                     @Override
                     public void onMediaSelected(abhsShareMedia platformFlag) {
                         flag_Type = platformFlag;
-                        abhsShareManager.shareToPlatform(getActivity(), platformFlag, title, content, url, thumb);
+                        abhsShareManager.shareWebPage(getActivity(), platformFlag, title, content, url, thumb);
                     }
                 });
                 shareDialog.show();
@@ -583,15 +584,15 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             flag_Type = platformFlag;
             if (shareMediaEnum == 分享图片) {
                 showProgressDialog();
-                abhsBaseShareManager.shareImages(mContext, platformFlag, title, content, images,
+                abhsBaseShareManager.sharePics(mContext, platformFlag, title, content, images,
                         new abhsBaseShareManager.ShareActionListener() {
                             @Override
-                            public void onShareDone() {
+                            public void onShareFinished() {
                                 dismissProgressDialog();
                             }
                         });
             } else {
-                abhsShareManager.shareToPlatform(getActivity(), platformFlag, title, content, url, thumb);
+                abhsShareManager.shareWebPage(getActivity(), platformFlag, title, content, url, thumb);
             }
         }
         WQPluginUtil.runPlugin();
@@ -601,7 +602,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
      * 支付方式选择弹窗
      */
     private void showPayDialog(Object data, abhsJsBridgeApi.DialogClickListener listener) {
-        abhsDialogManager.getInstance(mContext).setPayListener(new abhsDialogManager.PayDialogListener() {
+        abhsDialogManager.getInstance(mContext).showPayTypeDialog(new abhsDialogManager.PayDialogListener() {
             @Override
             public void onItemClick(int payType) {
                 listener.onItemClick(payType);
@@ -618,12 +619,12 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         NetManager.getInstance().createService(abhsNetApi.class).updateUserInfo(
                 "", "", "",
                 "", json
-        ).subscribe(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+        ).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
             @Override
             public void error(int type, String info) {
                 super.error(type, info);
                 dismissProgressDialog();
-                ToastUtils.showToast(mContext, info);
+                ToastUtils.show(mContext, info);
 
             }
 
@@ -632,7 +633,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 super.success(entity);
                 dismissProgressDialog();
                 UserManager.getInstance().refreshUserInfo();
-                ToastUtils.showToast(mContext, "保存成功");
+                ToastUtils.show(mContext, "保存成功");
                 handler.b("1");
             }
         });
@@ -657,23 +658,23 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         abhsH5TittleStateBean abhsH5TittleStateBean = abhsJsUtils.parseTittleStateBean(title.toString());
         if (abhsH5TittleStateBean != null) {
             String native_headershow = abhsH5TittleStateBean.getNative_headershow();
-            String topstyle = StringUtils.nullToEmpty(abhsH5TittleStateBean.getTopstyle());
+            String topstyle = StringUtils.safeString(abhsH5TittleStateBean.getTopstyle());
             String top_link_image = abhsH5TittleStateBean.getTop_link_image();
             String str_link_color = abhsH5TittleStateBean.getStr_link_color();
             String end_link_color = abhsH5TittleStateBean.getEnd_link_color();
             String native_top_words_color = abhsH5TittleStateBean.getNative_top_words_color();
             //标题
-            String title_name = StringUtils.nullToEmpty(abhsH5TittleStateBean.getTitleName());
+            String title_name = StringUtils.safeString(abhsH5TittleStateBean.getTitleName());
 
             int StatusBarAppearance = abhsH5TittleStateBean.getStatusBarAppearance();
-            String progress_color = StringUtils.nullToEmpty(abhsH5TittleStateBean.getProgress_color());
+            String progress_color = StringUtils.safeString(abhsH5TittleStateBean.getProgress_color());
             if (!TextUtils.isEmpty(progress_color)) {
                 if (mTopProgress != null) {
                     mTopProgress.setmColor(progress_color);
                 }
             } else {
                 if (mTopProgress != null) {
-                    mTopProgress.setmColor(AppConfigManager.getInstance().getConfig().getTemplate().getColor_ci());
+                    mTopProgress.setmColor(AppConfigManager.getInstance().getAppConfig().getTemplate().getColor_ci());
                 }
             }
             if (!TextUtils.isEmpty(title_name)) {
@@ -762,9 +763,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             @Override
             public void onShareClick() {
                 if (getActivity() != null && getActivity() instanceof abhsBaseAbActivity) {
-                    ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                    ((abhsBaseAbActivity) getActivity()).getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             webView.callHandler("shareFun", new OnReturnValue<Object>() {
                                 @Override
                                 public void onValue(Object value) {
@@ -777,7 +778,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onReloadClick() {
+            public void onRefreshClick() {
                 webView.reload();
             }
         });
@@ -795,7 +796,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, url));
         }
 
-        abhsStatisticsManager.recordPage(mContext, url, PAGE_TAG, "");
+        abhsStatisticsManager.trackPage(mContext, url, PAGE_TAG, "");
         WQPluginUtil.runPlugin();
     }
 
@@ -807,7 +808,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
     }
 
     private void showCommDialog() {
-        abhsDialogManager.getInstance(mContext).showConfirm("", "", "", "", new abhsDialogManager.OnClickListener() {
+        abhsDialogManager.getInstance(mContext).showConfirmDialog("", "", "", "", new abhsDialogManager.OnClickListener() {
             @Override
             public void onConfirm() {
 
@@ -853,17 +854,17 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         NetManager.getInstance().createService(abhsNetApi.class)
                 .bindWechat(
                         wx_response_json
-                ).subscribe(new NewSimpleHttpCallback<abhsBindWechatEntity>(mContext) {
+                ).enqueue(new NewSimpleHttpCallback<abhsBindWechatEntity>(mContext) {
             @Override
             public void success(abhsBindWechatEntity entity) {
                 UserManager.getInstance().refreshUserInfo();
-                ToastUtils.showToast(mContext, "绑定成功");
+                ToastUtils.show(mContext, "绑定成功");
             }
 
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                ToastUtils.showToast(mContext, msg);
+                ToastUtils.show(mContext, msg);
             }
         });
         WQPluginUtil.runPlugin();
@@ -910,14 +911,14 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         if (isViewInitiated) {
             if (aVisible) {
                 if (reYunListBean != null) {
-                    h5StartTime = ReYunManager.getInstance().getStartTime();
+                    h5StartTime = ReYunManager.getInstance().getCurrentTime();
                 }
             } else {
                 if (reYunListBean != null) {
-                    ReYunManager.getInstance().reportPageTime(reYunListBean.getPageName(), h5StartTime);
+                    ReYunManager.getInstance().reportPageStay(reYunListBean.getPageName(), h5StartTime);
                 }
             }
-            LogUtils.logInfo("apih5 onPageVisible=========================" + aVisible + "==" + h5StartTime);
+            LogUtils.d("apih5 onPageVisible=========================" + aVisible + "==" + h5StartTime);
         }
     }
 
@@ -1002,14 +1003,14 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         if (pageLifeListenerhandler != null) {
             pageLifeListenerhandler.b(1);
         }
-        AppUnionAdManager.resume();
+        AppUnionAdManager.onPageResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         abhsEventBusManager.getInstance().unregister(this);
-        AppUnionAdManager.release();
+        AppUnionAdManager.onPageDestroy();
     }
 
     @Override

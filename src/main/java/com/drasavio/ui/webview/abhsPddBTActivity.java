@@ -124,7 +124,7 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
             return;
         }
 
-        String shareUrl = StringUtils.nonNull(activity_info.getActivity_data());
+        String shareUrl = StringUtils.safeString(activity_info.getActivity_data());
 
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,24 +132,24 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
                 abhsShareDialog wxShareDialog = new abhsShareDialog(mContext, "pddbt");
                 wxShareDialog.setShareMediaSelectListener(new abhsShareDialog.ShareMediaSelectListener() {
                     @Override
-                    public void onShareMediaSelected(abhsShareMedia shareMedia) {
+                    public void onMediaSelected(abhsShareMedia shareMedia) {
                         requestShareInfo(shareUrl, new OnShareListener() {
                             @Override
                             public void onShareInfoReady(int type, String shortUrl, String mainImg, String title, String desc, String icon) {
                                 abhsPddBTActivity.this.dismissProgressDialog();
                                 if (shareMedia == abhsShareMedia.SAVE_LOCAL) {//保存本地
 
-                                    abhsPermissionManager.getInstance(mContext).checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                                    getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                                         @Override
-                                        public void onGranted() {
+                                        public void onPermissionGranted() {
                                             requestShareImage(type, shortUrl, mainImg, new OnShareImgListener() {
                                                 @Override
                                                 public void onShareImageReady(String imageUrl) {
                                                     List<String> images = new ArrayList<>();
-                                                    images.add(StringUtils.nonNull(imageUrl));
+                                                    images.add(StringUtils.safeString(imageUrl));
                                                     SharePicUtils.getInstance(mContext).downloadPics(images, true, new SharePicUtils.PicDownSuccessListener2() {
                                                         @Override
-                                                        public void onDownloadSuccess(ArrayList<Uri> shareImgUrl) {
+                                                        public void onPicDownSuccess(ArrayList<Uri> shareImgUrl) {
                                                             abhsPddBTActivity.this.dismissProgressDialog();
                                                             ToastUtils.show(mContext, "保存本地成功");
                                                         }
@@ -161,7 +161,7 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
                                     });
 
                                 } else if (shareMedia == abhsShareMedia.COPY_TEXT) {
-                                    ClipBoardUtil.copyText(mContext, StringUtils.nonNull(shortUrl));
+                                    ClipBoardUtil.copyText(mContext, StringUtils.safeString(shortUrl));
                                 } else {
                                     abhsShareManager.shareWebPage(abhsPddBTActivity.this, shareMedia, title, desc, shortUrl, icon);
                                 }
@@ -205,9 +205,9 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
                     abhsPddBTActivity.this.dismissProgressDialog();
                     return;
                 }
-                String title = StringUtils.nonNull(convert_info.getTitle());
-                String description = StringUtils.nonNull(convert_info.getDescription());
-                String icon = StringUtils.nonNull(xcx_url.getWe_app_icon_url());
+                String title = StringUtils.safeString(convert_info.getTitle());
+                String description = StringUtils.safeString(convert_info.getDescription());
+                String icon = StringUtils.safeString(xcx_url.getWe_app_icon_url());
                 if (onShareListener != null) {
                     onShareListener.onShareInfoReady(activity_info.getType(), convert_info.getShort_url(), convert_info.getMain_img(), title, description, icon);
                 }
@@ -281,8 +281,8 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
         String str_link_color = tittleStateBean.getStr_link_color();
         String end_link_color = tittleStateBean.getEnd_link_color();
         String native_top_words_color = tittleStateBean.getNative_top_words_color();
-        String topstyle = StringUtils.nonNull(tittleStateBean.getTopstyle());
-        String titleName = StringUtils.nonNull(tittleStateBean.getTitleName());
+        String topstyle = StringUtils.safeString(tittleStateBean.getTopstyle());
+        String titleName = StringUtils.safeString(tittleStateBean.getTitleName());
 
         int isHideCloseBt = tittleStateBean.getIsHideCloseBt();
         int isHideRefreshBt = tittleStateBean.getIsHideRefreshBt();
@@ -294,7 +294,7 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
 
         titleBar.setLeftBtState(true, isHideCloseBt == 0, isHideRefreshBt == 0);
 
-        String progress_color = StringUtils.nonNull(tittleStateBean.getProgress_color());
+        String progress_color = StringUtils.safeString(tittleStateBean.getProgress_color());
         if (!TextUtils.isEmpty(progress_color)) {
             progressBar.setmColor(progress_color);
         } else {
@@ -399,11 +399,11 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
     }
 
     private boolean handleSelfUrl(String url, String params) {
-        if (TextUtils.equals(StringUtils.nonNull(url), "self://income-data.html")) {
+        if (TextUtils.equals(StringUtils.safeString(url), "self://income-data.html")) {
 
-            abhsWebUrlHostUtils.getH5Url(mContext, StringUtils.nonNull(descUrl), new BaseWebUrlHostUtils.GetH5UrlListener() {
+            abhsWebUrlHostUtils.getH5Url(mContext, StringUtils.safeString(descUrl), new BaseWebUrlHostUtils.GetH5UrlListener() {
                 @Override
-                public void onUrlReady(String url) {
+                public void onGetH5Url(String url) {
                     abhsPageManager.openWebPage(mContext, url, "收益");
                 }
             });

@@ -118,7 +118,7 @@ public class abhsJsBridgeApi {
         abhsPermissionManager permissionManager = activity.getPermissionManager();
         permissionManager.requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 ((abhsBaseAbActivity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -172,7 +172,7 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void refreshUserInfo(Object obj, CompletionHandler handler) {
-        EventBus.getDefault().q(new abhsEventBusBean("TO_USER_CHANGE"));
+        EventBus.getDefault().post(new abhsEventBusBean("TO_USER_CHANGE"));
     }
 
     @JavascriptInterface
@@ -211,7 +211,7 @@ public class abhsJsBridgeApi {
         final Object finalObj = obj;
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 int shareType = 1;
                 if (finalObj != null) {
                     try {
@@ -220,7 +220,7 @@ public class abhsJsBridgeApi {
                         e.printStackTrace();
                     }
                 }
-                CheckBeiAnUtils.getInstance().check(
+                CheckBeiAnUtils.getInstance().checkBeiAn(
                         getContext(abhsJsBridgeApi.this)
                         , shareType, new CheckBeiAnUtils.BeiAnListener() {
                             @Override
@@ -328,16 +328,16 @@ public class abhsJsBridgeApi {
         abhsPermissionManager permissionManager = baseAbActivity.getPermissionManager();
         permissionManager.requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
             @Override
-            public void onGranted() {
+            public void onPermissionGranted() {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
                         abhsH5CommBean commBean = abhsJsUtils.parseCommBean(obj);
-                        String appName = StringUtils.nullToEmpty(commBean.getAppName());
-                        String icon = StringUtils.nullToEmpty(commBean.getIcon());
-                        String url = StringUtils.nullToEmpty(commBean.getUrl());
-                        String packName = StringUtils.nullToEmpty(commBean.getPackageName());
+                        String appName = StringUtils.safeString(commBean.getAppName());
+                        String icon = StringUtils.safeString(commBean.getIcon());
+                        String url = StringUtils.safeString(commBean.getUrl());
+                        String packName = StringUtils.safeString(commBean.getPackageName());
 
                         if (!TextUtils.isEmpty(packName) && AppCheckUtils.isAppInstalled(getContext(abhsJsBridgeApi.this), packName)) {
                             Intent launchIntent = getContext(abhsJsBridgeApi.this).getPackageManager()
@@ -375,7 +375,7 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void copyToClipboard(final Object obj, final CompletionHandler handler) {
         if (obj != null) {
-            ClipBoardUtil.copy(context, obj.toString());
+            ClipBoardUtil.copyText(context, obj.toString());
             if (!TextUtils.isEmpty(obj.toString())) {
                 ToastUtils.show(context, "已复制到剪切板");
             }
@@ -391,7 +391,7 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void chatWithWeixin(Object obj, final CompletionHandler handler) {
-        CbPageManager.openWeixinChat(context);
+        CbPageManager.openWechat(context);
     }
 
     @JavascriptInterface
@@ -488,7 +488,7 @@ public class abhsJsBridgeApi {
                 break;
 
             case "/android/LoginPage":
-                abhsPageManager.openLoginPage(context);
+                abhsPageManager.startLoginPage(context);
                 webView.getWebViewListener().setLoginSuccessListener(new LoginSuccessListener() {
                     @Override
                     public void onLoginSuccess(boolean isSuccess) {
@@ -499,7 +499,7 @@ public class abhsJsBridgeApi {
             case "/android/BindPhonePage":
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                         if (TextUtils.isEmpty(userInfo.getMobile())) {
                             abhsPageManager.openBindPhonePage(getContext(abhsJsBridgeApi.this), 0);
@@ -514,7 +514,7 @@ public class abhsJsBridgeApi {
                 //绑定支付宝
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
 
                         UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                         if (TextUtils.isEmpty(userInfo.getMobile())) {
@@ -554,7 +554,7 @@ public class abhsJsBridgeApi {
                 break;
             case "/android/CommoditySearchResultPage":
                 //商品搜索结果页
-                abhsPageManager.openCommoditySearchResultPage(context, params.getSearchKey(), CommonUtils.stringToInt(params.getSearchType()), false);
+                abhsPageManager.openCommoditySearchResultPage(context, params.getSearchKey(), StringUtils.toInt(params.getSearchType(), 0), false);
                 break;
             case "/android/CommodityDetailsPage":
 
@@ -608,7 +608,7 @@ public class abhsJsBridgeApi {
 
             default:
                 abhsRouteInfoBean routeInfoBean = new abhsRouteInfoBean("native", page, "", "", null);
-                abhsPageManager.openRoutePage(context, routeInfoBean);
+                abhsPageManager.openRoute(context, routeInfoBean);
 
                 break;
         }
@@ -636,16 +636,16 @@ public class abhsJsBridgeApi {
         final String actId = obj.toString();
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 BaseWebUrlHostUtils.getH5Host(getContext(abhsJsBridgeApi.this), new BaseWebUrlHostUtils.GetH5HostListener() {
                     @Override
-                    public void onHostResult(String host, String xid) {
+                    public void onGetH5Host(String host, String xid) {
                         if (TextUtils.isEmpty(host)) {
                             return;
                         }
                         StringBuilder builder = new StringBuilder(host).append("themeActivity/index.html?xid=").append(xid)
                                 .append("&act_id=").append(actId);
-                        abhsPageManager.openH5Page(getContext(abhsJsBridgeApi.this), builder.toString(), "");
+                        abhsPageManager.openWebPage(getContext(abhsJsBridgeApi.this), builder.toString(), "");
                     }
                 });
             }
@@ -670,7 +670,7 @@ public class abhsJsBridgeApi {
 
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 abhsTkJumpAppUtils.openTkActivity(getContext(abhsJsBridgeApi.this), actType, actId, "", "");
             }
         });
@@ -729,7 +729,7 @@ public class abhsJsBridgeApi {
             return;
         }
         abhsRouteInfoBean routeInfoBean = new abhsRouteInfoBean("shop_goods", obj.toString(), null, null, null);
-        abhsPageManager.openRoutePage(context, routeInfoBean);
+        abhsPageManager.openRoute(context, routeInfoBean);
     }
 
     @JavascriptInterface
@@ -756,14 +756,14 @@ public class abhsJsBridgeApi {
         if (TextUtils.isEmpty(obj.toString())) {
             return;
         }
-        abhsWebUrlHostUtils.getArticleUrl(context, obj.toString(), new BaseWebUrlHostUtils.GetH5UrlListener() {
+        abhsWebUrlHostUtils.getBusinessCollegeDetailUrl(context, obj.toString(), new BaseWebUrlHostUtils.GetH5UrlListener() {
             @Override
-            public void onUrlResult(String url) {
+            public void onGetH5Url(String url) {
                 if (TextUtils.isEmpty(url)) {
                     ToastUtils.show(getContext(abhsJsBridgeApi.this), "地址为空");
                     return;
                 }
-                abhsPageManager.openH5Page(getContext(abhsJsBridgeApi.this), url, "详情");
+                abhsPageManager.openWebPage(getContext(abhsJsBridgeApi.this), url, "详情");
             }
         });
 
@@ -857,7 +857,7 @@ public class abhsJsBridgeApi {
                 if (linkInfo.getLogin_status() == 1) {
                     LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                         @Override
-                        public void onLogin() {
+                        public void onLoggedIn() {
                             abhsPageManager.openH5ExtPage(abhsJsBridgeApi.getContext(abhsJsBridgeApi.this), addressUrl, linkInfo.getAlias_name(), linkInfo.getExt_data());
                         }
                     });
@@ -959,7 +959,7 @@ public class abhsJsBridgeApi {
         if (routeInfoBean == null) {
             return;
         }
-        abhsPageManager.openRoutePage(context, routeInfoBean);
+        abhsPageManager.openRoute(context, routeInfoBean);
     }
 
     @JavascriptInterface
@@ -1019,7 +1019,7 @@ public class abhsJsBridgeApi {
         String deepUrl = commBean.getDeepUrl();
         String packageName = commBean.getPackageName();
 
-        packageName = StringUtils.nullToEmpty(packageName);
+        packageName = StringUtils.safeString(packageName);
         switch (type) {
             case 1:
             case 2:
@@ -1115,7 +1115,7 @@ public class abhsJsBridgeApi {
             final BaseActivity activity = (BaseActivity) context;
             abhsPermissionManager.PermissionResultListener listener = new abhsPermissionManager.PermissionResultListener() {
                 @Override
-                public void onGranted() {
+                public void onPermissionGranted() {
                     handler.b("1");
                 }
 
@@ -1183,7 +1183,7 @@ public class abhsJsBridgeApi {
     public void openKefuPage(Object obj, CompletionHandler handler) {
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 abhsMeiqiaManager.getInstance(getContext(abhsJsBridgeApi.this)).openChat();
             }
         });
@@ -1351,7 +1351,7 @@ public class abhsJsBridgeApi {
 
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 abhsMentorWechatUtil mentorWechatUtil = new abhsMentorWechatUtil(getContext(abhsJsBridgeApi.this), obj == null ? "" : obj.toString());
                 mentorWechatUtil.requestMentorWechat();
             }

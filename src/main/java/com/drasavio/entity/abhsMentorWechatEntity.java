@@ -1,0 +1,14 @@
+package com.drasavio.entity;
+
+import com.belrovio.entity.BaseEntity;
+
+/**
+ * The signed-in user's mentor's WeChat id.
+ */
+public class abhsMentorWechatEntity extends BaseEntity {
+    private String wechat_id;
+
+    public String getWechat_id() {
+        return wechat_id;
+    }
+}
