@@ -34,7 +34,8 @@ public class abhsPageManager {
 
     /**
      * Type "native" opens the route's page, "native_center" the same once signed in, "h5" the
-     * web page at page, "shop_goods" the shop's goods whose id is page; other types open nothing.
+     * web page at page (its title bar's state ext_data, its bottom bar's ext_array), "shop_goods"
+     * the shop's goods whose id is page; other types open nothing.
      */
     public static void openRoute(Context context, abhsRouteInfoBean routeInfo) {
         String page = routeInfo.getPage();
@@ -51,7 +52,12 @@ public class abhsPageManager {
                 DRouter.build(ROUTE_PREFIX + page).start(context);
                 break;
             case "h5":
-                openH5ExtPage(context, page, routeInfo.getTitle(), routeInfo.getExt_data());
+                DRouter.build(ROUTE_PREFIX + "H5Page")
+                        .putExtra("h5_url", page)
+                        .putExtra("h5_tittle", routeInfo.getTitle())
+                        .putExtra("h5_ext_data", routeInfo.getExt_data())
+                        .putExtra("h5_ext_data_array", routeInfo.getExt_array())
+                        .start(context);
                 break;
             case "shop_goods":
                 openCustomShopGoodsDetailsPage(context, page, "", 0);

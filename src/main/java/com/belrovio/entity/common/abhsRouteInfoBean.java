@@ -46,6 +46,10 @@ public class abhsRouteInfoBean {
         return ext_data;
     }
 
+    public String getExt_array() {
+        return ext_array;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -1,0 +1,81 @@
+package com.drasavio.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.didi.drouter.api.DRouter;
+import com.drasavio.TestServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class abhsAlibcLinkH5ActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private AppServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        TestServer.signIn();
+    }
+
+    /** Opens the shopping-link page by its route, as openPage "AlibcH5Page" does, with extras. */
+    private abhsAlibcLinkH5Activity open(String url, boolean activities, String activitiesId, String type) {
+        DRouter.build("/android/AlibcH5Page").putExtra("h5_url", url).putExtra("is_activities", activities)
+                .putExtra("activities_id", activitiesId).putExtra("h5_ext_data", type).start(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(abhsAlibcLinkH5Activity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aGoodsLinkOpensThatGoodsDetailAndClosesThePage() {
+        abhsAlibcLinkH5Activity page = open("https://item.taobao.com/item.htm?id=612345678901", false, null, null);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("612345678901", detail.getStringExtra("commodity_id"));
+        assertEquals(1, detail.getIntExtra("commodity_type", 0));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPlainPageLoadsAndOtherSchemesAreNotLoaded() {
+        String url = server.url() + "h5/shop.html";
+        abhsAlibcLinkH5Activity page = open(url, false, null, null);
+        ShadowWebView web = shadowOf((WebView) page.webView.getView());
+        assertEquals(url, web.getLastLoadedUrl());
+        assertFalse(page.isFinishing());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading((WebView) page.webView.getView(), "taobao://item.taobao.com/item.htm"));
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading((WebView) page.webView.getView(), server.url() + "h5/links.html"));
+    }
+
+    @Test
+    public void activitiesModeOpensTheActivityLinkOrSaysWhyNot() {
+        abhsAlibcLinkH5Activity page = open("", true, "1002", "4");
+        ShadowWebView web = shadowOf((WebView) page.webView.getView());
+        TestServer.await(() -> web.getLastLoadedUrl() != null);
+        assertTrue(web.getLastLoadedUrl().startsWith(server.url() + "h5/activity.html?id=1002"));
+
+        page = open("", true, "1003", "3");
+        TestServer.await(() -> "链接不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+
+        page = open("", true, "9999", "9");
+        TestServer.await(() -> "链接获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.isFinishing());
+    }
+}
