@@ -14,6 +14,7 @@ public class abhsHomeActivity extends BaseActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_MINE = 1;
+    private static final String PAGE_TAG = "home_page_";
 
     public RadioGroup rgTab;
 
@@ -41,14 +42,18 @@ public class abhsHomeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the tab's page, adding it the first time, and hides the other.
+     * Shows the tab's page, adding it the first time, and hides the other. Pages that the
+     * fragment manager restored after re-creation are found by their tags and used again.
      */
     public void showPage(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
+            if (pages[i] == null) {
+                pages[i] = getSupportFragmentManager().findFragmentByTag(PAGE_TAG + i);
+            }
             if (i == index && pages[i] == null) {
                 pages[i] = createPage(i);
-                transaction.add(R.id.fl_content, pages[i]);
+                transaction.add(R.id.fl_content, pages[i], PAGE_TAG + i);
             } else if (i == index) {
                 transaction.show(pages[i]);
             } else if (pages[i] != null) {

@@ -9,13 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.didi.drouter.api.DRouter;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsHomeActivityTest {
@@ -37,6 +42,24 @@ public class abhsHomeActivityTest {
         mine.performClick();
         assertFalse(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
         assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
+
+        ((RadioButton) home.findViewById(R.id.rb_home_page)).performClick();
+        assertFalse(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
+        assertTrue(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
+    }
+
+    @Test
+    public void afterReCreationEachTabHasOnePageAndTheSelectedTabShowsItsPageAlone() {
+        ActivityController<abhsHomeActivity> controller = Robolectric.buildActivity(abhsHomeActivity.class).setup();
+        ((RadioButton) controller.get().findViewById(R.id.rb_home_mine)).performClick();
+        controller.recreate();
+        abhsHomeActivity home = controller.get();
+        List<Fragment> inContent = home.getSupportFragmentManager().getFragments();
+        assertEquals(2, inContent.size());
+        assertTrue(inContent.contains(home.pages[abhsHomeActivity.TAB_HOME]));
+        assertTrue(inContent.contains(home.pages[abhsHomeActivity.TAB_MINE]));
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
+        assertFalse(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
 
         ((RadioButton) home.findViewById(R.id.rb_home_page)).performClick();
         assertFalse(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
