@@ -39,6 +39,24 @@ public class AppUnionAdManager {
         LogUtils.d("AppUnionAdManager stand-in: entry ad asked, no ad");
     }
 
+    /** Fetches the ad switches again; there are none to fetch. */
+    public static void refreshConfig(Context context) {
+        LogUtils.d("AppUnionAdManager stand-in: config refresh asked, no ads");
+    }
+
+    /** The network of a single-column list ad. */
+    public static AD_TYPE getLinearAdType(Context context) {
+        return AD_TYPE.PANGOLIN;
+    }
+
+    /** The network of a grid list ad. */
+    public static AD_TYPE getGridAdType(Context context) {
+        return AD_TYPE.PANGOLIN;
+    }
+
+    public static void releaseAds() {
+    }
+
     public static void onPageResume() {
     }
 

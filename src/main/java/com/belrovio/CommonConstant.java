@@ -11,4 +11,6 @@ public class CommonConstant {
     public static String imei = "";
     public static String oaid = "";
     public static String utdid = "";
+    /** Whether the user has agreed to the user agreement, as last read from the settings. */
+    public static boolean v;
 }

@@ -6,6 +6,23 @@ package com.drasavio;
 public class abhsAppConstants {
 
     /**
+     * The hash of the app template shown; sent with the template request so that the server
+     * answers hasdata 0 while it is unchanged. "" asks for the template whatever it is.
+     */
+    public static String defaultToken = "";
+
+    /**
+     * @return whether a fan price (rebate) is worth showing: a number above 0
+     */
+    public static boolean shouldShowFanPrice(String fanPrice) {
+        try {
+            return fanPrice != null && Double.parseDouble(fanPrice.trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * The place the user last confirmed on the location page.
      */
     public static class UserLocation {

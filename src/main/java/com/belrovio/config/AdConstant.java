@@ -8,5 +8,12 @@ public class AdConstant {
     public static class UnionAdConfig {
         public static final String entryAd = "entryAd";
         public static final String rewardAd = "rewardAd";
+        public static final String COMMODITY_LIST_AD = "commodityListAd";
+    }
+
+    /** Whether a goods list's Tencent ads are to load again for a new list. */
+    public static class TencentAd {
+        public static boolean needLoadFirstAd;
+        public static boolean needLoadSecondAd;
     }
 }

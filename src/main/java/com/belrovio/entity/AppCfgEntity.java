@@ -6,6 +6,24 @@ package com.belrovio.entity;
  */
 public class AppCfgEntity extends BaseEntity {
     private Template template;
+    private String native_top_content;
+    private String search_box_words;
+    private String fan_price_text;
+
+    /** The home header's title; empty for none. */
+    public String getNative_top_content() {
+        return native_top_content;
+    }
+
+    /** The search box's hint; empty for the built-in one. */
+    public String getSearch_box_words() {
+        return search_box_words;
+    }
+
+    /** The word before a rebate price, 返 when the config names none. */
+    public String getFan_price_text() {
+        return fan_price_text == null || fan_price_text.isEmpty() ? "返" : fan_price_text;
+    }
 
     /**
      * @return the template, or an empty one when the config has none

@@ -4,8 +4,15 @@ import android.text.TextUtils;
 
 import com.belrovio.entity.AppCfgEntity;
 import com.belrovio.entity.CertEntity;
+import com.belrovio.entity.CommonCfgEntity;
 import com.belrovio.entity.GoodsInfoCfgEntity;
+import com.belrovio.entity.abhsAppTemplateEntity;
+import com.belrovio.util.ColorUtils;
 import com.belrovio.util.JsonUtils;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The configs the server sends, cached in the settings. Each getter answers the cached config,
@@ -18,6 +25,8 @@ public class AppConfigManager {
     public static final String KEY_APP_CONFIG = "app_cfg";
     /** The goods-detail config (GoodsInfoCfgEntity) as the server sent it, JSON. */
     public static final String KEY_GOODS_INFO_CONFIG = "goods_info_cfg";
+    /** The app template (abhsAppTemplateEntity) as the server sent it, JSON. */
+    public static final String KEY_APP_TEMPLATE = "app_template";
 
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
@@ -56,5 +65,55 @@ public class AppConfigManager {
     public GoodsInfoCfgEntity getGoodsInfoCfg() {
         GoodsInfoCfgEntity entity = JsonUtils.fromJson(SPManager.getInstance().getString(KEY_GOODS_INFO_CONFIG, ""), GoodsInfoCfgEntity.class);
         return entity == null ? new GoodsInfoCfgEntity() : entity;
+    }
+
+    /**
+     * Keeps the template, and the app config that comes with it.
+     */
+    public void setAppTemplate(abhsAppTemplateEntity entity) {
+        Gson gson = new Gson();
+        SPManager.getInstance().putString(KEY_APP_TEMPLATE, gson.toJson(entity));
+        if (entity.getAppcfg() != null) {
+            SPManager.getInstance().putString(KEY_APP_CONFIG, gson.toJson(entity.getAppcfg()));
+        }
+    }
+
+    /**
+     * @return the kept app template, or an empty one (no modules: the old home)
+     */
+    public abhsAppTemplateEntity getTemplateConfig() {
+        abhsAppTemplateEntity entity = JsonUtils.fromJson(SPManager.getInstance().getString(KEY_APP_TEMPLATE, ""), abhsAppTemplateEntity.class);
+        return entity == null ? new abhsAppTemplateEntity() : entity;
+    }
+
+    /**
+     * @return the home page's modules in their order, empty when none are kept
+     */
+    public List<abhsAppTemplateEntity.Index> getIndexList() {
+        List<abhsAppTemplateEntity.Index> list = getTemplateConfig().getIndex();
+        return list == null ? new ArrayList<abhsAppTemplateEntity.Index>() : list;
+    }
+
+    /**
+     * @return the common switches of the kept template, or empty ones (all off)
+     */
+    public CommonCfgEntity getCommonCfg() {
+        CommonCfgEntity entity = getTemplateConfig().getCommon_cfg();
+        return entity == null ? new CommonCfgEntity() : entity;
+    }
+
+    /**
+     * @return whether the template's header starts white: the white (simple) style, with dark
+     * text on white bars
+     */
+    public boolean isWhiteStyle() {
+        return ColorUtils.parseColor(getTemplateConfig().getTemplate().getColor_start()) == 0xFFFFFFFF;
+    }
+
+    /**
+     * @return the app's main colour
+     */
+    public int getThemeColor() {
+        return ColorUtils.parseColor(getAppConfig().getTemplate().getColor_ci());
     }
 }

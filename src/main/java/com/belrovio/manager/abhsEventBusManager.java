@@ -31,4 +31,9 @@ public class abhsEventBusManager {
     public void post(Object event) {
         EventBus.getDefault().post(event);
     }
+
+    /** Posts the event and keeps it for subscribers that register later. */
+    public void postSticky(Object event) {
+        EventBus.getDefault().postSticky(event);
+    }
 }

@@ -18,6 +18,22 @@ public class abhsStatisticsManager {
         LogUtils.d("page end: " + pageName);
     }
 
+    public static void onPageCreate(Context context, String pageName) {
+        LogUtils.d("page create: " + pageName);
+    }
+
+    public static void onPageResume(Context context, String pageName) {
+        LogUtils.d("page resume: " + pageName);
+    }
+
+    public static void onPagePause(Context context, String pageName) {
+        LogUtils.d("page pause: " + pageName);
+    }
+
+    public static void onPageDestroy(Context context, String pageName) {
+        LogUtils.d("page destroy: " + pageName);
+    }
+
     public static void trackPage(Context context, String url, String pageName, String title) {
         LogUtils.d("page " + pageName + ": " + url + " " + title);
     }

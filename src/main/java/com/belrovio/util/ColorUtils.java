@@ -6,7 +6,7 @@ import android.text.TextUtils;
 public class ColorUtils {
 
     /**
-     * @param color "#RRGGBB" or "#AARRGGBB", the "#" optional
+     * @param color "#RGB", "#RRGGBB" or "#AARRGGBB", the "#" optional
      * @return the color, or transparent when it cannot be read
      */
     public static int parseColor(String color) {
@@ -23,6 +23,10 @@ public class ColorUtils {
         String value = color.trim();
         if (!value.startsWith("#")) {
             value = "#" + value;
+        }
+        if (value.length() == 4) {
+            // The short form "#RGB".
+            value = "#" + value.charAt(1) + value.charAt(1) + value.charAt(2) + value.charAt(2) + value.charAt(3) + value.charAt(3);
         }
         try {
             return Color.parseColor(value);

@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.belrovio.BaseApplication;
 import com.belrovio.CommonConstant;
@@ -21,6 +25,19 @@ public class CommonUtils {
 
     public static int dip2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** Moves the view's content below the status bar. */
+    public static void addStatusBarPadding(View view) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + ScreenUtils.getStatusBarHeight(view.getContext()),
+                view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    /** @return a copy of the drawable tinted in the colour */
+    public static Drawable tintDrawable(Drawable drawable, int color) {
+        Drawable tinted = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(tinted, color);
+        return tinted;
     }
 
     /**

@@ -20,6 +20,18 @@ public class DataCacheUtils {
                 .putString(key, new Gson().toJson(list)).apply();
     }
 
+    /** Caches the list under its entries' class name; an empty list caches nothing. */
+    public static <T> void saveList(Context context, List<T> list) {
+        if (!list.isEmpty()) {
+            saveList(context, list, list.get(0).getClass().getName());
+        }
+    }
+
+    /** @return the list cached under the class's name, or null when there is none */
+    public static <T> ArrayList<T> readList(Context context, Class<T> type) {
+        return getCacheList(context, type, type.getName());
+    }
+
     /**
      * @return the list cached under key, or null when there is none
      */

@@ -26,6 +26,10 @@ public class RoundGradientView extends View {
         setBackground(drawable);
     }
 
+    public void setMainBackGroundColor(int startColor, int endColor) {
+        setBackground(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor}));
+    }
+
     private static int parseColor(String color) {
         try {
             return Color.parseColor(color.trim());

@@ -117,4 +117,67 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/user/bindWechat")
     Call<String> bindWechat(@Field("wx_info") String wx_info);
+
+    /**
+     * 首页模板：token 为当前模板的 hash，未变时 hasdata 为 0
+     */
+    @FormUrlEncoded
+    @POST("api/index/appTemplate")
+    Call<String> getAppTemplate(@Field("token") String token);
+
+    /**
+     * 拍照搜索（识图）配置
+     */
+    @FormUrlEncoded
+    @POST("api/index/tbSearchImgCfg")
+    Call<String> getTbSearchImgCfg(@Field("empty") String empty);
+
+    /**
+     * 首页底部通知，type 为通知的位置
+     */
+    @FormUrlEncoded
+    @POST("api/index/bottomNotice")
+    Call<String> getBottomNotice(@Field("type") String type);
+
+    /**
+     * 首页悬浮广告
+     */
+    @FormUrlEncoded
+    @POST("api/index/adInfo")
+    Call<String> getAdInfo(@Field("empty") String empty);
+
+    /**
+     * 首页底部自定义分类 tab
+     */
+    @FormUrlEncoded
+    @POST("api/index/homeBottomTab")
+    Call<String> getHomeBottomTab(@Field("empty") String empty);
+
+    /**
+     * 首页 tab：主题页和商品分类
+     */
+    @FormUrlEncoded
+    @POST("api/goods/classify")
+    Call<String> getCommodityClassify(@Field("empty") String empty);
+
+    /**
+     * 板块商品，分页
+     */
+    @FormUrlEncoded
+    @POST("api/goods/plateList")
+    Call<String> getPlateCommodityList(@Field("plate_id") int plate_id, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 分类新品，分页
+     */
+    @FormUrlEncoded
+    @POST("api/goods/newGoodsList")
+    Call<String> getNewGoodsList(@Field("cate_id") String cate_id, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 精选店铺，分页
+     */
+    @FormUrlEncoded
+    @POST("api/shop/list")
+    Call<String> getShopList(@Field("page") int page);
 }

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.belrovio.entity.abhsCommodityInfoBean;
 import com.belrovio.entity.common.abhsRouteInfoBean;
 import com.belrovio.manager.UserManager;
+import com.belrovio.util.LogUtils;
 import com.belrovio.util.ToastUtils;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
@@ -168,6 +170,42 @@ public class abhsPageManager {
                 .putExtra("plate_id", plateId)
                 .putExtra("plate_title", plateTitle)
                 .start(context);
+    }
+
+    /**
+     * Opens the search page with no search type chosen.
+     */
+    public static void openSearchPage(Context context) {
+        openSearchPage(context, null);
+    }
+
+    /**
+     * Opens the app's own shop's search.
+     */
+    public static void openShopSearchPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopSearchPage").start(context);
+    }
+
+    /**
+     * Opens the image search (a photo of the goods).
+     */
+    public static void startTbSearchPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "TBSearchImgPage").start(context);
+    }
+
+    /**
+     * Opens the page of all goods categories.
+     */
+    public static void openAllClassifyPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "ClassifyPage").start(context);
+    }
+
+    /**
+     * A goods tap in a goods list: opens the goods' detail, abhsNewGoodsDetailActivity, with its
+     * id and type once that page joins the build (the goods part); until then nothing opens.
+     */
+    public static void H0(Context context, String commodityId, abhsCommodityInfoBean commodity) {
+        LogUtils.d("goods detail asked: " + commodityId + " type " + commodity.getWebType());
     }
 
     public static void openSearchPage(Context context, String searchType) {

@@ -57,7 +57,7 @@ public class abhsScaleTabHelper {
     public void setupTabAndPager() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 fromTabSelect = true;
 
                 // Read before the tab layout switches, so it is the tab that is losing selection.
@@ -72,7 +72,7 @@ public class abhsScaleTabHelper {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -2,7 +2,8 @@ package com.belrovio.entity.common;
 
 /**
  * Where a tap or an answer leads: type "native" opens the page /android/{page}; wait is the
- * number of seconds to show the message first.
+ * number of seconds to show the message first. As an entry of a home module it also has a name
+ * (and sub name) and a picture.
  */
 public class abhsRouteInfoBean {
     private String type;
@@ -13,6 +14,11 @@ public class abhsRouteInfoBean {
     private int wait;
     private int icon;
     private int icon_size;
+    private String name;
+    private String sub_name;
+    private String image;
+    private String start_color;
+    private String end_color;
 
     public abhsRouteInfoBean() {
     }
@@ -52,5 +58,39 @@ public class abhsRouteInfoBean {
 
     public int getWait() {
         return wait;
+    }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSub_name() {
+        return sub_name;
+    }
+
+    public void setSub_name(String sub_name) {
+        this.sub_name = sub_name;
+    }
+
+    /** The entry's picture, when it shows one. */
+    public String getImage() {
+        return image;
+    }
+
+    /** The header's colours while the entry shows in a banner. */
+    public String getStart_color() {
+        return start_color;
+    }
+
+    public String getEnd_color() {
+        return end_color;
     }
 }

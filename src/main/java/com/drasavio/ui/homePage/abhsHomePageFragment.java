@@ -162,9 +162,9 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         // events never reach a fragment whose views are gone.
         EventBus.getDefault().register(this);
         statusbarBg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(mContext);
-        tbSearchMarginRight = CommonUtils.dp2px(mContext, 3f);
-        tbSearchMarginTopPx = CommonUtils.dp2px(mContext, 3f);
-        abhsStatisticsManager.onCreate(mContext, PAGE_TAG);
+        tbSearchMarginRight = CommonUtils.dip2px(mContext, 3f);
+        tbSearchMarginTopPx = CommonUtils.dip2px(mContext, 3f);
+        abhsStatisticsManager.onPageCreate(mContext, PAGE_TAG);
 
         // Runs before requestDatas because it inflates the header and assigns the search views
         // that setSimpleHeaderStyle reads once the classify data arrives.
@@ -193,7 +193,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         viewToLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                abhsPageManager.openLoginPage(mContext);
+                abhsPageManager.startLoginPage(mContext);
             }
         });
         WQPluginUtil.invoke();
@@ -224,7 +224,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                 // Index 0 of messages is always the main notice. The partner entries follow in
                 // list order, and the click listener relies on this order.
                 abhsBottomNotifyEntity itemEntity = new abhsBottomNotifyEntity(noticeEntity.getExtendsX());
-                itemEntity.setContent(com.belrovio.util.StringUtils.nullToEmpty(noticeEntity.getTitle()));
+                itemEntity.setContent(com.belrovio.util.StringUtils.safeString(noticeEntity.getTitle()));
 
                 messages.add(itemEntity);
                 StringBuilder hashHash = null;
@@ -232,13 +232,13 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                 // Builds the identity string of the notice set: the update time with each partner
                 // end time appended in order. For example, "T1", "E1" and "E2" give "T1E1E2". If
                 // any of these times changes, the string differs and the notice shows again.
-                hashHash = new StringBuilder(com.belrovio.util.StringUtils.nullToEmpty(noticeEntity.getUpdatetime()));
+                hashHash = new StringBuilder(com.belrovio.util.StringUtils.safeString(noticeEntity.getUpdatetime()));
                 List<abhsBottomNoticeEntity.PartnerExtendsBean> partner_extends = noticeEntity.getPartner_extends();
                 if (partner_extends != null && partner_extends.size() > 0) {
                     for (abhsBottomNoticeEntity.PartnerExtendsBean partnerExtendsBean : partner_extends) {
-                        hashHash.append(StringUtils.nullToEmpty(partnerExtendsBean.getEnd_time()));//后台组合，判断内容是否需要重复出现
+                        hashHash.append(StringUtils.safeString(partnerExtendsBean.getEnd_time()));//后台组合，判断内容是否需要重复出现
                         itemEntity = new abhsBottomNotifyEntity(partnerExtendsBean.getExtendsX());
-                        itemEntity.setContent(com.belrovio.util.StringUtils.nullToEmpty(partnerExtendsBean.getContent()));
+                        itemEntity.setContent(com.belrovio.util.StringUtils.safeString(partnerExtendsBean.getContent()));
                         messages.add(itemEntity);
                     }
                 }
@@ -264,7 +264,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                     public void onItemClick(int position) {
                         // The position matches the messages list, so 0 is the main notice and 1..n
                         // are the partners.
-                        abhsPageManager.redirectRoute(mContext, ((abhsBottomNotifyEntity) messages.get(position)).getRouteInfoBean());
+                        abhsPageManager.openRoute(mContext, ((abhsBottomNotifyEntity) messages.get(position)).getRouteInfoBean());
                     }
                 });
 
@@ -301,20 +301,20 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        abhsStatisticsManager.onDestroy(mContext, PAGE_TAG);
+        abhsStatisticsManager.onPageDestroy(mContext, PAGE_TAG);
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        abhsStatisticsManager.onPause(mContext, PAGE_TAG);
+        abhsStatisticsManager.onPagePause(mContext, PAGE_TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        abhsStatisticsManager.onResume(mContext, PAGE_TAG);
+        abhsStatisticsManager.onPageResume(mContext, PAGE_TAG);
     }
 
     @OnClick(R.id.bbs_home_show_all_tab_ll)
@@ -385,7 +385,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         if (flagExistTab && isNativeTopContent) {
             //不存在tab标题，不存在native标题
             headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 180)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 180)));
             // Without tabs the pager holds exactly one fragment with one empty title, so titles
             // and fragments stay the same length.
             mTitles = new String[]{""};
@@ -396,7 +396,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         } else if (flagExistTab && !isNativeTopContent) {
             //不存在tab标题，存在native标题
             headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 210)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 210)));
             mTitles = new String[]{""};
 
             mFragments.add(abhsHomeTypeFragment.newInstance(0));
@@ -405,7 +405,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         } else if (!flagExistTab && isNativeTopContent) {
             //存在tab标题，不存在native标题
             headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 220)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 220)));
 
             List<abhsCommodityClassifyEntity.BigCommodityInfo> companyList = entity.getList();//分类
             List<abhsHomeThemeClassicEntity> urlList = entity.getTheme_list();//链接
@@ -428,7 +428,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
             for (int i = 0; i < companyList.size(); i++) {
                 // A null category title becomes an empty tab title. The menu group still receives
                 // the raw title.
-                titleList.add(com.belrovio.util.StringUtils.nullToEmpty(companyList.get(i).getTitle()));//获取标题
+                titleList.add(com.belrovio.util.StringUtils.safeString(companyList.get(i).getTitle()));//获取标题
                 classifyDataList.add(new abhsMenuGroupBean(companyList.get(i).getTitle(), companyList.get(i).getImage()));
             }
             mTitles = titleList.toArray(new String[titleList.size()]);
@@ -456,7 +456,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
             }
 
         } else {
-            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 250)));
+            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 250)));
 
             List<abhsHomeThemeClassicEntity> urlList = entity.getTheme_list();//链接
             List<abhsCommodityClassifyEntity.BigCommodityInfo> companyList = entity.getList();//分类
@@ -476,7 +476,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                 }
             }
             for (int i = 0; i < companyList.size(); i++) {
-                titleList.add(com.belrovio.util.StringUtils.nullToEmpty(companyList.get(i).getTitle()));//获取标题
+                titleList.add(com.belrovio.util.StringUtils.safeString(companyList.get(i).getTitle()));//获取标题
                 classifyDataList.add(new abhsMenuGroupBean(companyList.get(i).getTitle(), companyList.get(i).getImage()));
             }
             mTitles = titleList.toArray(new String[titleList.size()]);
@@ -533,7 +533,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         String iconImgUrl = themeClassicEntity.getIcon_img();
         String text = themeClassicEntity.getName();
         if (TextUtils.isEmpty(iconImgUrl)) {
-            return StringUtils.nullToEmpty(text);
+            return StringUtils.safeString(text);
         } else {
             return iconImgUrl;
         }
@@ -554,17 +554,17 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         // Reserves one 24 dp item plus 8 dp of spacing per left icon. For example, 3 icons reserve
         // the pixel size of 96 dp. The scroll animation uses this as the final left padding of the
         // search box.
-        homeEditLeftPaddingChange = topSearchImgListLeftSize * CommonUtils.dp2px(mContext,
+        homeEditLeftPaddingChange = topSearchImgListLeftSize * CommonUtils.dip2px(mContext,
                 DP_TOP_SEARCH_IMG_ITEM_SIZE + DP_TOP_SEARCH_IMG_ITEM_PADDING);
-        showTopSearchImg(rv_top_search_left, topSearchImgListLeft, 0, CommonUtils.dp2px(mContext,
+        showTopSearchImg(rv_top_search_left, topSearchImgListLeft, 0, CommonUtils.dip2px(mContext,
                 DP_TOP_SEARCH_IMG_ITEM_PADDING));
 
         int topSearchImgListRightSize = topSearchImgListRight == null ? 0 : topSearchImgListRight.size();
         // The same reservation for the right icons. It also shifts the search tip icon left by the
         // same amount.
-        homeEditRightPaddingChange = topSearchImgListRightSize * CommonUtils.dp2px(mContext,
+        homeEditRightPaddingChange = topSearchImgListRightSize * CommonUtils.dip2px(mContext,
                 DP_TOP_SEARCH_IMG_ITEM_SIZE + DP_TOP_SEARCH_IMG_ITEM_PADDING);
-        showTopSearchImg(rv_top_search_right, topSearchImgListRight, CommonUtils.dp2px(mContext,
+        showTopSearchImg(rv_top_search_right, topSearchImgListRight, CommonUtils.dip2px(mContext,
                 DP_TOP_SEARCH_IMG_ITEM_PADDING), 0);
 
         boolean isNativeTopContent = TextUtils.isEmpty(AppConfigManager.getInstance().getAppConfig().getNative_top_content());
@@ -574,13 +574,13 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
         if (isNativeTopContent) {
             // Without a native title, the tip icon sits 10 dp left of the right icons and 35 dp
             // (45 − 10) below the status bar.
-            layoutParams.rightMargin = homeEditRightPaddingChange + CommonUtils.dp2px(mContext, 10f);
-            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(mContext) + CommonUtils.dp2px(mContext, 45f) - CommonUtils.dp2px(mContext, 10f);
+            layoutParams.rightMargin = homeEditRightPaddingChange + CommonUtils.dip2px(mContext, 10f);
+            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(mContext) + CommonUtils.dip2px(mContext, 45f) - CommonUtils.dip2px(mContext, 10f);
         } else {
             layoutParams.rightMargin = tbSearchMarginRight;
             // With a native title, the icon sits 72 dp (75 − 3) below the status bar. Its right
             // margin is then driven by the scroll animation.
-            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(mContext) + CommonUtils.dp2px(mContext, 75f) - tbSearchMarginTopPx;
+            layoutParams.topMargin = ScreenUtils.getStatusBarHeight(mContext) + CommonUtils.dip2px(mContext, 75f) - tbSearchMarginTopPx;
         }
         iv_tb_search_icon.setLayoutParams(layoutParams);
         iv_tb_search_icon.setImageResource(R.drawable.tip_select_bg);
@@ -605,7 +605,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 abhsRouteInfoBean routeInfoBean = (abhsRouteInfoBean) adapter.getItem(position);
-                abhsPageManager.redirectRoute(mContext, routeInfoBean);
+                abhsPageManager.openRoute(mContext, routeInfoBean);
             }
         });
     }
@@ -694,9 +694,9 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
             // The placeholder height depends on the tab row: 81 dp when there is no tab row, and
             // 75 dp when there is one.
             if (flagExistTab) {
-                layoutParams.height = CommonUtils.dp2px(mContext, 81);
+                layoutParams.height = CommonUtils.dip2px(mContext, 81);
             } else {
-                layoutParams.height = CommonUtils.dp2px(mContext, 75);
+                layoutParams.height = CommonUtils.dip2px(mContext, 75);
             }
             viewHeadPlaceholder.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams relative_layoutParams = (RelativeLayout.LayoutParams) home_classfly_empty_layout.getLayoutParams();
@@ -815,13 +815,13 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
 
         // The fade range is 30 dp, or 36 dp when there is a native title and no tab row. Half of
         // it (15 or 18 dp) is the range over which the padding grows.
-        float paddTopInitValue = CommonUtils.dp2px(mContext, 30);
+        float paddTopInitValue = CommonUtils.dip2px(mContext, 30);
         if (!isNativeTopContent && flagExistTab) {
-            paddTopInitValue = CommonUtils.dp2px(mContext, 30 + 6);
+            paddTopInitValue = CommonUtils.dip2px(mContext, 30 + 6);
         }
         float paddTopInitValueHalf = paddTopInitValue / 2;
-        float transYValue = CommonUtils.dp2px(mContext, 37.5f);
-        float transYInitValue = CommonUtils.dp2px(mContext, 62);
+        float transYValue = CommonUtils.dip2px(mContext, 37.5f);
+        float transYInitValue = CommonUtils.dip2px(mContext, 62);
         // A unitless ratio of search movement to scroll offset. For 30 dp it is 37.5 / 30 = 1.25,
         // and for 36 dp it is about 1.04.
         float transYValueR = transYValue / paddTopInitValue;
@@ -949,7 +949,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
 
             home_home_page_tittle.setTextColor(ColorUtils.parseColor("#000000"));
             showAllTab.setImageResource(R.drawable.abhsic_sort_classic_grey);
-            showAllTab.setPadding(CommonUtils.dp2px(mContext, 16f), 0, CommonUtils.dp2px(mContext, 16f), 0);
+            showAllTab.setPadding(CommonUtils.dip2px(mContext, 16f), 0, CommonUtils.dip2px(mContext, 16f), 0);
 
             ll_goto_search.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_gray));
             bbsHomeTabType.setTextSelectColor(AppConfigManager.getInstance().getThemeColor());
@@ -985,7 +985,7 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
 
             home_home_page_tittle.setTextColor(getResources().getColor(R.color.white));
             showAllTab.setImageResource(R.drawable.abhsic_sort_classic);
-            showAllTab.setPadding(CommonUtils.dp2px(mContext, 15f), 0, CommonUtils.dp2px(mContext, 15f), 0);
+            showAllTab.setPadding(CommonUtils.dip2px(mContext, 15f), 0, CommonUtils.dip2px(mContext, 15f), 0);
             ll_goto_search.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_white));
             bbsHomeTabType.setTextSelectColor(getResources().getColor(R.color.white));
             bbsHomeTabType.setTextUnselectColor(getResources().getColor(R.color.white2));

@@ -42,10 +42,10 @@ public class abhsApiLinkH5HomeTabFrgment extends abhsApiLinkH5Frgment {
         View mViewNeedOffset = view.findViewById(R.id.view_empty_top);
         // Without native top content the spacer is 84dp plus the status bar; with it, 114dp plus
         // the status bar. On a 3x screen with a 72px status bar that is 324px or 414px.
-        if (TextUtils.isEmpty(AppConfigManager.getInstance().getAppCfg().getNative_top_content())) {
-            ((LinearLayout.LayoutParams)mViewNeedOffset.getLayoutParams()).height = CommonUtils.dp2px(mContext, 84) + StatusBarUtil.getStatusBarHeight(mContext);
+        if (TextUtils.isEmpty(AppConfigManager.getInstance().getAppConfig().getNative_top_content())) {
+            ((LinearLayout.LayoutParams)mViewNeedOffset.getLayoutParams()).height = CommonUtils.dip2px(mContext, 84) + StatusBarUtil.getStatusBarHeight(mContext);
         } else {
-            ((LinearLayout.LayoutParams)mViewNeedOffset.getLayoutParams()).height = CommonUtils.dp2px(mContext, 114) + StatusBarUtil.getStatusBarHeight(mContext);
+            ((LinearLayout.LayoutParams)mViewNeedOffset.getLayoutParams()).height = CommonUtils.dip2px(mContext, 114) + StatusBarUtil.getStatusBarHeight(mContext);
         }
         WQPluginUtil.run();
     }

@@ -341,9 +341,9 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
 
 
     private void animHeadSearch() {
-        boolean isSimpleStyle = AppConfigManager.getInstance().isSimpleStyle();
-        String headerBgColor = AppConfigManager.getInstance().getAppTemplate().getTemplate().getHeader_bg_color();
-        String tmp_bg_img = AppConfigManager.getInstance().getAppTemplate().getTemplate().getTmp_bg_img();
+        boolean isSimpleStyle = AppConfigManager.getInstance().isWhiteStyle();
+        String headerBgColor = AppConfigManager.getInstance().getTemplateConfig().getTemplate().getHeader_bg_color();
+        String tmp_bg_img = AppConfigManager.getInstance().getTemplateConfig().getTemplate().getTmp_bg_img();
         // The header background is animated only in the non-simple style and only when both a
         // header color and a background image are configured.
         boolean headBgEnabled = !isSimpleStyle && !TextUtils.isEmpty(headerBgColor) && !TextUtils.isEmpty(tmp_bg_img);
@@ -530,7 +530,7 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
                             @Override
                             public void onClick(View v) {
 
-                                abhsPageManager.routePage(mContext, new abhsRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
+                                abhsPageManager.openRoute(mContext, new abhsRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
                             }
                         });
                     }
@@ -673,7 +673,7 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
         int screenWith = ScreenUtils.getScreenWidth(mContext);
         // Each tab is one quarter of the screen width, so four tabs fill the strip and the rest
         // scroll.
-        tabBottom.setTabWidth(ScreenUtils.px2dip(mContext, screenWith / 4f));
+        tabBottom.setTabWidth(ScreenUtils.px2dp(mContext, screenWith / 4f));
 
         abhsCustomBottomTabEntity customBottomTabEntity = JsonUtils.fromJson(custom_json, abhsCustomBottomTabEntity.class);
         String hightColor = "";
@@ -883,11 +883,11 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
         ivClassic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                abhsPageManager.openClassifyPage(mContext);
+                abhsPageManager.openAllClassifyPage(mContext);
             }
         });
         boolean isEmpty = TextUtils.isEmpty(AppConfigManager.getInstance().getAppConfig().getNative_top_content());
-        if (AppConfigManager.getInstance().isSimpleStyle()) {
+        if (AppConfigManager.getInstance().isWhiteStyle()) {
             //简约风格
             ivClassic.setImageResource(R.drawable.abhsic_sort_classic_grey);
             ivClassic.setPadding(CommonUtils.dip2px(mContext, 16), 0, CommonUtils.dip2px(mContext, 16), 0);

@@ -206,7 +206,7 @@ public class abhsHomePageControlFragment extends abhsBasePageFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Only a view that has already been created reports hiding, so an early call before
         // onCreateView posts nothing.
-        if (flag_CreateView && !isVisibleToUser) {
+        if (isViewInitiated && !isVisibleToUser) {
             EventBus.getDefault().post(new abhsEventBusBean("EVENT_HOME_PAGE_SHOW", false));
             new StringBuilder().append("setUserVisibleHint==").append(isVisibleToUser);
         }

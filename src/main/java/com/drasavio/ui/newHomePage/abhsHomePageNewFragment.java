@@ -186,19 +186,19 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
                         // order. The marquee click handler relies on this order, because it casts
                         // the entry at the clicked position back to abhsBottomNotifyEntity.
                         abhsBottomNotifyEntity headEntity = new abhsBottomNotifyEntity(entity.getExtendsX());
-                        headEntity.setContent(StringUtils.nullToEmpty(entity.getTitle()));
+                        headEntity.setContent(StringUtils.safeString(entity.getTitle()));
                         marqueeList.add(headEntity);
 
                         // Starts the hide signature with the head notice's update time. Each
                         // partner's end time is then appended in list order, so the same times in
                         // a different order count as a new set.
-                        StringBuilder timeBuilder = new StringBuilder(StringUtils.nullToEmpty(entity.getUpdatetime()));
+                        StringBuilder timeBuilder = new StringBuilder(StringUtils.safeString(entity.getUpdatetime()));
                         List<abhsBottomNoticeEntity.PartnerExtendsBean> partnerList = entity.getPartner_extends();
                         if (partnerList != null) {
                             for (abhsBottomNoticeEntity.PartnerExtendsBean bean : partnerList) {
-                                timeBuilder.append(StringUtils.nullToEmpty(bean.getEnd_time()));
+                                timeBuilder.append(StringUtils.safeString(bean.getEnd_time()));
                                 abhsBottomNotifyEntity abhsBottomNotifyEntity = new abhsBottomNotifyEntity(bean.getExtendsX());
-                                abhsBottomNotifyEntity.setContent(StringUtils.nullToEmpty(bean.getContent()));
+                                abhsBottomNotifyEntity.setContent(StringUtils.safeString(bean.getContent()));
                                 marqueeList.add(abhsBottomNotifyEntity);
                             }
                         }
@@ -290,7 +290,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
             // Either click marks the image-search tip as seen and hides the icon.
             SPManager.getInstance().putBoolean("KEY_SEARCH_TB_TIP", true);
             iv_tb_search_icon.setVisibility(View.GONE);
-            abhsPageManager.startImageSearch(mContext);
+            abhsPageManager.startTbSearchPage(mContext);
         });
 
         iv_tb_search_icon.setOnClickListener(v -> {
@@ -300,7 +300,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
 
         requestTbSearchImg(iv_tb_search_icon, iv_tb_img_search);
         viewToLogin.setOnClickListener(v -> {
-            abhsPageManager.startLogin(mContext);
+            abhsPageManager.startLoginPage(mContext);
         });
         WQPluginUtil.invoke();
     }
@@ -308,7 +308,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
 
     private void getUserIsShop() {
 
-        LiveUserUtils.getUserIsShop(mContext, false, null);
+        LiveUserUtils.checkUserIsShop(mContext, false, null);
 
     }
 
@@ -331,7 +331,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
         String name = classicEntity.getName();
 
         if (TextUtils.isEmpty(icon_img)) {
-            return StringUtils.nullToEmpty(name);
+            return StringUtils.safeString(name);
         }
 
         return icon_img;
@@ -349,7 +349,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
         ivClassic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                abhsPageManager.startClassify(mContext);
+                abhsPageManager.openAllClassifyPage(mContext);
             }
         });
 
@@ -423,7 +423,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
         boolean isStyle1 = category == 0;
 
 
-        tvHomeTitle.setText(StringUtils.nullToEmpty(native_top_content));
+        tvHomeTitle.setText(StringUtils.safeString(native_top_content));
         viewHeadTop.setPadding(0, statusHeight, 0, 0);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHeadSearch.getLayoutParams();
@@ -500,7 +500,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
         homeEditPaddingBottomPx = 0;
 
         if (showClassify && isNull) {
-            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 170)));
+            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 170)));
 
 
             // Sets a single untitled page. mTitles must be assigned before getNewTypeFragment,
@@ -509,7 +509,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
             newTypeFragment = getNewTypeFragment(showClassify);
             mFragments.add(newTypeFragment);
         } else if (showClassify && !isNull) {
-            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 206)));
+            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 206)));
             mTitles = new String[]{""};
             newTypeFragment = getNewTypeFragment(showClassify);
             mFragments.add(newTypeFragment);
@@ -518,7 +518,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
             homeEditHeightPx = CommonUtils.dip2px(mContext, 36);
             homeEditPaddingBottomPx = CommonUtils.dip2px(mContext, 6);
         } else if (!showClassify && isNull) {
-            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 214)));
+            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 214)));
 
             List<abhsHomeThemeClassicEntity> themeList = commodityClassifyEntity
                     .getTheme_list();
@@ -545,7 +545,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
                 }
             }
             for (int i = 0; i < list.size(); i++) {
-                titleList.add(StringUtils.nullToEmpty(list.get(i).getTitle()));
+                titleList.add(StringUtils.safeString(list.get(i).getTitle()));
                 classifyDataList.add(new abhsMenuGroupBean(list.get(i).getTitle(), list.get(i).getImage()));
             }
             // Built before the type fragment is created, because that fragment receives these
@@ -568,7 +568,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
                 mFragments.add(new abhsHomeType2Fragment(list.get(i).getId(), list.get(i), true));
             }
         } else {
-            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 250)));
+            headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dip2px(mContext, 250)));
 
 
             List<abhsHomeThemeClassicEntity> themeList = commodityClassifyEntity
@@ -591,7 +591,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
                 }
             }
             for (int i = 0; i < list.size(); i++) {
-                titleList.add(StringUtils.nullToEmpty(list.get(i).getTitle()));
+                titleList.add(StringUtils.safeString(list.get(i).getTitle()));
                 classifyDataList.add(new abhsMenuGroupBean(list.get(i).getTitle(), list.get(i).getImage()));
             }
             mTitles = titleList.toArray(new String[titleList
@@ -673,7 +673,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 onFragmentTopTab(position);
             }
 
@@ -684,7 +684,7 @@ public class abhsHomePageNewFragment extends abhsBaseHomePageFragment {
 
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

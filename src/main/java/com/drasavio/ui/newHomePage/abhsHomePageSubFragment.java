@@ -83,6 +83,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // When sector_info is missing, layout type 0 is used and subtitles stay hidden.
                 int layoutType = 0;
@@ -170,7 +171,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
                         goodsItemDecoration.setSingleColumn(mainCommodityAdapter.getSpanSize2() == 1);
                         // An ad row is inserted at index 4 only when more than 4 items came back.
                         // For 10 items the ad becomes the fifth of 11 rows. Later pages get no ad.
-                        if (newList.size() > 4 && AppUnionAdManager.isAdOpen(AdConstant.UnionAdConfig.COMMODITY_LIST_AD)) {
+                        if (newList.size() > 4 && AppUnionAdManager.isAdEnabled(AdConstant.UnionAdConfig.COMMODITY_LIST_AD)) {
                             abhsCommodityInfoBean temp = new abhsCommodityInfoBean();
                             temp.setViewType(abhsSearchResultCommodityAdapter.VIEW_TYPE_AD);
                             newList.add(4, temp);
@@ -218,6 +219,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 // A failed first page ends on the "no goods" placeholder. A failed later page
                 // keeps the rows already shown.
                 if (pageNum == 1) {
@@ -338,14 +340,14 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
     @Override
     public void onPause() {
         super.onPause();
-        abhsStatisticsManager.onPause(mContext, "HomePageSubFragment");
+        abhsStatisticsManager.onPagePause(mContext, "HomePageSubFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        abhsStatisticsManager.onResume(mContext, "HomePageSubFragment");
+        abhsStatisticsManager.onPageResume(mContext, "HomePageSubFragment");
         if (mainCommodityAdapter != null) {
             mainCommodityAdapter.pauseAds();
         }

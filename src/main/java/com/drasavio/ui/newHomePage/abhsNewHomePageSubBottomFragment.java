@@ -106,7 +106,8 @@ public class abhsNewHomePageSubBottomFragment extends abhsBaseHomePageBottomFrag
                 super.onAdapterItemClick(adapter, view, position);
 
                 NewGoodsListEntity.ListBean entity = (NewGoodsListEntity.ListBean) adapter.getItem(position);
-                Intent intent = new Intent(mContext, abhsNewGoodsDetailActivity.class);
+                // By name: abhsNewGoodsDetailActivity joins the build with the goods issue.
+                Intent intent = new Intent().setClassName(mContext, "com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity");
                 intent.putExtra("INTENT_ENTITY", entity);
                 startActivity(intent);
 

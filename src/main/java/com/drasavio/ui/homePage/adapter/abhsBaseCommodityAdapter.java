@@ -80,6 +80,10 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
         }
     }
 
+    public int getLayoutType() {
+        return layoutType;
+    }
+
     /**
      * Rebinds every row so the new layout and bindings take effect.
      */
@@ -131,21 +135,21 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
         if (commodityInfoBean.isShowSubTitle()) {
             // Positions 4 and 5 use String2SpannableStringUtil.i for the title, all others use g.
             if (position == 4 || position == 5) {
-                tv_commodity_name.setText(String2SpannableStringUtil.i(c, StringUtils.j(commodityInfoBean.getSubTitle()), commodityInfoBean.getWebType()));
+                tv_commodity_name.setText(String2SpannableStringUtil.i(mContext, StringUtils.safeString(commodityInfoBean.getSubTitle()), commodityInfoBean.getWebType()));
             } else {
-                tv_commodity_name.setText(String2SpannableStringUtil.g(c, StringUtils.j(commodityInfoBean.getSubTitle()), commodityInfoBean.getWebType()));
+                tv_commodity_name.setText(String2SpannableStringUtil.getTitleWithTag(mContext, StringUtils.safeString(commodityInfoBean.getSubTitle()), commodityInfoBean.getWebType()));
             }
         } else {
             if (position == 4 || position == 5) {
-                tv_commodity_name.setText(String2SpannableStringUtil.i(c, StringUtils.j(commodityInfoBean.getName()), commodityInfoBean.getWebType()));
+                tv_commodity_name.setText(String2SpannableStringUtil.i(mContext, StringUtils.safeString(commodityInfoBean.getName()), commodityInfoBean.getWebType()));
             } else {
-                tv_commodity_name.setText(String2SpannableStringUtil.g(c, StringUtils.j(commodityInfoBean.getName()), commodityInfoBean.getWebType()));
+                tv_commodity_name.setText(String2SpannableStringUtil.getTitleWithTag(mContext, StringUtils.safeString(commodityInfoBean.getName()), commodityInfoBean.getWebType()));
             }
         }
 
 
         // Layouts 4 and 5 later overwrite this price with a "￥" prefix.
-        holder.f(R.id.tv_commodity_real_price, StringUtils.j(commodityInfoBean.getRealPrice()));
+        holder.f(R.id.tv_commodity_real_price, StringUtils.safeString(commodityInfoBean.getRealPrice()));
 
         //判断是否是礼金券
         if (commodityInfoBean.getIs_lijin() == 1) holder.f(R.id.view_commodity_coupon_str, "礼金券￥");
@@ -153,48 +157,48 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
         // An empty or unparsable coupon counts as 0 and hides the coupon block; the webType checks
         // below may change this again.
         if (StringUtils.r(commodityInfoBean.getCoupon(), 0f) > 0f) {
-            holder.i(R.id.ll_commodity_coupon_view, View.VISIBLE);
+            holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.VISIBLE);
         } else {
-            holder.i(R.id.ll_commodity_coupon_view, View.GONE);
+            holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);
         }
-        holder.f(R.id.view_commodity_coupon, StringUtils.j((commodityInfoBean.getCoupon())));
-        String originalPriceStr = "￥" + StringUtils.j(commodityInfoBean.getOriginalPrice());//价格
-        holder.f(R.id.tv_commodity_sales, "已售" + StringUtils.p(commodityInfoBean.getSalesNum()));//已卖多少件
+        holder.f(R.id.view_commodity_coupon, StringUtils.safeString((commodityInfoBean.getCoupon())));
+        String originalPriceStr = "￥" + StringUtils.safeString(commodityInfoBean.getOriginalPrice());//价格
+        holder.f(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(commodityInfoBean.getSalesNum()));//已卖多少件
         // Read once per bind from app config and reused by every layout branch.
-        String fanLiText = AppConfigManager.n().h().getFan_price_text();
+        String fanLiText = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
 
         //店铺名称
         TextView tv_commodity_store_name = (TextView) holder.getView(R.id.tv_commodity_store_name);
         if (tv_commodity_store_name != null) {
-            tv_commodity_store_name.setText(String2SpannableStringUtil.m(c, commodityInfoBean.getStoreName()));
+            tv_commodity_store_name.setText(String2SpannableStringUtil.m(mContext, commodityInfoBean.getStoreName()));
         }
         // Each layout holds its own set of views, so each case touches only the ids its layout
         // has.
         switch (layoutType) {
             case 1:
-                if (abhsAppConstants.c(commodityInfoBean.getUpgrade_money())) {
-                    holder.i(R.id.tv_commodity_update, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getUpgrade_money())) {
+                    holder.setViewVisibility(R.id.tv_commodity_update, View.VISIBLE);
                     // Custom text replaces the default upgrade label only when customizing is on
                     // and the text is not empty.
-                    if (TextCustomizedManager.y() && !TextUtils.isEmpty(TextCustomizedManager.s())) {
+                    if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.s())) {
                         holder.f(R.id.tv_commodity_update, TextCustomizedManager.s() + commodityInfoBean.getUpgrade_money());
                     } else {
                         holder.f(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
                     }
                 } else {
-                    holder.i(R.id.tv_commodity_update, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_update, View.GONE);
                 }
 
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    if (TextCustomizedManager.y() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
+                    if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
                         holder.f(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
                     } else {
                         holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                     }
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
 
                 //原价
@@ -208,22 +212,22 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 tv_original_price1.setText(originalPriceStr);
                 tv_original_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 3:
                 //商品介绍
-                holder.f(R.id.tv_commodity_sub_title, StringUtils.j(commodityInfoBean.getIntroduce()));
+                holder.f(R.id.tv_commodity_sub_title, StringUtils.safeString(commodityInfoBean.getIntroduce()));
                 //升级赚显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getUpgrade_money())) {
-                    holder.i(R.id.tv_commodity_update, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getUpgrade_money())) {
+                    holder.setViewVisibility(R.id.tv_commodity_update, View.VISIBLE);
                     holder.f(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
                 } else {
-                    holder.i(R.id.tv_commodity_update, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_update, View.GONE);
                 }
 
                 //原价
@@ -232,38 +236,38 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 tv_original_price2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 4:
                 //券后价
-                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.j(commodityInfoBean.getRealPrice()));
+                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 5:
                 //两列特殊布局
-                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.j(commodityInfoBean.getRealPrice()));
+                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
 
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
 
                 // StringUtils.j is applied to a string that already starts with "￥".
-                holder.f(R.id.tv_commodity_original_price, StringUtils.j(originalPriceStr));
+                holder.f(R.id.tv_commodity_original_price, StringUtils.safeString(originalPriceStr));
                 TextView tv_original_price3 = (TextView) holder.getView(R.id.tv_commodity_original_price);
                 tv_original_price3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
@@ -274,68 +278,68 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 tv_original_price4.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
                 //判断vip会员价格显示/隐藏
-                if (abhsAppConstants.c(commodityInfoBean.getBrokerage())) {
-                    holder.i(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    if (TextCustomizedManager.y() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
+                if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
+                    if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
                         holder.f(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
                     } else {
                         holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                     }
                 } else {
-                    holder.i(R.id.tv_commodity_brokerage, View.GONE);
+                    holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
         }
 
 
         //图片链接
-        String picUrlStr = StringUtils.j(commodityInfoBean.getPicUrl());
+        String picUrlStr = StringUtils.safeString(commodityInfoBean.getPicUrl());
 
         //图片加载
-        ImageLoader.h(c, iv_commodity_photo, PicSizeUtils.b(picUrlStr), R.drawable.ic_pic_default);
+        ImageLoader.loadImageWithDefault(mContext, iv_commodity_photo, PicSizeUtils.resizePicUrl(picUrlStr), R.drawable.ic_pic_default);
         // May be null for layouts without a sales view; it is checked before being hidden or
         // shown.
         TextView tv_commodity_sales = (TextView) holder.getView(R.id.tv_commodity_sales);
         //webType 为 9 时仅显示折扣率
         if (commodityInfoBean.getWebType() == 9) {
-            if (tv_commodity_sales != null) holder.i(R.id.tv_commodity_sales, View.GONE);
-            holder.i(R.id.view_commodity_coupon_str, View.GONE);
+            if (tv_commodity_sales != null) holder.setViewVisibility(R.id.tv_commodity_sales, View.GONE);
+            holder.setViewVisibility(R.id.view_commodity_coupon_str, View.GONE);
             if (TextUtils.isEmpty(commodityInfoBean.getDiscount())) {
-                holder.i(R.id.ll_commodity_coupon_view, View.GONE);
+                holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);
             } else {
-                holder.i(R.id.ll_commodity_coupon_view, View.VISIBLE);
+                holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.VISIBLE);
                 holder.f(R.id.view_commodity_coupon, commodityInfoBean.getDiscount() + "折");
             }
-            holder.i(R.id.view_black_price, View.GONE);
+            holder.setViewVisibility(R.id.view_black_price, View.GONE);
         } else {
             // Shown again here because a recycled webType 9 cell left it hidden.
-            holder.i(R.id.view_commodity_coupon_str, View.VISIBLE);
+            holder.setViewVisibility(R.id.view_commodity_coupon_str, View.VISIBLE);
             //webType 为 11 时隐藏优惠券和已售数量，显示会员价
             if (commodityInfoBean.getWebType() == 11) {
-                holder.i(R.id.ll_commodity_coupon_view, View.GONE);
-                holder.i(R.id.tv_commodity_sales, View.GONE);
+                holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);
+                holder.setViewVisibility(R.id.tv_commodity_sales, View.GONE);
                 String memberPrice = commodityInfoBean.getMember_price();
                 if (TextUtils.isEmpty(memberPrice)) {
-                    holder.i(R.id.view_black_price, View.GONE);
+                    holder.setViewVisibility(R.id.view_black_price, View.GONE);
                 } else {
-                    holder.i(R.id.view_black_price, View.VISIBLE);
+                    holder.setViewVisibility(R.id.view_black_price, View.VISIBLE);
                     holder.f(R.id.tv_black_price, "￥" + memberPrice);
                 }
             } else {
-                holder.i(R.id.view_black_price, View.GONE);
-                if (tv_commodity_sales != null) holder.i(R.id.tv_commodity_sales, View.VISIBLE);
+                holder.setViewVisibility(R.id.view_black_price, View.GONE);
+                if (tv_commodity_sales != null) holder.setViewVisibility(R.id.tv_commodity_sales, View.VISIBLE);
             }
         }
-        holder.e(new View.OnClickListener() {
+        holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Assigns the stored agreement flag into CommonConstant.v on every tap and then
                 // tests it; only with agreement does the detail page open.
-                if (CommonConstant.v = SPManager.b().a("12USER_SERVICE", false)) {
-                    abhsPageManager.H0(c, commodityInfoBean.getCommodityId(), commodityInfoBean);
+                if (CommonConstant.v = SPManager.getInstance().getBoolean("12USER_SERVICE", false)) {
+                    abhsPageManager.H0(mContext, commodityInfoBean.getCommodityId(), commodityInfoBean);
 
                 } else {
-                    ToastUtils.l(c, "未同意用户协议，仅有浏览功能");
+                    ToastUtils.show(mContext, "未同意用户协议，仅有浏览功能");
                 }
             }
         });

@@ -1,0 +1,13 @@
+package com.belrovio.entity;
+
+/**
+ * The app's common switches: index_shop_search_switch "1" sends the home's search box to the
+ * shop search.
+ */
+public class CommonCfgEntity extends BaseEntity {
+    private String index_shop_search_switch;
+
+    public String getIndex_shop_search_switch() {
+        return index_shop_search_switch;
+    }
+}

@@ -1,0 +1,107 @@
+package com.belrovio.entity;
+
+import com.belrovio.entity.common.abhsRouteInfoBean;
+
+import java.util.List;
+
+/**
+ * The app template (api/index/appTemplate): hasdata 1 when it differs from the one named by the
+ * token sent (hash), then its colours, the home page's modules (index) in their order, the app
+ * config and the common switches.
+ */
+public class abhsAppTemplateEntity extends BaseEntity {
+    private int hasdata;
+    private String hash;
+    private Template template;
+    private List<Index> index;
+    private AppCfgEntity appcfg;
+    private CommonCfgEntity common_cfg;
+
+    public int getHasdata() {
+        return hasdata;
+    }
+
+    public String getHash() {
+        return hash;
+    }
+
+    /** @return the template, or an empty one when there is none */
+    public Template getTemplate() {
+        return template == null ? new Template() : template;
+    }
+
+    public List<Index> getIndex() {
+        return index;
+    }
+
+    /** The app config that comes with the template. */
+    public AppCfgEntity getAppcfg() {
+        return appcfg;
+    }
+
+    /** The common switches that come with the template. */
+    public CommonCfgEntity getCommon_cfg() {
+        return common_cfg;
+    }
+
+    public static class Template {
+        private String header_bg_color;
+        private String tmp_bg_img;
+        private int is_category;
+        private String color_start;
+
+        public String getHeader_bg_color() {
+            return header_bg_color;
+        }
+
+        public String getTmp_bg_img() {
+            return tmp_bg_img;
+        }
+
+        /** 0: the home has no category tabs. */
+        public int getIs_category() {
+            return is_category;
+        }
+
+        public String getColor_start() {
+            return color_start;
+        }
+    }
+
+    /**
+     * One module of the home page: its type, its JSON settings (module_extends), its entries
+     * (extend_data) and its margins in dp.
+     */
+    public static class Index {
+        private String module_type;
+        private String module_extends;
+        private List<abhsRouteInfoBean> extend_data;
+        private String extend_type;
+        private int margin;
+        private int side_margin;
+
+        public String getModule_type() {
+            return module_type;
+        }
+
+        public String getModule_extends() {
+            return module_extends;
+        }
+
+        public List<abhsRouteInfoBean> getExtend_data() {
+            return extend_data;
+        }
+
+        public String getExtend_type() {
+            return extend_type;
+        }
+
+        public int getMargin() {
+            return margin;
+        }
+
+        public int getSide_margin() {
+            return side_margin;
+        }
+    }
+}

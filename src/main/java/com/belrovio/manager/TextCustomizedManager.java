@@ -1,0 +1,29 @@
+package com.belrovio.manager;
+
+/**
+ * Texts the app's owner may put in place of the built-in ones; none is set until a config sets
+ * them.
+ */
+public class TextCustomizedManager {
+
+    /** Whether custom texts are on. */
+    public static boolean customized;
+    /** The custom prefix of the upgrade earning (in place of 升级赚￥). */
+    public static String upgradeText = "";
+    /** The custom prefix of the rebate (in place of the fan price text and ￥). */
+    public static String rebateText = "";
+
+    public static boolean isCustomized() {
+        return customized;
+    }
+
+    /** @return the custom upgrade prefix */
+    public static String s() {
+        return upgradeText;
+    }
+
+    /** @return the custom rebate prefix */
+    public static String c() {
+        return rebateText;
+    }
+}

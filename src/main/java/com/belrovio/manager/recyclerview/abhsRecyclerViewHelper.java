@@ -1,0 +1,112 @@
+package com.belrovio.manager.recyclerview;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrovio.widget.EmptyView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.drasavio.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A paged list in a refresh layout around R.id.recyclerView: a pull refreshes from page 1, a
+ * pull up asks for the next page; getData asks for getPage(). The list's state (loading, empty,
+ * error) shows in place of its rows. A page with rows moves on to the next; an empty page ends
+ * the paging.
+ */
+public abstract class abhsRecyclerViewHelper<T> {
+
+    public Context context;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
+    public EmptyView emptyView;
+    private int page = 1;
+
+    public abhsRecyclerViewHelper(SmartRefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+        context = refreshLayout.getContext();
+        recyclerView = refreshLayout.findViewById(R.id.recyclerView);
+        beforeInit();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = getAdapter();
+        emptyView = new EmptyView(context);
+        emptyView.onLoading();
+        adapter.setEmptyView(emptyView);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                onAdapterItemClick(adapter, view, position);
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                page = 1;
+                getData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                getData();
+            }
+        });
+    }
+
+    /** Runs before the list is set up. */
+    public void beforeInit() {
+    }
+
+    /** Asks for page getPage(); the answer goes to setData or showError. */
+    public abstract void getData();
+
+    public abstract BaseQuickAdapter<T, BaseViewHolder> getAdapter();
+
+    public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    /** The page to ask for next, from 1. */
+    public int getPage() {
+        return page;
+    }
+
+    public void setData(List<T> list) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        List<T> rows = list == null ? new ArrayList<T>() : list;
+        if (page == 1) {
+            adapter.setNewData(new ArrayList<>(rows));
+        } else {
+            adapter.addData(rows);
+        }
+        if (rows.isEmpty()) {
+            emptyView.setErrorCode(0, "暂无数据");
+            refreshLayout.setEnableLoadMore(false);
+        } else {
+            page++;
+            refreshLayout.setEnableLoadMore(true);
+        }
+    }
+
+    /** A failed first page shows the message in place of the rows; a later one keeps them. */
+    public void showError(int code, String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (page == 1) {
+            adapter.setNewData(new ArrayList<T>());
+            emptyView.setErrorCode(code, msg);
+        }
+    }
+}

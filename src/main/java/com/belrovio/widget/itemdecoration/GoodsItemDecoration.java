@@ -1,0 +1,37 @@
+package com.belrovio.widget.itemdecoration;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrovio.util.CommonUtils;
+
+/**
+ * Spacing of goods rows: space px all round in a single column; in two columns half of it at the
+ * inner edge, so both columns stay the same width.
+ */
+public class GoodsItemDecoration extends RecyclerView.ItemDecoration {
+
+    public int space;
+    public boolean singleColumn;
+
+    public GoodsItemDecoration(Context context, int space) {
+        this.space = space > 0 ? space : CommonUtils.dip2px(context, 4);
+    }
+
+    public void setSingleColumn(boolean singleColumn) {
+        this.singleColumn = singleColumn;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (singleColumn) {
+            outRect.set(space, space / 2, space, space / 2);
+        } else {
+            outRect.set(space / 2, space / 2, space / 2, space / 2);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+/*
+ * Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (1.x, not served here): a
+ * vertical layout around its content. A pull down while the content is at its top refreshes
+ * (showing the header), a pull up while it is at its end loads more; autoRefresh and
+ * autoLoadMore do the same from code. Each stays in its state until finished.
+ */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.LinearLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
+
+    private RefreshState state = RefreshState.None;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore = true;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private View headerView;
+    private float downY;
+    private boolean pulled;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public void setRefreshHeader(RefreshHeader header) {
+        if (headerView != null) {
+            removeView(headerView);
+        }
+        headerView = header.getView();
+        headerView.setVisibility(GONE);
+        addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+    }
+
+    public void setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        refreshListener = listener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    public RefreshState getState() {
+        return state;
+    }
+
+    public boolean autoRefresh() {
+        if (!enableRefresh || state != RefreshState.None) {
+            return false;
+        }
+        state = RefreshState.Refreshing;
+        if (headerView != null) {
+            headerView.setVisibility(VISIBLE);
+        }
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+        return true;
+    }
+
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || state != RefreshState.None) {
+            return false;
+        }
+        state = RefreshState.Loading;
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
+        }
+        return true;
+    }
+
+    @Override
+    public void finishRefresh() {
+        if (state == RefreshState.Refreshing) {
+            state = RefreshState.None;
+        }
+        if (headerView != null) {
+            headerView.setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void finishLoadMore() {
+        if (state == RefreshState.Loading) {
+            state = RefreshState.None;
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        View content = getChildAt(getChildCount() - 1);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            pulled = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulled && content != null) {
+            float dy = event.getY() - downY;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop() * 4;
+            if (dy > slop && !content.canScrollVertically(-1)) {
+                pulled = autoRefresh();
+            } else if (dy < -slop && !content.canScrollVertically(1)) {
+                pulled = autoLoadMore();
+            }
+        }
+        return false;
+    }
+}
