@@ -82,6 +82,7 @@ public class AppServer {
     public final Map<String, Map<String, String>> lastHeaders = new ConcurrentHashMap<>();
     public final CommonApi common;
     public final WebApi web;
+    public final HomeApi home;
 
     private final HttpServer http;
 
@@ -96,6 +97,7 @@ public class AppServer {
         users.put(demo.get("token").getAsString(), demo);
         common = new CommonApi(this);
         web = new WebApi(this);
+        home = new HomeApi(this);
     }
 
     public static AppServer start() {

@@ -703,7 +703,7 @@ public class WebApi {
         return item;
     }
 
-    private static BufferedImage solid(int width, int height, int rgb) {
+    static BufferedImage solid(int width, int height, int rgb) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -713,7 +713,7 @@ public class WebApi {
         return image;
     }
 
-    private static byte[] png(BufferedImage image) {
+    static byte[] png(BufferedImage image) {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(image, "png", out);

@@ -6,6 +6,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.belrovio.BaseActivity;
+import com.belrovio.entity.abhsAppTemplateEntity;
+import com.belrovio.entity.eventbus.abhsConfigUiUpdateMsg;
+import com.belrovio.manager.AppConfigManager;
+import com.belrovio.util.net.NetManager;
+import com.belrovio.util.net.NewSimpleHttpCallback;
+import com.drasavio.manager.abhsNetApi;
+import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The home screen (route /android/HomePage): the bottom tabs 首页 and 我的 over their pages.
@@ -33,11 +44,58 @@ public class abhsHomeActivity extends BaseActivity {
                 showPage(checkedId == R.id.rb_home_mine ? TAB_MINE : TAB_HOME);
             }
         });
-        showPage(TAB_HOME);
+        EventBus.getDefault().register(this);
+        loadTemplate();
     }
 
     @Override
     public void initData() {
+    }
+
+    /**
+     * Fetches the app template once, so that 首页 picks its page from it; on failure 首页 shows
+     * from the template kept last time.
+     */
+    public void loadTemplate() {
+        NetManager.getInstance().createService(abhsNetApi.class).getAppTemplate(abhsAppConstants.defaultToken)
+                .enqueue(new NewSimpleHttpCallback<abhsAppTemplateEntity>(mContext) {
+                    @Override
+                    public void success(abhsAppTemplateEntity entity) {
+                        super.success(entity);
+                        if (entity.getHasdata() == 1) {
+                            AppConfigManager.getInstance().setAppTemplate(entity);
+                        }
+                        abhsAppConstants.defaultToken = AppConfigManager.getInstance().getTemplateConfig().getHash();
+                        showPage(TAB_HOME);
+                    }
+
+                    @Override
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
+                        showPage(TAB_HOME);
+                    }
+                });
+    }
+
+    /**
+     * A refreshed template is ready (or its fetch failed): 首页 is built again from the template
+     * kept, which also ends its pull to refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onConfigUiUpdate(abhsConfigUiUpdateMsg msg) {
+        EventBus.getDefault().removeStickyEvent(msg);
+        abhsAppConstants.defaultToken = AppConfigManager.getInstance().getTemplateConfig().getHash();
+        if (pages[TAB_HOME] != null) {
+            getSupportFragmentManager().beginTransaction().remove(pages[TAB_HOME]).commitNow();
+            pages[TAB_HOME] = null;
+            showPage(rgTab.getCheckedRadioButtonId() == R.id.rb_home_mine ? TAB_MINE : TAB_HOME);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -59,9 +117,13 @@ public class abhsHomeActivity extends BaseActivity {
     }
 
     /**
-     * The tab's page; each stays blank until its part of the app joins the build.
+     * The tab's page: 首页 the home pages; 我的 stays blank until its part of the app joins the
+     * build.
      */
     public Fragment createPage(int index) {
+        if (index == TAB_HOME) {
+            return new abhsHomePageControlFragment();
+        }
         return new Fragment();
     }
 }

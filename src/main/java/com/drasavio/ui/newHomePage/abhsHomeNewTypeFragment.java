@@ -207,9 +207,8 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
             int margin = index.getMargin();
             int side_margin = index.getSide_margin();
 
-            // module_type must not be null here, because a switch on a null String throws
-            // NullPointerException.
-            switch (module_type) {
+            // A missing module_type counts as an unknown one (a switch on a null String throws).
+            switch (StringUtils.safeString(module_type)) {
                 case "header":
                     hasHead = true;
                     initCustomHead(sub_data, type);
