@@ -33,7 +33,7 @@ import server.AppServer;
 /**
  * The program's start under Robolectric, its host (README: the start command). Starts the server
  * stand-in, signs in, launches the LAUNCHER activity and follows the screens the app opens, as a
- * user who waits or taps 跳过, to the home screen; prints each screen's class and visible text and
+ * user who waits or taps 跳过, to the home screen (waiting for 首页 to show); prints each screen's class and visible text and
  * saves the home screen as target/home.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +55,9 @@ public class AppStart {
         for (int i = 0; i < MAX_SCREENS && intent != null && !(screen instanceof abhsHomeActivity); i++) {
             screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            if (screen instanceof abhsHomeActivity) {
+                waitForHomeTab((abhsHomeActivity) screen);
+            }
             System.out.println("== " + screen.getClass().getName());
             System.out.println(screen.isFinishing() ? "(closes at once)"
                     : String.join(" | ", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())));
@@ -64,6 +67,15 @@ public class AppStart {
         File png = new File("target/home.png");
         save(screen.getWindow().getDecorView(), png);
         System.out.println("saved " + png.getAbsolutePath());
+    }
+
+    /** Waits for 首页 to get its page (after the template) and for the page's answers to arrive. */
+    private static void waitForHomeTab(abhsHomeActivity home) throws InterruptedException {
+        TestServer.await(() -> home.pages[abhsHomeActivity.TAB_HOME] != null);
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
     }
 
     /** Waits for the screen to open the next one; a screen that waits for the user gets 跳过 tapped. */

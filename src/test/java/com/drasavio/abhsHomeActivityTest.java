@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.didi.drouter.api.DRouter;
+import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +29,11 @@ public class abhsHomeActivityTest {
     @Test
     public void theHomeRouteOpensTheHomeScreenAndTabsSwitchItsPages() {
         Intent intent = routed("/android/HomePage");
+        TestServer.start();
         abhsHomeActivity home = Robolectric.buildActivity(abhsHomeActivity.class, intent).setup().get();
+        TestServer.await(() -> home.pages[abhsHomeActivity.TAB_HOME] != null);
         RadioButton mine = home.findViewById(R.id.rb_home_mine);
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME] instanceof abhsHomePageControlFragment);
         assertEquals("我的", mine.getText().toString());
         assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isAdded());
         assertNull(home.pages[abhsHomeActivity.TAB_MINE]);

@@ -126,4 +126,140 @@ public class abhsHomePageNewFragmentTest {
         page.rv_top_search_right.getChildAt(0).performClick();
         assertEquals("com.drasavio.ui.mine.activity.abhsMsgActivity", routeOf(nextStarted()));
     }
+
+    @Test
+    public void bottomNoticeShowsForTheSignedInUserAndOnceClosedStaysHiddenUntilItChanges() {
+        home = HomeTab.start();
+        abhsHomePageNewFragment page = home.homePage(abhsHomePageNewFragment.class);
+        HomeTab.idleFor(600);
+        TestServer.await(() -> page.bottom_notice_layout.getVisibility() == View.VISIBLE);
+        assertEquals("您有一条新消息", page.bottom_notice_view.getText().toString());
+        page.bottom_notice_view.performClick();
+        assertEquals("com.drasavio.ui.mine.activity.abhsMsgActivity", routeOf(nextStarted()));
+
+        page.bottom_notice_close.performClick();
+        assertEquals(View.GONE, page.bottom_notice_layout.getVisibility());
+        page.initBottomVp();
+        HomeTab.idleFor(1000);
+        assertEquals(View.GONE, page.bottom_notice_layout.getVisibility());
+
+        server.home.notices.get("0").addProperty("updatetime", "1700090000");
+        page.initBottomVp();
+        TestServer.await(() -> page.bottom_notice_layout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void signedOutTheLoginTipShowsAndOpensTheLoginRouteAndNoNoticeShows() {
+        UserManager.getInstance().setUserEntity(null);
+        home = HomeTab.start();
+        abhsHomePageNewFragment page = home.homePage(abhsHomePageNewFragment.class);
+        HomeTab.idleFor(600);
+        assertEquals(View.VISIBLE, page.viewToLogin.getVisibility());
+        assertEquals(View.GONE, page.bottom_notice_layout.getVisibility());
+        nextStarted();
+        page.viewToLogin.performClick();
+        assertEquals("com.drasavio.ui.user.abhsLoginActivity", routeOf(nextStarted()));
+    }
+
+    @Test
+    public void featuredPageShowsTheModulesInTheirOrderAndSkipsUnknownAndMissingTypes() {
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("module_type", "no_such_module");
+        server.home.modules.add(2, unknown);
+        server.home.modules.add(3, new JsonObject());
+        home = HomeTab.start();
+        abhsHomePageNewFragment page = home.homePage(abhsHomePageNewFragment.class);
+        abhsHomeNewTypeFragment featured = featured(page);
+        TestServer.await(() -> featured.emptyLayout != null && featured.emptyLayout.getChildCount() > 0);
+
+        ViewGroup modules = featured.emptyLayout;
+        ViewPager banner = (ViewPager) modules.getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals(Arrays.asList("聚划算", "天猫超市", "京东", "拼多多"), HomeTab.texts(modules.getChildAt(1)));
+        assertEquals(6, modules.getChildCount());
+        assertEquals(2, featured.tabBottom.getTabCount());
+        assertEquals("精选\n猜你喜欢", featured.tabBottom.getTitleView(0).getText().toString());
+        assertTrue(((com.belrovio.base.abhsBaseFragmentPagerAdapter) featured.viewPagerBottom.getAdapter()).getItem(1) instanceof abhsHomePageSubFragment);
+        TestServer.await(() -> page.rv_top_search_left.getChildCount() == 1);
+    }
+
+    @Test
+    public void floatingAdOpensItsRouteAndBackToTopScrollsTheBottomPagesUp() {
+        home = HomeTab.start();
+        abhsHomeNewTypeFragment featured = featured(home.homePage(abhsHomePageNewFragment.class));
+        TestServer.await(() -> featured.ivSmallAd != null && featured.ivSmallAd.getVisibility() == View.VISIBLE);
+        nextStarted();
+        featured.ivSmallAd.performClick();
+        HomeTab.idleFor(0);
+        Intent ad = nextStarted();
+        assertEquals("com.drasavio.ui.webview.abhsApiLinkH5Activity", routeOf(ad));
+
+        abhsHomePageSubFragment feed = (abhsHomePageSubFragment) ((com.belrovio.base.abhsBaseFragmentPagerAdapter) featured.viewPagerBottom.getAdapter()).getItem(0);
+        TestServer.await(() -> feed.recyclerView != null && feed.recyclerView.getAdapter().getItemCount() == 10);
+        feed.recyclerView.scrollToPosition(9);
+        HomeTab.idleFor(0);
+        featured.go_back_top.performClick();
+        HomeTab.idleFor(0);
+        assertEquals(0, ((androidx.recyclerview.widget.GridLayoutManager) feed.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void plateFeedPagesByTenUntilAnEmptyPageAndAnEmptyFirstPageShowsNoGoods() {
+        server.home.goods.removeIf(goods -> goods.get("plate_id").getAsInt() == 12);
+        home = HomeTab.start();
+        abhsHomeNewTypeFragment featured = featured(home.homePage(abhsHomePageNewFragment.class));
+        TestServer.await(() -> featured.viewPagerBottom != null && featured.viewPagerBottom.getAdapter() != null);
+        com.belrovio.base.abhsBaseFragmentPagerAdapter pages = (com.belrovio.base.abhsBaseFragmentPagerAdapter) featured.viewPagerBottom.getAdapter();
+        abhsHomePageSubFragment feed = (abhsHomePageSubFragment) pages.getItem(0);
+        abhsHomePageSubFragment empty = (abhsHomePageSubFragment) pages.getItem(1);
+        TestServer.await(() -> feed.recyclerView != null && feed.recyclerView.getAdapter().getItemCount() == 10);
+
+        feed.refreshLayout.autoLoadMore();
+        TestServer.await(() -> feed.recyclerView.getAdapter().getItemCount() == 12);
+        feed.refreshLayout.autoLoadMore();
+        TestServer.await(() -> feed.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(12, feed.recyclerView.getAdapter().getItemCount());
+
+        TestServer.await(() -> empty.recyclerView != null && empty.recyclerView.findViewById(R.id.empty_view) != null
+                && "暂无商品".equals(((EmptyView) empty.recyclerView.findViewById(R.id.empty_view)).getText().toString()));
+        assertEquals(1, empty.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void customBottomTabsListNewGoodsByTwentyAndStopAtAnEmptyPage() {
+        JsonObject sector = server.home.modules.get(server.home.modules.size() - 1);
+        sector.addProperty("module_extends", "{\"sector_source\":\"1\",\"high_color\":\"#FF4C4C\"}");
+        home = HomeTab.start();
+        abhsHomeNewTypeFragment featured = featured(home.homePage(abhsHomePageNewFragment.class));
+        TestServer.await(() -> featured.tabBottom2 != null && featured.tabBottom2.getTabCount() == 2);
+        assertEquals(View.VISIBLE, featured.tabBottom2.getVisibility());
+        assertEquals(Arrays.asList("上新", "好店"), HomeTab.texts(featured.tabBottom2));
+
+        abhsNewHomePageSubBottomFragment feed = (abhsNewHomePageSubBottomFragment) ((com.belrovio.base.abhsBaseFragmentPagerAdapter) featured.viewPagerBottom.getAdapter()).getItem(0);
+        TestServer.await(() -> feed.helper != null && feed.helper.adapter.getData().size() == 20);
+        feed.helper.refreshLayout.autoLoadMore();
+        TestServer.await(() -> feed.helper.adapter.getData().size() == 22);
+        feed.helper.refreshLayout.autoLoadMore();
+        TestServer.await(() -> feed.helper.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertFalse(feed.helper.refreshLayout.autoLoadMore());
+        assertEquals(22, feed.helper.adapter.getData().size());
+    }
+
+    @Test
+    public void aGoodsTapOpensTheDetailOnlyWithTheUserAgreementAccepted() {
+        home = HomeTab.start();
+        abhsHomeNewTypeFragment featured = featured(home.homePage(abhsHomePageNewFragment.class));
+        TestServer.await(() -> featured.viewPagerBottom != null && featured.viewPagerBottom.getAdapter() != null);
+        abhsHomePageSubFragment feed = (abhsHomePageSubFragment) ((com.belrovio.base.abhsBaseFragmentPagerAdapter) featured.viewPagerBottom.getAdapter()).getItem(0);
+        TestServer.await(() -> feed.recyclerView != null && feed.recyclerView.getChildCount() > 0
+                && feed.recyclerView.getChildAt(0).findViewById(R.id.tv_commodity_name) != null);
+
+        feed.recyclerView.getChildAt(0).performClick();
+        assertEquals("未同意用户协议，仅有浏览功能", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        SPManager.getInstance().putBoolean("12USER_SERVICE", true);
+        feed.recyclerView.getChildAt(0).performClick();
+        assertNull(ShadowToast.getLatestToast());
+    }
 }
