@@ -3,7 +3,8 @@ package com.drasavio.util;
 import android.app.Dialog;
 
 /**
- * The dialog shown over the home while its template loads; dismiss closes the one shown.
+ * A dialog that closes once the home's template has arrived; dismiss closes the one kept, if
+ * any (nothing in this build shows one).
  */
 public class DirDialogUtil {
 
