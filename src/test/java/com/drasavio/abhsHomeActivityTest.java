@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 
 import com.didi.drouter.api.DRouter;
+import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
 
 import java.util.List;
 
@@ -33,8 +34,11 @@ public class abhsHomeActivityTest {
     @Test
     public void theHomeRouteOpensTheHomeScreenAndTabsSwitchItsPages() {
         Intent intent = routed("/android/HomePage");
+        TestServer.start();
         abhsHomeActivity home = Robolectric.buildActivity(abhsHomeActivity.class, intent).setup().get();
+        TestServer.await(() -> home.pages[abhsHomeActivity.TAB_HOME] != null);
         RadioButton mine = home.findViewById(R.id.rb_home_mine);
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME] instanceof abhsHomePageControlFragment);
         assertEquals("我的", mine.getText().toString());
         assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isAdded());
         assertNull(home.pages[abhsHomeActivity.TAB_MINE]);
@@ -50,10 +54,13 @@ public class abhsHomeActivityTest {
 
     @Test
     public void afterReCreationEachTabHasOnePageAndTheSelectedTabShowsItsPageAlone() {
+        TestServer.start();
         ActivityController<abhsHomeActivity> controller = Robolectric.buildActivity(abhsHomeActivity.class).setup();
+        TestServer.await(() -> controller.get().pages[abhsHomeActivity.TAB_HOME] != null);
         ((RadioButton) controller.get().findViewById(R.id.rb_home_mine)).performClick();
         controller.recreate();
         abhsHomeActivity home = controller.get();
+        TestServer.await(() -> home.pages[abhsHomeActivity.TAB_HOME] != null);
         List<Fragment> inContent = home.getSupportFragmentManager().getFragments();
         assertEquals(2, inContent.size());
         assertTrue(inContent.contains(home.pages[abhsHomeActivity.TAB_HOME]));
