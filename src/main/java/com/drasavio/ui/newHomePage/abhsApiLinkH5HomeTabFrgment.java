@@ -17,6 +17,10 @@ import com.drasavio.ui.webview.abhsApiLinkH5Frgment;
 public class abhsApiLinkH5HomeTabFrgment extends abhsApiLinkH5Frgment {
     public int WQPluginUtilMethod = 288;
 
+    /** For the fragment manager, which re-creates the page with what it saved. */
+    public abhsApiLinkH5HomeTabFrgment() {
+    }
+
     public abhsApiLinkH5HomeTabFrgment(String module_data_url, boolean addStateMargin) {
         super(module_data_url, addStateMargin);
     }

@@ -989,6 +989,31 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
 
 
 
+    /**
+     * A page the fragment manager re-creates gets back what its constructor was given.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            url = savedInstanceState.getString("h5_url");
+            ext_data = savedInstanceState.getString("h5_ext_data");
+            pageType = savedInstanceState.getString("h5_page_type");
+            isNoHeadMod = savedInstanceState.getBoolean("h5_no_head");
+            flag_isOnlyWebvie = savedInstanceState.getBoolean("h5_only_webview");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("h5_url", url);
+        outState.putString("h5_ext_data", ext_data);
+        outState.putString("h5_page_type", pageType);
+        outState.putBoolean("h5_no_head", isNoHeadMod);
+        outState.putBoolean("h5_only_webview", flag_isOnlyWebvie);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
