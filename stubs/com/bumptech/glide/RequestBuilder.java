@@ -1,6 +1,6 @@
 /*
  * Stand-in for Glide's RequestBuilder: fetches the url and shows the decoded image in the view.
- * A failed load leaves the view as it is.
+ * A failed load shows the options' error picture, if any, else leaves the view as it is.
  */
 package com.bumptech.glide;
 
@@ -10,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
+
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.IOException;
 
@@ -24,12 +26,24 @@ public class RequestBuilder {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final String url;
+    private RequestOptions options = new RequestOptions();
 
     RequestBuilder(String url) {
         this.url = url;
     }
 
+    public RequestBuilder apply(RequestOptions options) {
+        this.options = options;
+        return this;
+    }
+
     public void into(final ImageView view) {
+        if (options.placeholderRes != 0) {
+            view.setImageResource(options.placeholderRes);
+        }
+        if (options.centerCrop) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -37,6 +51,9 @@ public class RequestBuilder {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (options.errorRes != 0) {
+                    new Handler(Looper.getMainLooper()).post(() -> view.setImageResource(options.errorRes));
+                }
             }
 
             @Override

@@ -34,6 +34,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     protected int indicatorColor;
     private final Paint indicatorPaint = new Paint();
     private OnTabSelectListener listener;
+    /** Whether the current tab's title is bold. */
+    protected boolean textBold = true;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -99,7 +101,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             TextView tab = getTitleView(i);
             tab.setText(getTabText(i));
             tab.setTextColor(i == currentTab ? textSelectColor : textUnselectColor);
-            tab.getPaint().setFakeBoldText(i == currentTab);
+            tab.getPaint().setFakeBoldText(textBold && i == currentTab);
         }
         invalidate();
     }
@@ -118,6 +120,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
 
     public TextView getTitleView(int position) {
         return (TextView) tabsContainer.getChildAt(position);
+    }
+
+    public void setTextBold(boolean bold) {
+        textBold = bold;
+        updateTabs();
     }
 
     public void setTextSelectColor(int color) {

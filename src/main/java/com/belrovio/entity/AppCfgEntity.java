@@ -9,6 +9,7 @@ public class AppCfgEntity extends BaseEntity {
     private String native_top_content;
     private String search_box_words;
     private String fan_price_text;
+    private String material_image;
 
     /** The home header's title; empty for none. */
     public String getNative_top_content() {
@@ -23,6 +24,11 @@ public class AppCfgEntity extends BaseEntity {
     /** The word before a rebate price, 返 when the config names none. */
     public String getFan_price_text() {
         return fan_price_text == null || fan_price_text.isEmpty() ? "返" : fan_price_text;
+    }
+
+    /** The avatar shown beside the material texts. */
+    public String getMaterial_image() {
+        return material_image;
     }
 
     /**

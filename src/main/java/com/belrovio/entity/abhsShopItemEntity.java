@@ -1,9 +1,9 @@
 package com.belrovio.entity;
 
 /**
- * A shop as the shop lists show it: its id, name, logo and goods count.
+ * A shop as the shop lists show it: its id, name, logo and goods count; in a module list, a row of its view type.
  */
-public class abhsShopItemEntity {
+public class abhsShopItemEntity extends abhsBaseModuleEntity {
     private String id;
     private String shop_name;
     private String shop_logo;

@@ -19,4 +19,12 @@ public class PicSizeUtils {
         }
         return url;
     }
+
+    /** A comment's picture at thumbnail size: a Taobao CDN picture gets the CDN's 200x200 form. */
+    public static String resizeCommentPicUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return "";
+        }
+        return url.contains("alicdn.com") && !url.endsWith("_200x200.jpg") ? url + "_200x200.jpg" : url;
+    }
 }

@@ -23,7 +23,7 @@ public class StringUtils {
     /**
      * @return the number the text holds, or defaultValue when it holds none
      */
-    public static float r(String text, float defaultValue) {
+    public static float parseFloat(String text, float defaultValue) {
         try {
             return text == null ? defaultValue : Float.parseFloat(text.trim());
         } catch (NumberFormatException e) {
@@ -52,5 +52,12 @@ public class StringUtils {
         } catch (NumberFormatException e) {
             return defaultValue;
         }
+    }
+
+    /**
+     * @return the text without its HTML tags and entities ("<b>连衣裙</b>" → "连衣裙")
+     */
+    public static String stripHtml(String text) {
+        return android.text.Html.fromHtml(safeString(text)).toString().trim();
     }
 }

@@ -180,4 +180,41 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/shop/list")
     Call<String> getShopList(@Field("page") int page);
+
+    // Custom pages and the Douyin ranking (issue 8)
+
+    /**
+     * 自定义页面配置：hash 为当前配置的 hash，未变时 hasdata 为 0；source 1 为独立页面
+     */
+    @FormUrlEncoded
+    @POST("api/index/customAppCfg")
+    Call<String> getCustomAppCfg(@Field("page_id") String page_id, @Field("hash") String hash, @Field("source") int source);
+
+    /**
+     * 自定义页面商品，extend_type 为商品来源，分页
+     */
+    @FormUrlEncoded
+    @POST("api/goods/customGoodsList")
+    Call<String> getCustomGoodsList(@Field("extend_type") int extend_type, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 我的店铺，分页
+     */
+    @FormUrlEncoded
+    @POST("api/shop/myList")
+    Call<String> getMyShopList(@Field("page") int page);
+
+    /**
+     * 抖券商品，cate_id 0 为全部，分页
+     */
+    @FormUrlEncoded
+    @POST("api/douquan/list")
+    Call<String> getDouQuanList(@Field("cate_id") int cate_id, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 抖音热销榜：rank_type 1 实时，4 全天，3 七日，2 三十日，分页
+     */
+    @FormUrlEncoded
+    @POST("api/douyin/hotRank")
+    Call<String> getDyHotRankList(@Field("rank_type") int rank_type, @Field("page") int page, @Field("pagesize") int pagesize);
 }

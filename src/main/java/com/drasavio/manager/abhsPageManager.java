@@ -13,6 +13,7 @@ import com.belrovio.util.LogUtils;
 import com.belrovio.util.ToastUtils;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
+import com.drasavio.ui.customPage.abhsCustomPageActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -37,7 +38,8 @@ public class abhsPageManager {
     /**
      * Type "native" opens the route's page, "native_center" the same once signed in, "h5" the
      * web page at page (its title bar's state ext_data, its bottom bar's ext_array), "shop_goods"
-     * the shop's goods whose id is page; other types open nothing.
+     * the shop's goods whose id is page, "custom_page" the custom page whose id is page; other
+     * types open nothing.
      */
     public static void openRoute(Context context, abhsRouteInfoBean routeInfo) {
         String page = routeInfo.getPage();
@@ -64,7 +66,37 @@ public class abhsPageManager {
             case "shop_goods":
                 openCustomShopGoodsDetailsPage(context, page, "", 0);
                 break;
+            case "custom_page":
+                openCustomPage(context, page, routeInfo.getTitle());
+                break;
         }
+    }
+
+    /**
+     * Opens the custom page pageId (abhsCustomPageActivity, which has no route) with the title.
+     */
+    public static void openCustomPage(Context context, String pageId, String title) {
+        Intent intent = new Intent(context, abhsCustomPageActivity.class)
+                .putExtra("INTENT_ID", pageId)
+                .putExtra("INTENT_TITLE", title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * A choiceness row's tap: the choiceness page is not in the app, so nothing opens.
+     */
+    public static void startChoicenessPage(Context context, String title) {
+        LogUtils.d("choiceness page asked: " + title);
+    }
+
+    /**
+     * A hot-sell row's tap: the hot-sell page is not in the app, so nothing opens.
+     */
+    public static void openHotSellPage(Context context, String title) {
+        LogUtils.d("hot-sell page asked: " + title);
     }
 
     /**

@@ -112,7 +112,7 @@ public class abhsDyHotSaleFragment extends abhsBasePageFragment {
     public void initView(View rootView) {
         // Registered here and unregistered in onDestroyView, so each view lifetime has one
         // subscription.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // Read before initTitleBar, which adds it to the title height.
         statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
         mViewTitle = (FrameLayout) rootView.findViewById(R.id.view_title);
@@ -155,7 +155,7 @@ public class abhsDyHotSaleFragment extends abhsBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,6 +55,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(T item) {
+        mData.add(item);
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the row at index. */
+    public void setData(int index, T item) {
+        mData.set(index, item);
+        notifyItemChanged(index);
+    }
+
     public void addData(Collection<? extends T> data) {
         mData.addAll(data);
         notifyDataSetChanged();
@@ -80,7 +91,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmpty() ? EMPTY_VIEW : 0;
+        return showsEmpty() ? EMPTY_VIEW : getDefItemViewType(position);
+    }
+
+    /** The view type of a row of data. */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    /** The layout of the rows of the view type. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
     }
 
     @NonNull
@@ -95,7 +116,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return (K) new BaseViewHolder(emptyView);
         }
-        return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+        return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override

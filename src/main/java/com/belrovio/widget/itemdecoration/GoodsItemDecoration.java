@@ -17,6 +17,8 @@ public class GoodsItemDecoration extends RecyclerView.ItemDecoration {
 
     public int space;
     public boolean singleColumn;
+    /** The rows above the goods, which get no spacing. */
+    public int headCount;
 
     public GoodsItemDecoration(Context context, int space) {
         this.space = space > 0 ? space : CommonUtils.dip2px(context, 4);
@@ -26,8 +28,16 @@ public class GoodsItemDecoration extends RecyclerView.ItemDecoration {
         this.singleColumn = singleColumn;
     }
 
+    public void setHeadCount(int headCount) {
+        this.headCount = headCount;
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        if (parent.getChildAdapterPosition(view) < headCount) {
+            outRect.setEmpty();
+            return;
+        }
         if (singleColumn) {
             outRect.set(space, space / 2, space, space / 2);
         } else {

@@ -150,7 +150,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
         moduleListAdapter = new abhsCustomModuleListAdapter(mContext, new ArrayList<>());
         recyclerView.setAdapter(moduleListAdapter);
         moduleListAdapter.setGridLayoutManager(manager);
-        moduleListAdapter.setSideMargin(ScreenUtils.dp2px(mContext, 12));
+        moduleListAdapter.setSideMargin(ScreenUtils.dip2px(mContext, 12));
 
         moduleListAdapter.setOnBannerScrollListener(new abhsCustomModuleListAdapter.OnBannerScrollListener() {
             @Override
@@ -222,7 +222,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
     private void getCustomAppCfg() {
         // cfg_hash is sent with the request and replaced only when hasdata is 1, so a response
         // with other hasdata values leaves the page as it is.
-        NetManager.getInstance().createService(abhsNetApi.class).getCustomAppCfg(StringUtils.notNull(intentId), cfg_hash, 1)
+        NetManager.getInstance().createService(abhsNetApi.class).getCustomAppCfg(StringUtils.safeString(intentId), cfg_hash, 1)
                 .enqueue(new NewSimpleHttpCallback<abhsCustomAppCfgEntity>(mContext) {
                     @Override
                     public void success(abhsCustomAppCfgEntity entity) {
@@ -280,7 +280,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
         // priority over the config name.
         if (intentSource != 0) {
             if (TextUtils.isEmpty(intentTitle)) {
-                mytitlebar.setTitle(StringUtils.notNull(title));
+                mytitlebar.setTitle(StringUtils.safeString(title));
             } else {
                 mytitlebar.setTitle(intentTitle);
             }
@@ -478,7 +478,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
                 // decoration's head count goes up with it.
                 if (images != null && images.size() > 0 && pageNum == 1) {
                     abhsCustomGoodsTopEntity goodsTopModuleEntity = new abhsCustomGoodsTopEntity(abhsModuleTypeEnum.GOODS_TOP.getType(),
-                            StringUtils.notNull(images.get(0)));
+                            StringUtils.safeString(images.get(0)));
                     goodsTopModuleEntity.setView_type(abhsModuleTypeEnum.GOODS_TOP.getType());
                     moduleListAdapter.addData(goodsTopModuleEntity);
                     headCount++;
@@ -491,18 +491,18 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
                 }
                 // A span count of 1 means one item per row, which changes how the decoration
                 // spaces items.
-                goodsItemDecoration.setSingleLine(moduleListAdapter.getGoodsSpanCount(viewType) == 1);
+                goodsItemDecoration.setSingleColumn(moduleListAdapter.getGoodsSpanCount(viewType) == 1);
 
                 List tempList = new ArrayList<>();
                 abhsCommodityInfoBean tempCommodityInfoBean;
                 for (int i = 0; i < list.size(); i++) {
                     tempCommodityInfoBean = new abhsCommodityInfoBean();
-                    tempCommodityInfoBean.setView_type(viewType);
+                    tempCommodityInfoBean.setViewType(viewType);
                     tempCommodityInfoBean.setCommodityId(list.get(i).getOrigin_id());
                     tempCommodityInfoBean.setBiz_scene_id(list.get(i).getBiz_scene_id());
                     tempCommodityInfoBean.setName(list.get(i).getTitle());
                     tempCommodityInfoBean.setSubTitle(list.get(i).getSub_title());
-                    tempCommodityInfoBean.setPicUrl(PicSizeUtils.resizeUrl(list.get(i).getImage()));
+                    tempCommodityInfoBean.setPicUrl(PicSizeUtils.resizePicUrl(list.get(i).getImage()));
                     tempCommodityInfoBean.setBrokerage(list.get(i).getFan_price());
                     tempCommodityInfoBean.setSubsidy_price(list.get(i).getSubsidy_price());
 
@@ -551,7 +551,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
                         // The ad is only inserted when the first page has more than four goods,
                         // and it goes in at index 4, so it appears as the fifth item. For example,
                         // 20 goods become 21 rows with the ad after the fourth good.
-                        if (tempList.size() > 4 && AppUnionAdManager.isAdEnabled(AdConstant.UnionAdConfig.GOODS_LIST)) {
+                        if (tempList.size() > 4 && AppUnionAdManager.isAdEnabled(AdConstant.UnionAdConfig.COMMODITY_LIST_AD)) {
                             abhsCustomModuleAdEntity tencentAdEntity = new abhsCustomModuleAdEntity(abhsModuleTypeEnum.TENCENT_AD.getType(), viewType);
                             tencentAdEntity.setView_type(abhsModuleTypeEnum.TENCENT_AD.getType());
                             tempList.add(4, tencentAdEntity);
@@ -561,8 +561,8 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
                         // On the first page a full notify follows the add, and the shared ad flags
                         // are raised so ad views bind again against the new list.
                         moduleListAdapter.notifyDataSetChanged();
-                        AdConstant.TencentAd.listChanged = true;
-                        AdConstant.TencentAd.adChanged = true;
+                        AdConstant.TencentAd.needLoadFirstAd = true;
+                        AdConstant.TencentAd.needLoadSecondAd = true;
 
                     } else {
                         moduleListAdapter.addData(tempList);
@@ -728,14 +728,14 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
     @Override
     public void onPause() {
         super.onPause();
-        abhsStatisticsManager.onPause(mContext, PAGE_TAG);
+        abhsStatisticsManager.onPagePause(mContext, PAGE_TAG);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        abhsStatisticsManager.onResume(mContext, PAGE_TAG);
-        AppUnionAdManager.onResume();
+        abhsStatisticsManager.onPageResume(mContext, PAGE_TAG);
+        AppUnionAdManager.onPageResume();
         if (moduleListAdapter != null) {
             moduleListAdapter.onResume();
         }
@@ -748,8 +748,8 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
         // Unregistering when the view is destroyed stops login events from reaching views that are
         // gone.
         EventBus.getDefault().unregister(this);
-        abhsStatisticsManager.onDestroy(mContext, PAGE_TAG);
-        AppUnionAdManager.onDestroy();
+        abhsStatisticsManager.onPageDestroy(mContext, PAGE_TAG);
+        AppUnionAdManager.onPageDestroy();
         if (moduleListAdapter != null) {
             moduleListAdapter.onDestroy();
         }

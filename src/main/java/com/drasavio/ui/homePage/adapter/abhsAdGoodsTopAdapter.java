@@ -34,33 +34,33 @@ public class abhsAdGoodsTopAdapter extends BaseQuickAdapter<abhsAdListEntity.Lis
     public void convert(@NonNull BaseViewHolder helper, abhsAdListEntity.ListBean item) {
         // The image goes through PicSizeUtils before loading, with corner value 4 and a default
         // picture while loading or on failure.
-        ImageLoader.r(mContext, (ImageView) helper.getView(R.id.iv_goods_pic),
-                PicSizeUtils.b(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic),
+                PicSizeUtils.resizePicUrl(item.getImage()), 4, R.drawable.ic_pic_default);
 
         helper.setText(R.id.tv_goods_title,
-                String2SpannableStringUtil.g(mContext,
-                        StringUtils.j(item.getTitle()), item.getType()));
+                String2SpannableStringUtil.getTitleWithTag(mContext,
+                        StringUtils.safeString(item.getTitle()), item.getType()));
         // The coupon amount is formatted through BigDecimalMoneyUtils and not shown raw.
-        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.b(item.getCoupon_price()));
-        helper.setText(R.id.tv_commodity_real_price, StringUtils.j(item.getFinal_price()));//折扣券后价
+        helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.formatMoney(item.getCoupon_price()));
+        helper.setText(R.id.tv_commodity_real_price, StringUtils.safeString(item.getFinal_price()));//折扣券后价
 
         // The rebate line appears only when abhsAppConstants.c accepts the fan price; otherwise
         // the view is hidden so a recycled row keeps no old value.
-        if (abhsAppConstants.c(item.getFan_price())) {
+        if (abhsAppConstants.shouldShowFanPrice(item.getFan_price())) {
             // The label is read from app config on every bind, for example label plus "￥" plus
             // "3.5".
-            String moneyText = AppConfigManager.n().h().getFan_price_text() + "￥" + item.getFan_price();
+            String moneyText = AppConfigManager.getInstance().getAppConfig().getFan_price_text() + "￥" + item.getFan_price();
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commodity_brokerage, moneyText);
         } else {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.GONE);
         }
 
-        helper.setText(R.id.tv_commodity_original_price, "￥" + StringUtils.j(item.getOrigin_price()));//原价
+        helper.setText(R.id.tv_commodity_original_price, "￥" + StringUtils.safeString(item.getOrigin_price()));//原价
         TextView tv_original_price = helper.getView(R.id.tv_commodity_original_price);
         // setFlags replaces all paint flags with strike-through alone, so any other flags on this
         // paint are dropped.
         tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        helper.setText(R.id.tv_commodity_sales, "已售" + StringUtils.p(item.getSales_num()));
+        helper.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(item.getSales_num()));
     }
 }

@@ -32,12 +32,12 @@ public class abhsBandGoodsHeadAdapter extends BaseQuickAdapter<abhsBandInfoEntit
         // the data list needs one extra trailing element for that slot.
         if (helper.getAdapterPosition() == getItemCount() - 1) {
             // The empty URL makes the loader fall back to the brand_more drawable.
-            ImageLoader.h(mContext, (ImageView) helper.getView(R.id.iv_logo), "", R.drawable.abhsbrand_more);
+            ImageLoader.loadImageWithDefault(mContext, (ImageView) helper.getView(R.id.iv_logo), "", R.drawable.abhsbrand_more);
             helper.setText(R.id.tv_title, "更多");
         } else {
-            ImageLoader.h(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.j(item.getInside_logo()),
+            ImageLoader.loadImageWithDefault(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.safeString(item.getInside_logo()),
                     R.drawable.ic_pic_default);
-            helper.setText(R.id.tv_title, StringUtils.j(item.getFq_brand_name()));
+            helper.setText(R.id.tv_title, StringUtils.safeString(item.getFq_brand_name()));
         }
     }
 }

@@ -27,18 +27,18 @@ public class abhsBandGoodsMainListAdapter extends BaseQuickAdapter<abhsBandGoods
         super(R.layout.abhsitem_band_goods_main, data);
         // The label is cached here, so a config change after the adapter is built shows only in
         // new adapters.
-        fanPriceText = AppConfigManager.n().h().getFan_price_text();
+        fanPriceText = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, abhsBandGoodsEntity.ListBean.ItemBean item) {
-        ImageLoader.r(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), StringUtils.j(item.getItempic()), 4,
+        ImageLoader.loadRoundImage(mContext, (ImageView) helper.getView(R.id.iv_goods_pic), StringUtils.safeString(item.getItempic()), 4,
                 R.drawable.ic_pic_default);
-        helper.setText(R.id.tv_final_price, "¥" + StringUtils.j(item.getItemendprice()));
+        helper.setText(R.id.tv_final_price, "¥" + StringUtils.safeString(item.getItemendprice()));
 
         // The rebate view is set visible or gone in both branches so recycled cells are always
         // reset.
-        if (abhsAppConstants.c(item.getFan_price())) {
+        if (abhsAppConstants.shouldShowFanPrice(item.getFan_price())) {
             helper.getView(R.id.tv_commodity_brokerage).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commodity_brokerage, fanPriceText + "￥" + item.getFan_price());
         } else {
@@ -46,13 +46,13 @@ public class abhsBandGoodsMainListAdapter extends BaseQuickAdapter<abhsBandGoods
         }
 
         // A missing or unparsable coupon value counts as 0, which hides the coupon view.
-        double couponMoney = StringUtils.r(item.getCouponmoney(), 0f);
+        double couponMoney = StringUtils.parseFloat(item.getCouponmoney(), 0f);
         if (couponMoney > 0f) {
             helper.getView(R.id.view_commodity_coupon).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.view_commodity_coupon).setVisibility(View.GONE);
         }
         // The text is set even when hidden, for example "5" becomes "5元券".
-        helper.setText(R.id.view_commodity_coupon, StringUtils.j(item.getCouponmoney()) + "元券");
+        helper.setText(R.id.view_commodity_coupon, StringUtils.safeString(item.getCouponmoney()) + "元券");
     }
 }

@@ -37,10 +37,10 @@ public class abhsBandGoodsSubListAdapter extends BaseQuickAdapter<abhsBandGoodsE
         } else {
             content.setBackgroundColor(mContext.getResources().getColor(R.color.background_gray));
         }
-        helper.setText(R.id.tv_title, StringUtils.j(item.getFq_brand_name()));
-        ImageLoader.g(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.j(item.getBrand_logo()));
+        helper.setText(R.id.tv_title, StringUtils.safeString(item.getFq_brand_name()));
+        ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_logo), StringUtils.safeString(item.getBrand_logo()));
 
-        helper.setText(R.id.tv_title, StringUtils.j(item.getFq_brand_name()));
+        helper.setText(R.id.tv_title, StringUtils.safeString(item.getFq_brand_name()));
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         // A new layout manager and child adapter are created on every bind, so the inner grid is

@@ -156,7 +156,7 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
         else holder.f(R.id.view_commodity_coupon_str, "券￥");
         // An empty or unparsable coupon counts as 0 and hides the coupon block; the webType checks
         // below may change this again.
-        if (StringUtils.r(commodityInfoBean.getCoupon(), 0f) > 0f) {
+        if (StringUtils.parseFloat(commodityInfoBean.getCoupon(), 0f) > 0f) {
             holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.VISIBLE);
         } else {
             holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);

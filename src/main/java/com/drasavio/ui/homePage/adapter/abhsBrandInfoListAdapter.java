@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class abhsBrandInfoListAdapter extends BaseQuickAdapter<abhsBrandDetailEntity.ListBean.ItemsBean, BaseViewHolder> {
 
-    public String fanPriceText = AppConfigManager.getInstance().getConfig().getFan_price_text();
+    public String fanPriceText = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
 
     public abhsBrandInfoListAdapter(@Nullable List<abhsBrandDetailEntity.ListBean.ItemsBean> data) {
         super(R.layout.abhsitem_brand_info, data);
@@ -48,7 +48,7 @@ public class abhsBrandInfoListAdapter extends BaseQuickAdapter<abhsBrandDetailEn
         }
 
         ImageView ivGoodsImg = helper.getView(R.id.iv_goods_img);
-        ImageLoader.loadRoundImage(mContext, ivGoodsImg, PicSizeUtils.resizeUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, ivGoodsImg, PicSizeUtils.resizePicUrl(item.getItempic()), 4, R.drawable.ic_pic_default);
         ImageView iv_logo_video = helper.getView(R.id.iv_logo_video);
         // Always hidden here; set explicitly because recycled views may carry a visible state.
         iv_logo_video.setVisibility(View.GONE);

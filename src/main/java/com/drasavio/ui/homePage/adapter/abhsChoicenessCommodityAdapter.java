@@ -38,7 +38,7 @@ public class abhsChoicenessCommodityAdapter extends RecyclerViewBaseAdapter<abhs
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return abhsItemHolderFactory.createHolder(context, viewGroup, viewType);
+        return abhsItemHolderFactory.createHolder(mContext, viewGroup, viewType);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class abhsChoicenessCommodityAdapter extends RecyclerViewBaseAdapter<abhs
                 // View type is read when clicked rather than bound, so a recycled holder reports
                 // its current type. Only types 0 and 1 open the page.
                 if(holder.getItemViewType() == 1 || holder.getItemViewType() == 0){
-                    abhsPageManager.startChoicenessPage(context,null);
+                    abhsPageManager.startChoicenessPage(mContext,null);
                 }
             }
         });

@@ -33,7 +33,7 @@ public class abhsCommodityCommentPicAdapter extends RecyclerViewBaseAdapter<Stri
     @Override
     public void convert(ViewHolder holder, String item) {
         ImageView imageView = holder.getView(R.id.commodity_comment_img);
-        ImageLoader.loadRoundImage(context, imageView, PicSizeUtils.resizeCommentPicUrl(item),2,R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, imageView, PicSizeUtils.resizeCommentPicUrl(item),2,R.drawable.ic_pic_default);
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class abhsCommodityCommentPicAdapter extends RecyclerViewBaseAdapter<Stri
                         .b(holder.getAdapterPosition())
                         .e(false)
                         .c(true)
-                        .f((Activity) context);
+                        .f((Activity) mContext);
             }
         });
     }

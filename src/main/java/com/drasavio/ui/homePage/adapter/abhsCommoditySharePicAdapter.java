@@ -37,7 +37,7 @@ public class abhsCommoditySharePicAdapter extends RecyclerViewBaseAdapter<abhsCo
     @Override
     public void convert(ViewHolder holder, SharePicInfo item) {
         ImageView iv_img = holder.getView(R.id.iv_share_pic);
-        ImageLoader.loadImage(context, iv_img, PicSizeUtils.resizeUrl(StringUtils.safeString(item.getUrl())));
+        ImageLoader.loadImage(mContext, iv_img, PicSizeUtils.resizePicUrl(StringUtils.safeString(item.getUrl())));
         // Only the first picture shows the QR marker.
         holder.setViewVisibility(R.id.tv_qr, holder.getAdapterPosition() == 0 ? View.VISIBLE : View.GONE);
         View clickArea = holder.getView(R.id.fl_checkbox_share_pic);
@@ -72,7 +72,7 @@ public class abhsCommoditySharePicAdapter extends RecyclerViewBaseAdapter<abhsCo
                         .b(holder.getAdapterPosition())
                         .e(false)
                         .c(true)
-                        .f((Activity) context);
+                        .f((Activity) mContext);
             }
         });
     }

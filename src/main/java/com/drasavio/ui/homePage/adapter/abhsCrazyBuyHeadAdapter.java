@@ -36,7 +36,7 @@ public class abhsCrazyBuyHeadAdapter extends BaseQuickAdapter<abhsAdListEntity.L
         discountCouponView2.reInit();
 
         ImageView imageView = helper.getView(R.id.iv_goods_pic);
-        ImageLoader.loadRoundImage(mContext, imageView, PicSizeUtils.resizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, imageView, PicSizeUtils.resizePicUrl(item.getImage()), 4, R.drawable.ic_pic_default);
         helper.setText(R.id.tv_goods_title, StringUtils.safeString(item.getTitle()));
         // Coupon is formatted as money, unlike the list rows which show the raw string.
         helper.setText(R.id.view_commodity_coupon, BigDecimalMoneyUtils.formatMoney(item.getCoupon_price()));
@@ -48,7 +48,7 @@ public class abhsCrazyBuyHeadAdapter extends BaseQuickAdapter<abhsAdListEntity.L
             // Config is read on every bind, so a changed fan label shows without recreating the
             // adapter.
             helper.setText(R.id.tv_commission,
-                    AppConfigManager.getInstance().getConfig().getFan_price_text()+ "￥"+item.getFan_price());
+                    AppConfigManager.getInstance().getAppConfig().getFan_price_text()+ "￥"+item.getFan_price());
 
         } else {
             helper.getView(R.id.tv_commission).setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class abhsCrazyBuyListAdapter extends BaseQuickAdapter<abhsCrazyBuyEntity
 
         String subTitle = item.getSub_title();
         ImageView imageView = helper.getView(R.id.iv_pic);
-        ImageLoader.loadRoundImage(mContext, imageView, PicSizeUtils.resizeUrl(item.getImage()), 4, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, imageView, PicSizeUtils.resizePicUrl(item.getImage()), 4, R.drawable.ic_pic_default);
         // The subtitle is preferred and the title is used only when the subtitle is null or empty.
         helper.setText(R.id.tv_title, String2SpannableStringUtil.getTitleWithTag(mContext,
                 StringUtils.safeString(TextUtils.isEmpty(subTitle) ? item.getTitle() : subTitle), item.getType()));
@@ -101,7 +101,7 @@ public class abhsCrazyBuyListAdapter extends BaseQuickAdapter<abhsCrazyBuyEntity
         if (hasFan) {
             helper.getView(R.id.tv_commission).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_commission,
-                    AppConfigManager.getInstance().getConfig().getFan_price_text() + "￥" + item.getFan_price());
+                    AppConfigManager.getInstance().getAppConfig().getFan_price_text() + "￥" + item.getFan_price());
 
         } else {
             helper.getView(R.id.tv_commission).setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class abhsHotRecommendDetailListAdapter extends BaseMultiItemQuickAdapter
         addItemType(2, R.layout.abhsitem_list_hot_recommend_img);
         addItemType(3, R.layout.abhsitem_list_hot_recommend_video);
 
-        materialImage = AppConfigManager.getInstance().getConfig().getMaterial_image();
+        materialImage = AppConfigManager.getInstance().getAppConfig().getMaterial_image();
         // This single count is shown on every video row, since no per-item count is read.
         this.viewCount = viewCount;
     }
@@ -48,12 +48,12 @@ public class abhsHotRecommendDetailListAdapter extends BaseMultiItemQuickAdapter
                 helper.getView(R.id.iv_item_img).setVisibility(View.GONE);
                 helper.getView(R.id.tv_item_chat_content).setVisibility(View.VISIBLE);
                 // A null content is shown as an empty string rather than failing.
-                helper.setText(R.id.tv_item_chat_content, StringUtils.getNonNullString(entity.getContent()));
+                helper.setText(R.id.tv_item_chat_content, StringUtils.safeString(entity.getContent()));
                 helper.addOnLongClickListener(R.id.tv_item_chat_content);
                 break;
             case 2:
                 helper.getView(R.id.iv_item_img).setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_item_img), StringUtils.getNonNullString(entity.getContent()), R.drawable.ic_pic_default);
+                ImageLoader.loadImageWithDefault(mContext, (ImageView) helper.getView(R.id.iv_item_img), StringUtils.safeString(entity.getContent()), R.drawable.ic_pic_default);
                 break;
             case 3:
                 // The cover is center-cropped, and both the placeholder and the error image are
@@ -62,7 +62,7 @@ public class abhsHotRecommendDetailListAdapter extends BaseMultiItemQuickAdapter
                 requestOptions = requestOptions.error(R.drawable.ic_pic_default);
                 requestOptions = requestOptions.placeholder(R.drawable.ic_pic_default);
                 ImageLoader.getRequestManager(mContext)
-                        .load(StringUtils.getNonNullString(entity.getContent()))
+                        .load(StringUtils.safeString(entity.getContent()))
                         .apply(requestOptions).into((ImageView) helper.getView(R.id.iv_item_img));
 
                 // With a count that formats as "1.2万" this line would show "1.2万人观看".

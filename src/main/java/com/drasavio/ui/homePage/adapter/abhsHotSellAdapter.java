@@ -23,12 +23,12 @@ public class abhsHotSellAdapter extends RecyclerViewBaseAdapter<abhsHotSellListE
 
     @Override
     public void convert(ViewHolder holder, abhsHotSellListEntity.HotSellInfo model) {
-        ImageLoader.loadImage(context, (ImageView) holder.getView(R.id.horizontal_commodity_photo), "https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=3300305952,1328708913&fm=27&gp=0.jpg", R.drawable.ic_pic_default);
-        holder.setOnClickListener(new View.OnClickListener() {
+        ImageLoader.loadImageWithDefault(mContext, (ImageView) holder.getView(R.id.horizontal_commodity_photo), "https://ss1.bdstatic.com/70cFuXSh_Q1YnxGkpoWK1HF6hhy/it/u=3300305952,1328708913&fm=27&gp=0.jpg", R.drawable.ic_pic_default);
+        holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A null argument is passed, so the page opens without any item-specific data.
-                abhsPageManager.openHotSellPage(context, null);
+                abhsPageManager.openHotSellPage(mContext, null);
             }
         });
     }

@@ -1,0 +1,61 @@
+package com.belrovio.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belrovio.util.CommonUtils;
+import com.drasavio.R;
+
+/**
+ * A page's title bar: the title in the middle and, once setFinishActivity names the page, a
+ * back button on the left that closes it.
+ */
+public class TitleBar extends FrameLayout {
+
+    private final ImageView backView;
+    private final TextView titleView;
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        int size = CommonUtils.dip2px(context, 44);
+        backView = new ImageView(context);
+        backView.setImageResource(R.drawable.abhsic_back_black);
+        backView.setScaleType(ImageView.ScaleType.CENTER);
+        backView.setContentDescription("返回");
+        backView.setVisibility(GONE);
+        addView(backView, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
+        titleView = new TextView(context);
+        titleView.setTextSize(17);
+        titleView.setSingleLine(true);
+        addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        setMinimumHeight(size);
+    }
+
+    public void setFinishActivity(final Activity activity) {
+        backView.setVisibility(VISIBLE);
+        backView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public ImageView getBackView() {
+        return backView;
+    }
+}
