@@ -118,6 +118,8 @@ public class HomeApi {
         for (int i = 0; i < eyeNames.length; i++) {
             eye.add(route("native", "CommodityPlatePage", eyeNames[i], i));
         }
+        eye.add(route("custom_page", CustomPageApi.DEMO_PAGE, "品牌特卖", 4));
+        eye.add(route("native", "DouYinRanking", "抖音热销", 5));
         modules.add(module("eye", "", eye, "4", 10, 10));
         modules.add(module("goods", "", new JsonArray(), "11", 10, 0));
         JsonArray sectors = new JsonArray();

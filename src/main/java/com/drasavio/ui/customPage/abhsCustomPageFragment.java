@@ -293,6 +293,7 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
         moduleListAdapter.setNewData(new ArrayList<>());
         bottomLoadType = 0;
         headCount = 0;
+        pageNum = 1;
         for (int i = 0; i < index.size(); i++) {
             abhsCustomAppCfgEntity.Index indexBean = index.get(i);
             // A null entry stops the loop, so modules after it are not shown and the load-more
