@@ -83,6 +83,7 @@ public class AppServer {
     public final CommonApi common;
     public final WebApi web;
     public final HomeApi home;
+    public final GoodsApi goods;
 
     private final HttpServer http;
 
@@ -98,6 +99,7 @@ public class AppServer {
         common = new CommonApi(this);
         web = new WebApi(this);
         home = new HomeApi(this);
+        goods = new GoodsApi(this);
     }
 
     public static AppServer start() {

@@ -286,6 +286,43 @@ public class abhsDialogManager {
                 .show();
     }
 
+    /**
+     * Where to share pictures: 微信好友, 朋友圈, QQ, QQ空间 or 保存本地.
+     */
+    public void showShareDialog(final OnShareDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        final abhsShareMedia[] medias = {abhsShareMedia.WEIXIN_FRIENDS, abhsShareMedia.WEIXIN_MOMENTS, abhsShareMedia.QQ,
+                abhsShareMedia.QQZONE, abhsShareMedia.SAVE_LOCAL};
+        new AlertDialog.Builder(context)
+                .setTitle("分享到")
+                .setItems(new String[]{"微信好友", "朋友圈", "QQ", "QQ空间", "保存本地"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onShare(medias[which]);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Moments takes one picture from an app; several are shared by hand: 去微信 hands over OPEN_WX.
+     */
+    public void showShareWechatTipDialog(final OnShareDialogListener listener) {
+        showConfirmDialog("", "多张图片请打开微信朋友圈手动分享", "取消", "去微信", new OnClickListener() {
+            @Override
+            public void onConfirm() {
+                listener.onShare(abhsShareMedia.OPEN_WX);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
     private View wrap(View view) {
         FrameLayout frame = new FrameLayout(context);
         int padding = CommonUtils.dip2px(context, 16);
@@ -302,6 +339,10 @@ public class abhsDialogManager {
         void onConfirm();
 
         void onCancel();
+    }
+
+    public interface OnShareDialogListener {
+        void onShare(abhsShareMedia shareMedia);
     }
 
     public interface PayDialogListener {

@@ -180,4 +180,20 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/shop/list")
     Call<String> getShopList(@Field("page") int page);
+
+    // ---- goods search, goods detail, comments and the help page (issue 9) ----
+
+    /**
+     * 商品全部评论
+     */
+    @FormUrlEncoded
+    @POST("api/goods/commentList")
+    Call<String> getGoodsCommentList(@Field("origin_id") String origin_id);
+
+    /**
+     * 代理帮助说明
+     */
+    @FormUrlEncoded
+    @POST("api/agent/helper")
+    Call<String> getAgentHelper(@Field("empty") String empty);
 }

@@ -135,7 +135,7 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
                     // A long press on the comment text copies it without the dialog and consumes
                     // the event; other views fall through to the default handling.
                     case R.id.comment_info:
-                        copyComment(StringUtils.nullToEmpty(bean.getHotComment()), false);
+                        copyComment(StringUtils.safeString(bean.getHotComment()), false);
                         return true;
                     default:
                         break;
@@ -152,7 +152,7 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
      */
     public final void loadComments() {
         // A null originId is sent as an empty string rather than passed through as null.
-        NetManager.getInstance().createService(abhsNetApi.class).getGoodsCommentList(StringUtils.nullToEmpty(originId))
+        NetManager.getInstance().createService(abhsNetApi.class).getGoodsCommentList(StringUtils.safeString(originId))
                 .enqueue(new NewSimpleHttpCallback<abhsGoodsDetailCommentListEntity>(mContext) {
                     @Override
                     public void success(abhsGoodsDetailCommentListEntity entity) {
@@ -192,7 +192,7 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
                         super.error(code, s);
                         // On failure the helper shows the error state and load-more is switched
                         // off, the same as on success.
-                        commentHelper.setError(code, s);
+                        commentHelper.showError(code, s);
                         refreshLayout.setEnableLoadMore(false);
                     }
                 });
@@ -212,12 +212,12 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
         }
         abhsDialogManager.getInstance(mContext).showConfirmDialog("", "复制成功,是否打开微信？", "取消", "确认", new abhsDialogManager.OnClickListener() {
             @Override
-            public void onClickConfirm() {
-                CbPageManager.openWeChat(abhsGoodsDetailCommentListActivity.this.mContext);
+            public void onConfirm() {
+                CbPageManager.openWechat(abhsGoodsDetailCommentListActivity.this.mContext);
             }
 
             @Override
-            public void onClickCancel() {
+            public void onCancel() {
 
             }
         });
@@ -229,7 +229,7 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
      */
     public final void shareComment(abhsGoodsDetailCommentListEntity.CommentsBean commentBean) {
         // The comment text is copied first so it can be pasted alongside the shared images.
-        copyComment(StringUtils.nullToEmpty(commentBean.getHotComment()), false);
+        copyComment(StringUtils.safeString(commentBean.getHotComment()), false);
         showShareDialog2(commentBean.getImages());
         WQPluginUtil.invoke();
     }
@@ -240,9 +240,9 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
             public void onShare(abhsShareMedia shareMedia) {
                 // Sharing proceeds only after the permission check grants; a denial leaves nothing
                 // to do.
-                getPermissionManager().checkPermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         dispatchShare(shareMedia, images);
                     }
                 });
@@ -293,7 +293,7 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
         showProgressDialog();
         SharePicUtils.getInstance(mContext).downloadPics(images, true, new SharePicUtils.PicDownSuccessListener2() {
             @Override
-            public void onSuccess(ArrayList<Uri> uris) {
+            public void onPicDownSuccess(ArrayList<Uri> uris) {
                 dismissProgressDialog();
                 ToastUtils.show(abhsGoodsDetailCommentListActivity.this.mContext, "保存本地成功");
             }
@@ -303,9 +303,9 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
 
     public final void shareImages(List<String> images, abhsShareMedia platform) {
         showProgressDialog();
-        abhsBaseShareManager.share(mContext, platform, "", "", images, new abhsBaseShareManager.ShareActionListener() {
+        abhsBaseShareManager.sharePics(mContext, platform, "", "", images, new abhsBaseShareManager.ShareActionListener() {
             @Override
-            public void onFinish() {
+            public void onShareFinished() {
                 dismissProgressDialog();
             }
         });

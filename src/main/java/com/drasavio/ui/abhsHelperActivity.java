@@ -60,12 +60,12 @@ public class abhsHelperActivity extends BaseActivity {
         settings.setTextZoom(250);
 
         mytitlebar.setFinishActivity(this);
-        mytitlebar.setTitle(StringUtils.nullToEmpty(title));
+        mytitlebar.setTitle(StringUtils.safeString(title));
         webview.setBackgroundColor(Color.parseColor("#ffffff"));
         if (requestType == 0) {
             // A null base URL and UTF-8 are used for inline HTML; missing content shows a blank
             // page.
-            webview.loadDataWithBaseURL(null, StringUtils.nullToEmpty(content), "text/html", "UTF-8", null);
+            webview.loadDataWithBaseURL(null, StringUtils.safeString(content), "text/html", "UTF-8", null);
         } else {
             getHttpData();
         }
@@ -89,7 +89,7 @@ public class abhsHelperActivity extends BaseActivity {
                     public void success(abhsAgentHelperEntity entity) {
                         super.success(entity);
                         // A null message from the server is shown as a blank page.
-                        webview.loadDataWithBaseURL(null, StringUtils.nullToEmpty(entity.getPartner_settle_rule_msg()), "text/html", "UTF-8", null);
+                        webview.loadDataWithBaseURL(null, StringUtils.safeString(entity.getPartner_settle_rule_msg()), "text/html", "UTF-8", null);
                     }
 
                     @Override

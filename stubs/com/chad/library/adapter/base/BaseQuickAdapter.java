@@ -21,8 +21,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int EMPTY_VIEW = 0x00000555;
 
+    public static final int HEADER_VIEW = 0x00000111;
+
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public Context mContext;
@@ -30,6 +40,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private final int layoutResId;
     private OnItemClickListener onItemClickListener;
     private View emptyView;
+    private View headerView;
+    private boolean headerAndEmpty;
+    public OnItemChildClickListener onItemChildClickListener;
+    public OnItemChildLongClickListener onItemChildLongClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -69,17 +83,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        onItemChildLongClickListener = listener;
+    }
+
+    public void addHeaderView(View header) {
+        headerView = header;
+        notifyDataSetChanged();
+    }
+
+    /** Whether the header stays above the empty view. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+        headerAndEmpty = isHeadAndEmpty;
+        notifyDataSetChanged();
+    }
+
     private boolean showsEmpty() {
         return mData.isEmpty() && emptyView != null;
     }
 
+    /** 1 while the header shows, else 0. */
+    public int getHeaderLayoutCount() {
+        return headerView != null && (!showsEmpty() || headerAndEmpty) ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
-        return showsEmpty() ? 1 : mData.size();
+        return getHeaderLayoutCount() + (showsEmpty() ? 1 : mData.size());
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
         return showsEmpty() ? EMPTY_VIEW : 0;
     }
 
@@ -88,27 +129,35 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (viewType == EMPTY_VIEW) {
-            if (emptyView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        if (viewType == EMPTY_VIEW || viewType == HEADER_VIEW) {
+            View view = viewType == EMPTY_VIEW ? emptyView : headerView;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            emptyView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return (K) new BaseViewHolder(emptyView);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return (K) new BaseViewHolder(view);
         }
+        return createViewHolderOfType(parent, viewType);
+    }
+
+    /** The holder of a data row; adapters of several row types pick the layout here. */
+    @SuppressWarnings("unchecked")
+    protected K createViewHolderOfType(ViewGroup parent, int viewType) {
         return (K) new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull final K holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) {
+        if (holder.getItemViewType() == EMPTY_VIEW || holder.getItemViewType() == HEADER_VIEW) {
             return;
         }
-        convert(holder, mData.get(position));
+        holder.adapter = this;
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getAdapterPosition());
+                    onItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getAdapterPosition() - getHeaderLayoutCount());
                 }
             }
         });

@@ -11,8 +11,35 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
+    public BaseQuickAdapter adapter;
+
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /** A tap on the view goes to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter.onItemChildClickListener != null) {
+                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
+                }
+            }
+        });
+        return this;
+    }
+
+    /** A long press on the view goes to the adapter's OnItemChildLongClickListener. */
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        getView(viewId).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return adapter.onItemChildLongClickListener != null
+                        && adapter.onItemChildLongClickListener.onItemChildLongClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
+            }
+        });
+        return this;
     }
 
     @SuppressWarnings("unchecked")

@@ -22,7 +22,7 @@ import java.util.List;
  * A paged list in a refresh layout around R.id.recyclerView: a pull refreshes from page 1, a
  * pull up asks for the next page; getData asks for getPage(). The list's state (loading, empty,
  * error) shows in place of its rows. A page with rows moves on to the next; an empty page ends
- * the paging.
+ * the paging. getData runs once at the start. A header (getHeaderView) sits above the rows.
  */
 public abstract class abhsRecyclerViewHelper<T> {
 
@@ -31,6 +31,8 @@ public abstract class abhsRecyclerViewHelper<T> {
     public RecyclerView recyclerView;
     public BaseQuickAdapter<T, BaseViewHolder> adapter;
     public EmptyView emptyView;
+    /** The rows the adapter shows. */
+    public List<T> dataList = new ArrayList<>();
     private int page = 1;
 
     public abhsRecyclerViewHelper(SmartRefreshLayout refreshLayout) {
@@ -40,13 +42,35 @@ public abstract class abhsRecyclerViewHelper<T> {
         beforeInit();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = getAdapter();
-        emptyView = new EmptyView(context);
-        emptyView.onLoading();
-        adapter.setEmptyView(emptyView);
+        View empty = getEmptyView();
+        if (empty instanceof EmptyView) {
+            emptyView = (EmptyView) empty;
+            emptyView.onLoading();
+        }
+        if (empty != null) {
+            adapter.setEmptyView(empty);
+        }
+        View header = getHeaderView();
+        if (header != null) {
+            adapter.addHeaderView(header);
+            adapter.setHeaderAndEmpty(getShowHeadWithEmpty());
+        }
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 onAdapterItemClick(adapter, view, position);
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                abhsRecyclerViewHelper.this.onItemChildClick(adapter, view, position);
+            }
+        });
+        adapter.setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
+            @Override
+            public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+                return abhsRecyclerViewHelper.this.onItemChildLongClick(adapter, view, position);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -63,6 +87,38 @@ public abstract class abhsRecyclerViewHelper<T> {
                 getData();
             }
         });
+        getData();
+    }
+
+    /** The view shown while the list is empty; null shows none. */
+    public View getEmptyView() {
+        return new EmptyView(context);
+    }
+
+    /** A view above the rows, or null. */
+    public View getHeaderView() {
+        return null;
+    }
+
+    /** Whether the header stays while the empty view shows. */
+    public boolean getShowHeadWithEmpty() {
+        return true;
+    }
+
+    /** Whether the empty view fills the list's height. */
+    public boolean getShowFullEmpty() {
+        return true;
+    }
+
+    public View getViewByLayId(int layoutId) {
+        return android.view.LayoutInflater.from(context).inflate(layoutId, recyclerView, false);
+    }
+
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    }
+
+    public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
+        return false;
     }
 
     /** Runs before the list is set up. */
@@ -92,7 +148,9 @@ public abstract class abhsRecyclerViewHelper<T> {
             adapter.addData(rows);
         }
         if (rows.isEmpty()) {
-            emptyView.setErrorCode(0, "暂无数据");
+            if (emptyView != null) {
+                emptyView.setErrorCode(0, "暂无数据");
+            }
             refreshLayout.setEnableLoadMore(false);
         } else {
             page++;
@@ -106,7 +164,9 @@ public abstract class abhsRecyclerViewHelper<T> {
         refreshLayout.finishLoadMore();
         if (page == 1) {
             adapter.setNewData(new ArrayList<T>());
-            emptyView.setErrorCode(code, msg);
+            if (emptyView != null) {
+                emptyView.setErrorCode(code, msg);
+            }
         }
     }
 }

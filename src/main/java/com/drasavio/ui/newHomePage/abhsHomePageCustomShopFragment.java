@@ -91,7 +91,6 @@ public class abhsHomePageCustomShopFragment extends abhsBaseHomePageBottomFragme
 
     @Override
     public void initData() {
-        getHttpData(1);
     }
 
     @Override
