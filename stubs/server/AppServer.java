@@ -94,6 +94,7 @@ public class AppServer {
         JsonObject demo = new JsonObject();
         demo.addProperty("user_id", "10001");
         demo.addProperty("nickname", "演示用户");
+        demo.addProperty("invite_code", "DS10001");
         demo.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         users.put(demo.get("token").getAsString(), demo);
         common = new CommonApi(this);

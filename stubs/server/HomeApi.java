@@ -94,6 +94,12 @@ public class HomeApi {
         appcfg.addProperty("native_top_content", "");
         appcfg.addProperty("search_box_words", "");
         appcfg.addProperty("fan_price_text", "返");
+        JsonObject share = new JsonObject();
+        share.addProperty("taobao_share_diy", "#名称##换行#原价：￥#原价##换行#券后价：￥#券后价#");
+        share.addProperty("jd_share_diy", "#名称##换行#京东价：￥#原价##换行#到手价：￥#券后价#");
+        share.addProperty("pdd_share_diy", "#名称##换行#拼团价：￥#券后价#");
+        share.addProperty("vip_share_diy", "#名称##换行#特卖价：￥#券后价#");
+        appcfg.add("share_cfg", share);
         JsonObject colour = new JsonObject();
         colour.addProperty("color_ci", "#FF4C4C");
         appcfg.add("template", colour);
@@ -258,6 +264,7 @@ public class HomeApi {
         goods.addProperty("title", title);
         goods.addProperty("image", server.url() + "files/home_" + Math.abs(id.hashCode()) % 6 + ".png");
         goods.addProperty("price", String.format(java.util.Locale.ROOT, "%.1f", price));
+        goods.addProperty("type", new int[]{1, 3, 4}[Math.abs(id.hashCode()) % 3]);
         return goods;
     }
 
@@ -363,10 +370,10 @@ public class HomeApi {
     }
 
     private Object newGoodsList(AppServer.Request request) throws AppServer.ApiException {
-        String cateId = request.required("cate_id");
+        String cateId = request.fields.getOrDefault("cate_id", "");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject item : newGoods) {
-            if (item.get("cate_id").getAsString().equals(cateId)) {
+            if (cateId.isEmpty() || item.get("cate_id").getAsString().equals(cateId)) {
                 list.add(item);
             }
         }

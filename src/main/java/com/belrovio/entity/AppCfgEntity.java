@@ -9,6 +9,42 @@ public class AppCfgEntity extends BaseEntity {
     private String native_top_content;
     private String search_box_words;
     private String fan_price_text;
+    private Integer goodsinfo_pdd_type;
+    private ShareCfg share_cfg;
+
+    /** How the goods detail opens PDD: 2 asks for the multi-group link. */
+    public Integer getGoodsinfo_pdd_type() {
+        return goodsinfo_pdd_type == null ? 0 : goodsinfo_pdd_type;
+    }
+
+    /** The share texts' templates, or empty ones. */
+    public ShareCfg getShare_cfg() {
+        return share_cfg == null ? new ShareCfg() : share_cfg;
+    }
+
+    /** The templates of a goods' share text by platform, with #名称#, #券后价#, #换行#, ... */
+    public static class ShareCfg {
+        private String taobao_share_diy;
+        private String jd_share_diy;
+        private String pdd_share_diy;
+        private String vip_share_diy;
+
+        public String getTaobao_share_diy() {
+            return taobao_share_diy;
+        }
+
+        public String getJd_share_diy() {
+            return jd_share_diy;
+        }
+
+        public String getPdd_share_diy() {
+            return pdd_share_diy;
+        }
+
+        public String getVip_share_diy() {
+            return vip_share_diy;
+        }
+    }
 
     /** The home header's title; empty for none. */
     public String getNative_top_content() {

@@ -21,6 +21,17 @@ public class UserEntity extends BaseEntity {
         /** "1" when a WeChat account is bound, "0" when not. */
         private String wx_bind;
         private String wechat_id;
+        private String invite_code;
+        /** The invite code the user chose; empty when none. */
+        private String custom_invite_code;
+
+        public String getInvite_code() {
+            return invite_code;
+        }
+
+        public String getCustom_invite_code() {
+            return custom_invite_code;
+        }
 
         public String getUser_id() {
             return user_id;

@@ -4,7 +4,7 @@ package com.belrovio.entity;
  * One goods as the goods lists show it. viewType 0 is a goods row; other values are the list's
  * own rows (loading or empty, ad) with view_state 0 loading, 1 empty.
  */
-public class abhsCommodityInfoBean {
+public class abhsCommodityInfoBean implements java.io.Serializable {
     private String commodityId;
     private String biz_scene_id;
     private String name;

@@ -51,6 +51,13 @@ public class AppConfigManager {
     }
 
     /**
+     * @return the share texts' templates of the cached app config
+     */
+    public AppCfgEntity.ShareCfg getShareConfig() {
+        return getAppConfig().getShare_cfg();
+    }
+
+    /**
      * @return the cached app config as the server sent it, or "{}" when none is kept; what a web
      * page gets through the bridge's getAppCfg
      */

@@ -32,6 +32,7 @@ import java.util.List;
 public class abhsDialogManager {
 
     private final Context context;
+    private Dialog dialog;
 
     public abhsDialogManager(Context context) {
         this.context = context;
@@ -323,6 +324,47 @@ public class abhsDialogManager {
         });
     }
 
+    /**
+     * The platform needs the user's authorization first (4 拼多多, else 淘宝); 去授权 hands over.
+     */
+    public void showBeiAnTipDialog(int type, final OnBeiAnTipDialogListener listener) {
+        showConfirmDialog("", "购买前需先完成" + (type == 4 ? "拼多多" : "淘宝") + "授权", "取消", "去授权", new OnClickListener() {
+            @Override
+            public void onConfirm() {
+                listener.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * The coupon of a goods: its amount and commission rate; 领券 hands over.
+     */
+    public void showCouponLinkDialog(int type, String tkRates, String couponPrice, final CouponLinkDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(CommonUtils.getCommodityTypeName(type) + "优惠券")
+                .setMessage("券额 ¥" + (couponPrice == null ? "" : couponPrice) + "，佣金比例 " + (tkRates == null ? "" : tkRates))
+                .setPositiveButton("领券", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onClick();
+                    }
+                })
+                .show();
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     private View wrap(View view) {
         FrameLayout frame = new FrameLayout(context);
         int padding = CommonUtils.dip2px(context, 16);
@@ -339,6 +381,14 @@ public class abhsDialogManager {
         void onConfirm();
 
         void onCancel();
+    }
+
+    public interface OnBeiAnTipDialogListener {
+        void onConfirm();
+    }
+
+    public interface CouponLinkDialogListener {
+        void onClick();
     }
 
     public interface OnShareDialogListener {

@@ -30,7 +30,12 @@ public class AppCheckUtils {
      */
     public enum PackNameValue {
         PDD("com.xunmeng.pinduoduo"),
-        Vipshop("com.achievo.vipshop");
+        Vipshop("com.achievo.vipshop"),
+        Suning("com.suning.mobile.ebuy"),
+        KaoLa("com.kaola"),
+        KuaiShou("com.smile.gifmaker"),
+        NebulaKuaiShou("com.kuaishou.nebula"),
+        Weixin("com.tencent.mm");
 
         public final String packageName;
 

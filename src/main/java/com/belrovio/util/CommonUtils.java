@@ -106,4 +106,36 @@ public class CommonUtils {
             ToastUtils.show(activity, "无法拨打电话");
         }
     }
+
+    /** Opens an app by its link; a link no app takes is ignored. */
+    public static void openScheme(Context context, String url) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            LogUtils.logException(e);
+        }
+    }
+
+    /** The name of a goods platform by its type (1 淘宝, 2 天猫, 3 京东, 4 拼多多, ...). */
+    public static String getCommodityTypeName(int type) {
+        switch (type) {
+            case 1: return "淘宝";
+            case 2: return "天猫";
+            case 3: return "京东";
+            case 4: return "拼多多";
+            case 9: return "唯品会";
+            case 11: return "考拉";
+            case 12: return "苏宁";
+            case 22: return "快手";
+            case 25: return "抖音";
+            case 1003: return "京喜";
+            default: return "";
+        }
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
 }

@@ -2,7 +2,8 @@ package com.drasavio.entity;
 
 import com.belrovio.entity.BaseEntity;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.util.List;
 
 /**
@@ -15,11 +16,53 @@ public class NewGoodsListEntity extends BaseEntity {
         return list;
     }
 
-    public static class ListBean implements Serializable {
+    /** One goods; the goods detail is opened with it (its id and platform type). */
+    public static class ListBean implements Parcelable {
         private String id;
         private String title;
         private String image;
         private String price;
+        private int type;
+
+        public ListBean(String id, int type) {
+            this.id = id;
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(id);
+            dest.writeString(title);
+            dest.writeString(image);
+            dest.writeString(price);
+            dest.writeInt(type);
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                ListBean bean = new ListBean(in.readString(), 0);
+                bean.title = in.readString();
+                bean.image = in.readString();
+                bean.price = in.readString();
+                bean.type = in.readInt();
+                return bean;
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
 
         public String getId() {
             return id;

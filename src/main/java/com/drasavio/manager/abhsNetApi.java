@@ -196,4 +196,33 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/agent/helper")
     Call<String> getAgentHelper(@Field("empty") String empty);
+
+    /**
+     * 新版商品详情
+     */
+    @FormUrlEncoded
+    @POST("api/goods/newGoodsDetail")
+    Call<String> getNewGoodsDetail(@Field("id") String id);
+
+    /**
+     * 商品收藏状态
+     */
+    @FormUrlEncoded
+    @POST("api/goods/collectState")
+    Call<String> getCollectState(@Field("origin_id") String origin_id, @Field("type") int type);
+
+    /**
+     * 收藏 (purpose 1) 或取消收藏 (0) 商品
+     */
+    @FormUrlEncoded
+    @POST("api/goods/collect")
+    Call<String> collectGoods(@Field("purpose") int purpose, @Field("is_custom") int is_custom, @Field("origin_id") String origin_id,
+                              @Field("type") int type, @Field("goods_sign") String goods_sign, @Field("search_id") String search_id);
+
+    /**
+     * 商品详情里的链接转链
+     */
+    @FormUrlEncoded
+    @POST("api/goods/singleUrl")
+    Call<String> getSingleUrl(@Field("type") int type, @Field("url") String url);
 }

@@ -7,12 +7,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.belrovio.entity.abhsCommodityInfoBean;
+import com.belrovio.entity.abhsCommodityShareEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
 import com.belrovio.manager.UserManager;
-import com.belrovio.util.LogUtils;
 import com.belrovio.util.ToastUtils;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
+import com.drasavio.entity.NewGoodsListEntity;
+import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -122,13 +124,15 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the goods detail page of one platform's goods; type is the platform (1 TB, 2 TM, 3 JD, 4 PDD, ...).
+     * Opens the goods detail (abhsNewGoodsDetailActivity) of one platform's goods; type is the platform (1 TB, 2 TM, 3 JD, 4 PDD, ...).
      */
     public static void openGoodsDetail(Context context, String goodsId, int type) {
-        DRouter.build(ROUTE_PREFIX + "CommodityDetailsPage")
-                .putExtra("commodity_id", goodsId)
-                .putExtra("commodity_type", type)
-                .start(context);
+        Intent intent = new Intent(context, abhsNewGoodsDetailActivity.class)
+                .putExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY, new NewGoodsListEntity.ListBean(goodsId, type));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**
@@ -179,10 +183,10 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the search page with no search type chosen.
+     * Opens the goods search (the results' host) with an empty search box, all platforms.
      */
     public static void openSearchPage(Context context) {
-        openSearchPage(context, null);
+        openCommoditySearchResultPage(context, "", -1, false);
     }
 
     /**
@@ -207,11 +211,19 @@ public class abhsPageManager {
     }
 
     /**
-     * A goods tap in a goods list: opens the goods' detail, abhsNewGoodsDetailActivity, with its
-     * id and type once that page joins the build (the goods part); until then nothing opens.
+     * A goods tap in a goods list: opens the goods' detail with its id and type.
      */
     public static void H0(Context context, String commodityId, abhsCommodityInfoBean commodity) {
-        LogUtils.d("goods detail asked: " + commodityId + " type " + commodity.getWebType());
+        openGoodsDetail(context, commodityId, commodity.getWebType());
+    }
+
+    /**
+     * Opens the goods share page with what to share.
+     */
+    public static void openSharePage(Context context, abhsCommodityShareEntity shareEntity) {
+        DRouter.build(ROUTE_PREFIX + "CommoditySharePage")
+                .putExtra("commodity_share_entity", shareEntity)
+                .start(context);
     }
 
     public static void openSearchPage(Context context, String searchType) {

@@ -22,7 +22,8 @@ import java.util.List;
  * A paged list in a refresh layout around R.id.recyclerView: a pull refreshes from page 1, a
  * pull up asks for the next page; getData asks for getPage(). The list's state (loading, empty,
  * error) shows in place of its rows. A page with rows moves on to the next; an empty page ends
- * the paging. getData runs once at the start. A header (getHeaderView) sits above the rows.
+ * the paging. A header (getHeaderView) sits above the rows; a list
+ * under a header (a detail page) asks for its first page itself, the others wait for their page.
  */
 public abstract class abhsRecyclerViewHelper<T> {
 
@@ -87,7 +88,9 @@ public abstract class abhsRecyclerViewHelper<T> {
                 getData();
             }
         });
-        getData();
+        if (header != null) {
+            getData();
+        }
     }
 
     /** The view shown while the list is empty; null shows none. */

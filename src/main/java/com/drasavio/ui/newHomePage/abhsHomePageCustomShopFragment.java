@@ -91,6 +91,7 @@ public class abhsHomePageCustomShopFragment extends abhsBaseHomePageBottomFragme
 
     @Override
     public void initData() {
+        getHttpData(1);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
     public void initView() {
         // The title bar is padded by the status bar height so its content sits below the status
         // bar while its background extends behind it.
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
         // The list item passed in by the caller supplies the goods id for the detail request and
         // the type for single-url conversion. Starting this activity without INTENT_ENTITY leaves
         // it null.
@@ -169,7 +169,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                abhsPageManager.startHomePage(mContext);
+                abhsPageManager.openHomePage(mContext);
             }
         });
         shareIcon.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +199,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                 // passes.
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         toggleCollect();
                     }
                 });
@@ -212,7 +212,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                 // the server for a link tied to the user.
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         onBuyClick();
                     }
                 });
@@ -228,7 +228,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         titleBar.getBackground().mutate().setAlpha(0);
         // This is the scroll distance, in pixels, over which the title bar goes from transparent
         // to opaque.
-        final int maxOffset = CommonUtils.dp2px(mContext, 100);
+        final int maxOffset = CommonUtils.dip2px(mContext, 100);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -255,7 +255,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         listHelper = new abhsRecyclerViewHelper<NewGoodsListEntity.ListBean>(refreshLayout) {
             @Override
             public BaseQuickAdapter getAdapter() {
-                return new NewGoodsListAdapter(dataList);
+                return new NewGoodsListAdapter(mContext);
             }
 
             @Override
@@ -342,7 +342,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
     public final void openUrlAfterLogin(String curUrl) {
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 openUrlWithBeian(curUrl);
             }
         });
@@ -361,7 +361,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                         super.success(newGoodsDetailEntity);
                         detailEntity = newGoodsDetailEntity;
                         ImageLoader.loadImage(mContext, goodsImage, newGoodsDetailEntity.getImage());
-                        titleText.setText(StringUtils.nonNull(newGoodsDetailEntity.getTitle()));
+                        titleText.setText(StringUtils.safeString(newGoodsDetailEntity.getTitle()));
                         finalPriceText.setText(newGoodsDetailEntity.getFinal_price_desc());
                         String fanPrice = newGoodsDetailEntity.getFan_price();
                         // An empty fan price, or the literal "0", hides the whole row rather than
@@ -376,7 +376,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                         // then switches it to wrap_content, so the view resizes to the new page
                         // instead of keeping the height of the previous content.
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) descriptionWebView.getLayoutParams();
-                        params.height = CommonUtils.dp2px(mContext, 1);
+                        params.height = CommonUtils.dip2px(mContext, 1);
                         descriptionWebView.setLayoutParams(params);
                         // A null base URL and the UTF-8 declaration make the server HTML render as
                         // inline data. wrapHtml adds the viewport so it fits the screen width.
@@ -467,8 +467,8 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             return;
         }
         // A config value of 2 maps to request type 1. Any other value maps to 0.
-        int pddType = AppConfigManager.getInstance().getConfig().getGoodsinfo_pdd_type().intValue() == 2 ? 1 : 0;
-        NetManager.getInstance().getApi().getPinduoduoUrl(detailEntity.getSearch_id(),
+        int pddType = AppConfigManager.getInstance().getAppConfig().getGoodsinfo_pdd_type().intValue() == 2 ? 1 : 0;
+        NetManager.getInstance().getApi().getPddUrl(detailEntity.getSearch_id(),
                 detailEntity.getOrigin_id(),
                 pddType,
                 1)
@@ -492,7 +492,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                         super.error(code, msg);
                         dismissProgressDialog();
                         if (showToast) {
-                            ToastUtils.show(mContext, StringUtils.nonNull(msg));
+                            ToastUtils.show(mContext, StringUtils.safeString(msg));
                         }
                     }
                 });
@@ -500,12 +500,12 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
 
     public final void loadRecommendList() {
         NetManager.getInstance().createService(abhsNetApi.class)
-                .getNewGoodsList("")
+                .getNewGoodsList("", 1, 20)
                 .enqueue(new NewSimpleHttpCallback<NewGoodsListEntity>(mContext) {
                     @Override
                     public void success(NewGoodsListEntity newGoodsListEntity) {
                         super.success(newGoodsListEntity);
-                        listHelper.setDataList(newGoodsListEntity.getList());
+                        listHelper.setData(newGoodsListEntity.getList());
                         // Recommendations come as a single page, so load-more is switched off
                         // after the first result.
                         refreshLayout.setEnableLoadMore(false);
@@ -516,7 +516,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                         super.error(code, msg);
                         // Setting an empty list on error lets the helper end its refresh state
                         // instead of spinning.
-                        listHelper.setDataList(new ArrayList<>());
+                        listHelper.setData(new ArrayList<>());
                     }
                 });
     }
@@ -656,7 +656,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             return;
         }
         showProgressDialog();
-        NetManager.getInstance().getApi().getJingdongUrl(detailEntity.getOrigin_id(),
+        NetManager.getInstance().getApi().getJdUrl(detailEntity.getOrigin_id(),
                 detailEntity.getCoupon_link(),
                 "")
                 .enqueue(new NewSimpleHttpCallback<abhsCommodityJingdongUrlEntity>(mContext) {
@@ -719,7 +719,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                     public void error(int type, String message) {
                         super.error(type, message);
                         dismissProgressDialog();
-                        ToastUtils.show(mContext, StringUtils.nonNull(message));
+                        ToastUtils.show(mContext, StringUtils.safeString(message));
                     }
                 });
     }
@@ -732,7 +732,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         if (detailEntity == null) {
             return;
         }
-        NetManager.getInstance().getApi().getSuningUrl(detailEntity.getOrigin_id(),
+        NetManager.getInstance().getApi().getSuningStorePromotionUrl(detailEntity.getOrigin_id(),
                 "storeId",
                 2)
                 .enqueue(new NewSimpleHttpCallback<abhsSuningUrlEntity>(mContext) {
@@ -747,7 +747,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                     @Override
                     public void error(int type, String message) {
                         super.error(type, message);
-                        ToastUtils.show(mContext, StringUtils.nonNull(message));
+                        ToastUtils.show(mContext, StringUtils.safeString(message));
                         dismissProgressDialog();
                     }
                 });
@@ -780,7 +780,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        ToastUtils.show(mContext, StringUtils.nonNull(msg));
+                        ToastUtils.show(mContext, StringUtils.safeString(msg));
                         dismissProgressDialog();
                     }
                 });
@@ -799,17 +799,17 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         if (kuaishouUrl == null) {
             return;
         }
-        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.KuaiShou)) {
-            CommonUtils.openScheme(mContext, StringUtils.nonNull(kuaishouUrl.getKwaiUrl()));
-        } else if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.NebulaKuaiShou)) {
-            CommonUtils.openScheme(mContext, StringUtils.nonNull(kuaishouUrl.getNebulaKwaiUrl()));
-        } else if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.Weixin)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.KuaiShou)) {
+            CommonUtils.openScheme(mContext, StringUtils.safeString(kuaishouUrl.getKwaiUrl()));
+        } else if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.NebulaKuaiShou)) {
+            CommonUtils.openScheme(mContext, StringUtils.safeString(kuaishouUrl.getNebulaKwaiUrl()));
+        } else if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.Weixin)) {
             KSUrlEntity.MinaJumpContentBean minaJumpContentBean = kuaishouUrl.getMinaJumpContent();
             if (minaJumpContentBean != null) {
                 IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-                req.userName = StringUtils.nonNull(minaJumpContentBean.getAppId());
-                req.path = StringUtils.nonNull(minaJumpContentBean.getPageUrl());
+                req.userName = StringUtils.safeString(minaJumpContentBean.getAppId());
+                req.path = StringUtils.safeString(minaJumpContentBean.getPageUrl());
                 // This targets the released mini program, not a trial or development build.
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// Release用正式版本
                 api.sendReq(req);
@@ -837,7 +837,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         String taskUrl = suningUrl.getDeeplinkUrl();
         // The deep link is used only when the app is installed and the link is non-empty.
         // Otherwise the page falls back to the decoded web url.
-        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.Suning) && !TextUtils.isEmpty(taskUrl)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.Suning) && !TextUtils.isEmpty(taskUrl)) {
             try {
                 Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(taskUrl));
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -846,7 +846,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            String mobileUrl = StringUtils.nonNull(suningUrl.getWapExtendUrl());
+            String mobileUrl = StringUtils.safeString(suningUrl.getWapExtendUrl());
             // The web url arrives URL-encoded and is decoded before the emptiness check and before
             // it is opened.
             mobileUrl = URLDecoder.decode(mobileUrl);
@@ -870,7 +870,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         // The coupon link is preferred as the request id. origin_id is used only when the coupon
         // link is empty.
         String id = !TextUtils.isEmpty(detailEntity.getCoupon_link()) ? detailEntity.getCoupon_link() : detailEntity.getOrigin_id();
-        NetManager.getInstance().getApi().getVipshopUrl(id)
+        NetManager.getInstance().getApi().getVipUrl(id)
                 .enqueue(new NewSimpleHttpCallback<abhsVipshopUrlEntity>(mContext) {
                     @Override
                     public void success(abhsVipshopUrlEntity entity) {
@@ -883,7 +883,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        ToastUtils.show(mContext, StringUtils.nonNull(msg));
+                        ToastUtils.show(mContext, StringUtils.safeString(msg));
                         dismissProgressDialog();
                     }
                 });
@@ -902,7 +902,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         }
         // The deep link needs both an installed app and a non-empty link. Otherwise the web url is
         // opened, or a toast is shown if that is empty too.
-        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.Vipshop) && !TextUtils.isEmpty(deeplinkUrl)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.Vipshop) && !TextUtils.isEmpty(deeplinkUrl)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkUrl));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -923,7 +923,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         // A purpose of 1 adds to the collection and 0 removes it. The choice follows the current
         // state, so each tap flips it.
         final int purpose = collected ? 0 : 1;
-        showProgressDialog(true);
+        showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
                 .collectGoods(purpose, 0, detailEntity.getOrigin_id(), detailEntity.getType(), "", detailEntity.getSearch_id())
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
@@ -1011,13 +1011,13 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         }
         // The scheme url is used only when the app is installed and the url is non-empty.
         // Otherwise the web link page opens.
-        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.PDD) && !TextUtils.isEmpty(pddSchemaUrl)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.PDD) && !TextUtils.isEmpty(pddSchemaUrl)) {
             Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(pddSchemaUrl));
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(it);
             return;
         } else {
-            abhsPageManager.openLinkPage(mContext, url, "", true);
+            abhsPageManager.openWebPage(mContext, url, "", true);
         }
     }
 
@@ -1208,37 +1208,37 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                     //没有短标题，但是有使用的地方也去掉
                     diyCopy = removeLineContaining(diyCopy, "#短标题#");
                 } else {
-                    diyCopy = diyCopy.replace("#短标题#", StringUtils.nonNull(detailEntity.getTitle()));
+                    diyCopy = diyCopy.replace("#短标题#", StringUtils.safeString(detailEntity.getTitle()));
                 }
             } else {
                 if (TextUtils.isEmpty(detailEntity.getTitle())) {
                     //填充名称
-                    diyCopy = diyCopy.replace("#短标题#", StringUtils.nonNull(detailEntity.getTitle()));
+                    diyCopy = diyCopy.replace("#短标题#", StringUtils.safeString(detailEntity.getTitle()));
                 } else {
-                    diyCopy = diyCopy.replace("#短标题#", StringUtils.nonNull(detailEntity.getTitle()));
+                    diyCopy = diyCopy.replace("#短标题#", StringUtils.safeString(detailEntity.getTitle()));
                 }
             }
         }
         // The discount-price placeholder is filled with the coupon price, the same value used for
         // the coupon placeholder.
-        diyCopy = diyCopy.replace("#折扣价#", StringUtils.nonNull(detailEntity.getCoupon_price()));
+        diyCopy = diyCopy.replace("#折扣价#", StringUtils.safeString(detailEntity.getCoupon_price()));
         if (TextUtils.isEmpty(detailEntity.getDiscount())) {
             // Without a discount, the whole line holding that placeholder is dropped.
             diyCopy = removeLineContaining(diyCopy, "#折扣#");
         } else {
-            diyCopy = diyCopy.replace("#折扣#", StringUtils.nonNull(detailEntity.getDiscount()));
+            diyCopy = diyCopy.replace("#折扣#", StringUtils.safeString(detailEntity.getDiscount()));
         }
-        diyCopy = diyCopy.replace("#名称#", StringUtils.nonNull(detailEntity.getTitle()));
-        diyCopy = diyCopy.replace("#原价#", StringUtils.nonNull(detailEntity.getOrigin_price()));
-        diyCopy = diyCopy.replace("#券后价#", StringUtils.nonNull(detailEntity.getFinal_price()));
-        diyCopy = diyCopy.replace("#优惠券#", StringUtils.nonNull(detailEntity.getCoupon_price()));
+        diyCopy = diyCopy.replace("#名称#", StringUtils.safeString(detailEntity.getTitle()));
+        diyCopy = diyCopy.replace("#原价#", StringUtils.safeString(detailEntity.getOrigin_price()));
+        diyCopy = diyCopy.replace("#券后价#", StringUtils.safeString(detailEntity.getFinal_price()));
+        diyCopy = diyCopy.replace("#优惠券#", StringUtils.safeString(detailEntity.getCoupon_price()));
 
         // The recommend reason is always an empty string here, so its line is always removed.
         if (TextUtils.isEmpty("")) {
             //没有推荐理由，去掉所在行
             diyCopy = removeLineContaining(diyCopy, "#推荐理由#");
         } else {
-            diyCopy = diyCopy.replace("#推荐理由#", StringUtils.nonNull(""));
+            diyCopy = diyCopy.replace("#推荐理由#", StringUtils.safeString(""));
         }
         return diyCopy;
     }
@@ -1395,7 +1395,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             ToastUtils.show(mContext, "详情不存在");
             return;
         }
-        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.KaoLa)) {
+        if (AppCheckUtils.isPlatformInstalled(mContext, AppCheckUtils.PackNameValue.KaoLa)) {
             // If the app is installed, the helper opens the coupon link. Otherwise the link is
             // wrapped in a redirect page.
             KaolaLaunchHelper.d(this, couponUrl);
@@ -1434,7 +1434,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
     public final void checkBeianThenOpen() {
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void onLogin() {
+            public void onLoggedIn() {
                 // Sharing needs the loaded detail. Taps made before the response arrives are
                 // ignored.
                 if (detailEntity == null) return;
@@ -1466,7 +1466,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The window style is applied before super.onCreate.
-        setWindowStyle(1);
+        setStatusBarMode(1);
         super.onCreate(savedInstanceState);
         // The registration here is paired with unregister in onDestroy, so a destroyed page
         // receives no events.

@@ -106,8 +106,7 @@ public class abhsNewHomePageSubBottomFragment extends abhsBaseHomePageBottomFrag
                 super.onAdapterItemClick(adapter, view, position);
 
                 NewGoodsListEntity.ListBean entity = (NewGoodsListEntity.ListBean) adapter.getItem(position);
-                // By name: abhsNewGoodsDetailActivity joins the build with the goods issue.
-                Intent intent = new Intent().setClassName(mContext, "com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity");
+                Intent intent = new Intent(mContext, abhsNewGoodsDetailActivity.class);
                 intent.putExtra("INTENT_ENTITY", entity);
                 startActivity(intent);
 
