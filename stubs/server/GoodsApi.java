@@ -35,6 +35,12 @@ public class GoodsApi {
         this.server = server;
         reset();
         server.routes.put("api/goods/commentList", this::commentList);
+        String[] platforms = {"all", "taobao", "jd", "pdd", "vip", "kaola", "suning", "kuaishou", "douyin"};
+        int[] types = {-1, 1, 3, 4, 9, 11, 12, 22, 25};
+        for (int i = 0; i < platforms.length; i++) {
+            int type = types[i];
+            server.routes.put("api/search/" + platforms[i], request -> search(request, type));
+        }
         server.routes.put("api/goods/newGoodsDetail", this::detail);
         server.routes.put("api/goods/collectState", this::collectState);
         server.routes.put("api/goods/collect", this::collect);
@@ -79,6 +85,8 @@ public class GoodsApi {
         for (int i = 0; i < 22; i++) {
             goods.add(searchGoods(1 + i % 2, 9100 + i, "T恤 款" + i, i % 3));
         }
+        goods.get(4).addProperty("owner", "g");
+        goods.get(6).addProperty("subsidy", true);
         goods.add(searchGoods(3, 9200, "无券京东T恤", 0));
         goods.get(goods.size() - 1).addProperty("convertible", false);
         comments.clear();
@@ -103,8 +111,55 @@ public class GoodsApi {
         item.addProperty("sales_num", String.valueOf(id * 37 % 20000));
         item.addProperty("shop_title", "好物店" + id % 5);
         item.addProperty("search_id", "s" + id);
+        item.addProperty("final_price", item.get("coupon_price").getAsString());
+        item.addProperty("month_sales", item.get("sales_num").getAsString());
+        item.addProperty("free_shipping", id % 2 == 0);
         item.addProperty("convertible", true);
         return item;
+    }
+
+    /**
+     * One page of the goods of the platform (type; -1 all, 1 Taobao and Tmall) whose title holds
+     * the keyword, with the filters sent: is_coupon (JD: 1 with coupon, 2 all; others 1 with
+     * coupon), owner, activity_tags 7 (subsidy), price range, shop_type 2 (Tmall), free_shipment.
+     * Taobao's sort: 2/3 sales high/low, 4/5 price high/low. A page number pages by pagesize (20);
+     * without one, request_id is where the last page ended.
+     */
+    private Object search(AppServer.Request request, int type) throws AppServer.ApiException {
+        String keyword = request.required("keyword");
+        java.util.Map<String, String> f = request.fields;
+        boolean coupon = request.optInt("is_coupon", 0) == 1;
+        double min = f.getOrDefault("start_price", "").isEmpty() ? 0 : Double.parseDouble(f.get("start_price"));
+        double max = f.getOrDefault("end_price", "").isEmpty() ? Double.MAX_VALUE : Double.parseDouble(f.get("end_price"));
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject item : goods) {
+            int itemType = item.get("type").getAsInt();
+            double price = item.get("coupon_price").getAsDouble();
+            if ((type == -1 || itemType == type || type == 1 && itemType == 2)
+                    && !(type == 1 && request.optInt("shop_type", 1) == 2 && itemType != 2)
+                    && item.get("title").getAsString().contains(keyword)
+                    && (!coupon || item.get("quan_price").getAsInt() > 0)
+                    && (f.getOrDefault("owner", "").isEmpty() || item.has("owner"))
+                    && (!"7".equals(f.get("activity_tags")) || item.has("subsidy"))
+                    && price >= min && price <= max
+                    && (request.optInt("free_shipment", 0) == 0 || item.get("free_shipping").getAsBoolean())) {
+                list.add(item);
+            }
+        }
+        int sort = request.optInt("sort", 0);
+        if (type == 1 && sort >= 2 && sort <= 5) {
+            String key = sort <= 3 ? "sales_num" : "coupon_price";
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparingDouble(item -> item.get(key).getAsDouble());
+            list.sort(sort == 2 || sort == 4 ? order.reversed() : order);
+        }
+        int size = request.optInt("pagesize", 20);
+        String cursor = f.getOrDefault("request_id", "");
+        int from = f.containsKey("page") ? (request.requiredInt("page") - 1) * size : cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
+        List<JsonObject> page = list.subList(Math.min(Math.max(from, 0), list.size()), Math.min(Math.max(from, 0) + size, list.size()));
+        JsonObject data = new JsonObject();
+        data.add("list", server.gson.toJsonTree(page));
+        data.addProperty("request_id", String.valueOf(from + page.size()));
+        return data;
     }
 
     /** A goods of the search, the home's plates or the home's new goods, by its id; null for none. */

@@ -28,6 +28,9 @@ public abstract class abhsBasePageFragment extends Fragment {
     /** Whether the page's view and its bindings exist. */
     public boolean isViewInitiated;
 
+    /** Whether the next first page shows a loading state (a list's skeleton). */
+    public boolean flag_need_show_loading = true;
+
     public abstract int getLayoutRes();
 
     public abstract void initView(View view);

@@ -10,11 +10,17 @@ public class AppCfgEntity extends BaseEntity {
     private String search_box_words;
     private String fan_price_text;
     private Integer goodsinfo_pdd_type;
+    private int taobao_search_mode;
     private ShareCfg share_cfg;
 
     /** How the goods detail opens PDD: 2 asks for the multi-group link. */
     public Integer getGoodsinfo_pdd_type() {
         return goodsinfo_pdd_type == null ? 0 : goodsinfo_pdd_type;
+    }
+
+    /** The search's coupon filter: 0 shown and on, 1 shown and off, 2 hidden. */
+    public int getTaobao_search_mode() {
+        return taobao_search_mode;
     }
 
     /** The share texts' templates, or empty ones. */

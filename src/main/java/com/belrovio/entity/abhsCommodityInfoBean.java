@@ -5,6 +5,7 @@ package com.belrovio.entity;
  * own rows (loading or empty, ad) with view_state 0 loading, 1 empty.
  */
 public class abhsCommodityInfoBean implements java.io.Serializable {
+    private String owner;
     private String commodityId;
     private String biz_scene_id;
     private String name;
@@ -274,5 +275,10 @@ public class abhsCommodityInfoBean implements java.io.Serializable {
 
     public void setShowSubTitle(boolean showSubTitle) {
         this.showSubTitle = showSubTitle;
+    }
+
+    /** The goods' owner (JD: g for JD's own store). */
+    public void setOwner(String owner) {
+        this.owner = owner;
     }
 }

@@ -225,4 +225,67 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/goods/singleUrl")
     Call<String> getSingleUrl(@Field("type") int type, @Field("url") String url);
+
+    /**
+     * 全网搜索
+     */
+    @FormUrlEncoded
+    @POST("api/search/all")
+    Call<String> searchAllCommodity(@Field("keyword") String keyword, @Field("is_coupon") int is_coupon, @Field("request_id") String request_id);
+
+    /**
+     * 淘宝搜索：价格区间、店铺类型 (1 全部, 2 天猫)、包邮
+     */
+    @FormUrlEncoded
+    @POST("api/search/taobao")
+    Call<String> searchTaobaoCommodity(@Field("keyword") String keyword, @Field("sort") int sort, @Field("platform") String platform, @Field("page") int page, @Field("is_coupon") int is_coupon, @Field("is_overseas") int is_overseas, @Field("start_price") String start_price, @Field("end_price") String end_price, @Field("shop_type") int shop_type, @Field("free_shipment") int free_shipment, @Field("request_id") String request_id, @Field("version") int version);
+
+    /**
+     * 京东搜索：owner g 为自营；is_coupon 1 有券, 2 全部
+     */
+    @FormUrlEncoded
+    @POST("api/search/jd")
+    Call<String> searchJdCommodity(@Field("request_id") String request_id, @Field("owner") String owner, @Field("keyword") String keyword, @Field("sort") int sort, @Field("page") int page, @Field("is_coupon") int is_coupon, @Field("is_pg") int is_pg, @Field("is_hot") int is_hot);
+
+    /**
+     * 拼多多搜索：activity_tags 7 为百亿补贴
+     */
+    @FormUrlEncoded
+    @POST("api/search/pdd")
+    Call<String> searchPddCommodity(@Field("request_id") String request_id, @Field("activity_tags") String activity_tags, @Field("keyword") String keyword, @Field("sort") int sort, @Field("page") int page, @Field("is_coupon") int is_coupon, @Field("is_brand") int is_brand);
+
+    /**
+     * 唯品会搜索
+     */
+    @FormUrlEncoded
+    @POST("api/search/vip")
+    Call<String> searchVipCommodity(@Field("request_id") String request_id, @Field("keyword") String keyword, @Field("sort") int sort, @Field("page") int page);
+
+    /**
+     * 考拉搜索
+     */
+    @FormUrlEncoded
+    @POST("api/search/kaola")
+    Call<String> searchKaolaCommodity(@Field("request_id") String request_id, @Field("keyword") String keyword, @Field("sort") int sort, @Field("order") int order, @Field("skip_no_commission") int skip_no_commission, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 苏宁搜索
+     */
+    @FormUrlEncoded
+    @POST("api/search/suning")
+    Call<String> searchSuningCommodity(@Field("request_id") String request_id, @Field("keyword") String keyword, @Field("sort") int sort, @Field("is_coupon") int is_coupon, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 快手搜索：request_id 接着上一页
+     */
+    @FormUrlEncoded
+    @POST("api/search/kuaishou")
+    Call<String> searchKuaishouCommodity(@Field("keyword") String keyword, @Field("sort") int sort, @Field("pagesize") int pagesize, @Field("request_id") String request_id);
+
+    /**
+     * 抖音搜索：request_id 接着上一页
+     */
+    @FormUrlEncoded
+    @POST("api/search/douyin")
+    Call<String> searchDouyinCommodity(@Field("keyword") String keyword, @Field("sort") int sort, @Field("pagesize") int pagesize, @Field("request_id") String request_id);
 }

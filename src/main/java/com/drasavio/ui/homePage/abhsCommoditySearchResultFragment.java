@@ -254,7 +254,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         }
 
         if (goodsItemDecoration != null) {
-            goodsItemDecoration.setGridStyle(this.flag_checkbox_chang_style);
+            goodsItemDecoration.setSingleColumn(!this.flag_checkbox_chang_style);
         }
         WQPluginUtil.invoke();
     }
@@ -285,7 +285,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         // Taobao search mode 0 turns the coupon filter on by default, mode 1 shows it off, and
         // mode 2 hides it and keeps it off. For any other mode, the coupon filter stays off and
         // its visibility comes from the layout.
-        int taobao_search_mode = AppConfigManager.getInstance().getConfig().getTaobao_search_mode();
+        int taobao_search_mode = AppConfigManager.getInstance().getAppConfig().getTaobao_search_mode();
         if (taobao_search_mode == 0) {
             is_coupon = 1;
             ll_filter_coupon.setVisibility(View.VISIBLE);
@@ -317,12 +317,12 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
             // The load-more callback requests pageNum, which setDatas has already advanced past
             // the last non-empty page. The refresh callback restarts at page 1.
             @Override
-            public void e(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 requestSearchResult(pageNum, keyword);
             }
 
             @Override
-            public void f(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 requestSearchResult(1, keyword);
             }
@@ -349,27 +349,27 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 break;
             case 22: //快手
                 tvSortCommissionPerLow.setVisibility(View.GONE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 2; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 2; //筛选出现的高度
                 ll_filter_coupon.setVisibility(View.GONE);
                 break;
             case 4:  //拼多多
                 view_pdd_billion_subsidy.setVisibility(View.VISIBLE);
                 tvSortCommissionPerLow.setVisibility(View.VISIBLE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 3; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 3; //筛选出现的高度
                 break;
             case 3: //京东
                 tvSortCommissionPerLow.setVisibility(View.VISIBLE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 3; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 3; //筛选出现的高度
                 ll_filter_jd_owen.setVisibility(View.VISIBLE);
                 break;
             case 1://淘宝
                 ll_filter_item_filtrate.setVisibility(View.VISIBLE);
                 tvSortCommissionPerLow.setVisibility(View.GONE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 2; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 2; //筛选出现的高度
                 break;
             case 9: //唯品会
                 tvSortCommissionPerLow.setVisibility(View.GONE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 2; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 2; //筛选出现的高度
                 ll_filter_coupon.setVisibility(View.GONE);
                 break;
             case 25: //抖音
@@ -378,7 +378,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 break;
             case 11: //考拉
                 tvSortCommissionPerLow.setVisibility(View.GONE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 2; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 2; //筛选出现的高度
                 cddvItemSales.setVisibility(View.INVISIBLE);
                 ll_filter_coupon.setVisibility(View.GONE);
                 // For Kaola, the coupon filter's label and selection are reused to mark a
@@ -390,7 +390,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 break;
             case 12: //苏宁
                 tvSortCommissionPerLow.setVisibility(View.VISIBLE);
-                filterZhHeight = CommonUtils.dp2px(mContext, 35) * 3; //筛选出现的高度
+                filterZhHeight = CommonUtils.dip2px(mContext, 35) * 3; //筛选出现的高度
                 cddvItemSales.setVisibility(View.INVISIBLE);
                 break;
         }
@@ -443,14 +443,14 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
             }
 
             @Override
-            public boolean hasRecord() {
+            public boolean isIntercept() {
                 // The cached isPddRecord is reported to the checker. This class itself never sets
                 // it to true.
                 return isPddRecord;
             }
 
             @Override
-            public void onSuccess() {
+            public void onPass() {
                 if (pddCallback != null) pddCallback.next();
             }
 
@@ -1325,7 +1325,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
     public void onDestroy() {
         super.onDestroy();
         // The shared ad manager is destroyed along with this page.
-        AppUnionAdManager.destroy();
+        AppUnionAdManager.onPageDestroy();
         if (commodityAdapter != null) {
             commodityAdapter.destroy();
         }
@@ -1360,9 +1360,9 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
             } else {
                 pageLoading.setVisibility(View.GONE);
                 //第5个位置插入广告
-                if (datas.size() > 4 && AppUnionAdManager.isShowAd(AdConstant.UnionAdConfig.SEARCH_LIST)) {
+                if (datas.size() > 4 && AppUnionAdManager.isAdEnabled(AdConstant.UnionAdConfig.SEARCH_LIST)) {
                     abhsCommodityInfoBean commodityInfoBean = new abhsCommodityInfoBean();
-                    commodityInfoBean.setViewType(abhsSearchResultCommodityAdapter.ITEM_TYPE_AD);
+                    commodityInfoBean.setViewType(abhsSearchResultCommodityAdapter.VIEW_TYPE_AD);
                     datas.add(4, commodityInfoBean);
                 }
             }
@@ -1370,9 +1370,9 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
             // ad slot can load again for the new result set.
             AdConstant.TencentAd.needLoadAd = true;
             AdConstant.TencentAd.needShowAd = true;
-            commodityAdapter.setNewData(datas);
+            commodityAdapter.setDataList(datas);
         } else {
-            commodityAdapter.addData(datas);
+            commodityAdapter.addDataList(datas);
         }
         // The page counter advances only when the page returned goods. After an empty load-more,
         // the next load-more asks for the same page again. For example, page 3 returns nothing,
@@ -1549,9 +1549,9 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         }
         skeletonScreen = Skeleton.bind(myRecyclerView)
                 .adapter(commodityAdapter)
-                .l(R.color.skeleton_shimmer_color)
-                .p(layoutId)
-                .r();
+                .color(R.color.skeleton_shimmer_color)
+                .load(layoutId)
+                .show();
     }
 
     private void hideSkeleton() {
@@ -1566,7 +1566,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppUnionAdManager.resume();
+        AppUnionAdManager.onPageResume();
     }
 
 
@@ -1767,11 +1767,11 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         // the selected state.
         isPddBillionSelect = !isPddBillionSelect;
         if (isPddBillionSelect) {
-            tvPddBillionSubsidy.setStokeWidth(CommonUtils.dp2px(mContext, 1));
+            tvPddBillionSubsidy.setStokeWidth(CommonUtils.dip2px(mContext, 1));
             tvPddBillionSubsidy.setText(Html.fromHtml("<strong>筛选百亿补贴商品</strong>"));
             iv_pdd_billion_subsidy_checked.setVisibility(View.VISIBLE);
         } else {
-            tvPddBillionSubsidy.setStokeWidth(CommonUtils.dp2px(mContext, 0.5f));
+            tvPddBillionSubsidy.setStokeWidth(CommonUtils.dip2px(mContext, 0.5f));
             tvPddBillionSubsidy.setText(Html.fromHtml("筛选百亿补贴商品"));
             iv_pdd_billion_subsidy_checked.setVisibility(View.GONE);
         }
@@ -1789,11 +1789,11 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         if (mParamType != 4) {
             return;
         }
-        myRecyclerView.setPadding(CommonUtils.dp2px(mContext, 3), CommonUtils.dp2px(mContext, 40), CommonUtils.dp2px(mContext, 3), 0);
+        myRecyclerView.setPadding(CommonUtils.dip2px(mContext, 3), CommonUtils.dip2px(mContext, 40), CommonUtils.dip2px(mContext, 3), 0);
         // Existing scroll listeners are removed first so that calling this again does not stack a
         // second listener.
         myRecyclerView.clearOnScrollListeners();
-        int height = ScreenUtils.dp2px(mContext, 40);
+        int height = CommonUtils.dip2px(mContext, 40);
         myRecyclerView.addOnScrollListener(new HidingScrollListener(height) {
             @Override
             public void onHide() {

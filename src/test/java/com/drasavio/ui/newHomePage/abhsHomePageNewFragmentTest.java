@@ -120,7 +120,7 @@ public class abhsHomePageNewFragmentTest {
 
         nextStarted();
         page.viewHeadSearchEt.performClick();
-        assertEquals("com.drasavio.ui.homePage.activity.abhsCommoditySearchActivity", routeOf(nextStarted()));
+        assertEquals("com.drasavio.ui.homePage.activity.abhsCommoditySearchResultActivity", routeOf(nextStarted()));
 
         TestServer.await(() -> page.rv_top_search_left.getChildCount() == 1 && page.rv_top_search_right.getChildCount() == 1);
         page.rv_top_search_right.getChildAt(0).performClick();

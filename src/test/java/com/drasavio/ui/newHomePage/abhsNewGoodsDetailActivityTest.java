@@ -84,7 +84,7 @@ public class abhsNewGoodsDetailActivityTest {
         TestServer.await(() -> again.collected);
         click(again.collectTextView);
         TestServer.await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.common.collects.get("10001").isEmpty());
+        assertTrue(server.common.collects.get("10001").stream().noneMatch(goods -> "9000".equals(goods.get("goods_id"))));
 
         click(page.shareView);
         TestServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -11,6 +11,8 @@ import android.webkit.WebView;
 
 import com.didi.drouter.api.DRouter;
 import com.drasavio.TestServer;
+import com.drasavio.entity.NewGoodsListEntity;
+import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +49,9 @@ public class abhsAlibcLinkH5ActivityTest {
     public void aGoodsLinkOpensThatGoodsDetailAndClosesThePage() {
         abhsAlibcLinkH5Activity page = open("https://item.taobao.com/item.htm?id=612345678901", false, null, null);
         Intent detail = shadowOf(app).getNextStartedActivity();
-        assertEquals("612345678901", detail.getStringExtra("commodity_id"));
-        assertEquals(1, detail.getIntExtra("commodity_type", 0));
+        NewGoodsListEntity.ListBean goods = detail.getParcelableExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY);
+        assertEquals("612345678901", goods.getId());
+        assertEquals(1, goods.getType());
         assertTrue(page.isFinishing());
     }
 

@@ -1,0 +1,24 @@
+package com.drasavio.entity.commodity;
+
+import com.belrovio.entity.BaseEntity;
+
+import java.util.List;
+
+/**
+ * One page of goods found on Vipshop (api/search/vip); request_id continues the search on the next page.
+ */
+public class abhsSearchVipshipCommodityListEntity extends BaseEntity {
+    private List<CommodityInfo> list;
+    private String request_id;
+
+    public List<CommodityInfo> getList() {
+        return list;
+    }
+
+    public String getRequest_id() {
+        return request_id;
+    }
+
+    public static class CommodityInfo extends abhsSearchCommodityBean<com.belrovio.entity.abhsUpgradeEarnMsgBean> {
+    }
+}
