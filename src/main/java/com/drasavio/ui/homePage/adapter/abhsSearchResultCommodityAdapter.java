@@ -45,12 +45,12 @@ public class abhsSearchResultCommodityAdapter extends abhsBaseCommodityAdapter {
         this.pddBillionSelect = pddBillionSelect;
     }
 
-    /** An ad row and a list row take the whole width, a grid cell half. */
+    /** An ad row and a list row take the whole width, a grid cell half (a skeleton row as its style). */
     public void setGridLayoutManager(GridLayoutManager manager) {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return getItemViewType(position) == VIEW_TYPE_AD ? 2 : getSpanSize2();
+                return position < dataList.size() && getItemViewType(position) == VIEW_TYPE_AD ? 2 : getSpanSize2();
             }
         });
     }
