@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -72,6 +71,11 @@ public class abhsGoodsDetailCommentListActivityTest {
         TestServer.await(() -> "保存本地成功".equals(ShadowToast.getTextOfLatestToast()));
         File pictures = new File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).getPath());
         assertTrue(pictures.list().length > 0);
+
+        page.recyclerView.getChildAt(2).findViewById(R.id.view_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 2, 2);
+        TestServer.await(() -> "未安装QQ".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
