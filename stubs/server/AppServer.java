@@ -84,6 +84,7 @@ public class AppServer {
     public final WebApi web;
     public final HomeApi home;
     public final CustomPageApi customPage;
+    public final GoodsApi goods;
 
     private final HttpServer http;
 
@@ -94,12 +95,14 @@ public class AppServer {
         JsonObject demo = new JsonObject();
         demo.addProperty("user_id", "10001");
         demo.addProperty("nickname", "演示用户");
+        demo.addProperty("invite_code", "DS10001");
         demo.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
         users.put(demo.get("token").getAsString(), demo);
         common = new CommonApi(this);
         web = new WebApi(this);
         home = new HomeApi(this);
         customPage = new CustomPageApi(this);
+        goods = new GoodsApi(this);
     }
 
     public static AppServer start() {

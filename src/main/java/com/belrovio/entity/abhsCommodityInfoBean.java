@@ -4,7 +4,8 @@ package com.belrovio.entity;
  * One goods as the goods lists show it. viewType 0 is a goods row; other values are the list's
  * own rows (loading or empty, ad) with view_state 0 loading, 1 empty.
  */
-public class abhsCommodityInfoBean {
+public class abhsCommodityInfoBean implements java.io.Serializable {
+    private String owner;
     private String commodityId;
     private String biz_scene_id;
     private String name;
@@ -274,5 +275,10 @@ public class abhsCommodityInfoBean {
 
     public void setShowSubTitle(boolean showSubTitle) {
         this.showSubTitle = showSubTitle;
+    }
+
+    /** The goods' owner (JD: g for JD's own store). */
+    public void setOwner(String owner) {
+        this.owner = owner;
     }
 }

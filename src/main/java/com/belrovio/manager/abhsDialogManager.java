@@ -32,6 +32,7 @@ import java.util.List;
 public class abhsDialogManager {
 
     private final Context context;
+    private Dialog dialog;
 
     public abhsDialogManager(Context context) {
         this.context = context;
@@ -286,6 +287,84 @@ public class abhsDialogManager {
                 .show();
     }
 
+    /**
+     * Where to share pictures: 微信好友, 朋友圈, QQ, QQ空间 or 保存本地.
+     */
+    public void showShareDialog(final OnShareDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        final abhsShareMedia[] medias = {abhsShareMedia.WEIXIN_FRIENDS, abhsShareMedia.WEIXIN_MOMENTS, abhsShareMedia.QQ,
+                abhsShareMedia.QQZONE, abhsShareMedia.SAVE_LOCAL};
+        new AlertDialog.Builder(context)
+                .setTitle("分享到")
+                .setItems(new String[]{"微信好友", "朋友圈", "QQ", "QQ空间", "保存本地"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onShare(medias[which]);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * Moments takes one picture from an app; several are shared by hand: 去微信 hands over OPEN_WX.
+     */
+    public void showShareWechatTipDialog(final OnShareDialogListener listener) {
+        showConfirmDialog("", "多张图片请打开微信朋友圈手动分享", "取消", "去微信", new OnClickListener() {
+            @Override
+            public void onConfirm() {
+                listener.onShare(abhsShareMedia.OPEN_WX);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * The platform needs the user's authorization first (4 拼多多, else 淘宝); 去授权 hands over.
+     */
+    public void showBeiAnTipDialog(int type, final OnBeiAnTipDialogListener listener) {
+        showConfirmDialog("", "购买前需先完成" + (type == 4 ? "拼多多" : "淘宝") + "授权", "取消", "去授权", new OnClickListener() {
+            @Override
+            public void onConfirm() {
+                listener.onConfirm();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * The coupon of a goods: its amount and commission rate; 领券 hands over.
+     */
+    public void showCouponLinkDialog(int type, String tkRates, String couponPrice, final CouponLinkDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(CommonUtils.getCommodityTypeName(type) + "优惠券")
+                .setMessage("券额 ¥" + (couponPrice == null ? "" : couponPrice) + "，佣金比例 " + (tkRates == null ? "" : tkRates))
+                .setPositiveButton("领券", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onClick();
+                    }
+                })
+                .show();
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     private View wrap(View view) {
         FrameLayout frame = new FrameLayout(context);
         int padding = CommonUtils.dip2px(context, 16);
@@ -302,6 +381,18 @@ public class abhsDialogManager {
         void onConfirm();
 
         void onCancel();
+    }
+
+    public interface OnBeiAnTipDialogListener {
+        void onConfirm();
+    }
+
+    public interface CouponLinkDialogListener {
+        void onClick();
+    }
+
+    public interface OnShareDialogListener {
+        void onShare(abhsShareMedia shareMedia);
     }
 
     public interface PayDialogListener {

@@ -9,16 +9,37 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.LinkedHashSet;
-
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    /** The ids whose taps and long presses go to the adapter's child listeners (none here). */
-    public final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
-    public final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
+    public BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
+    }
+
+    /** A tap on the view goes to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (adapter.onItemChildClickListener != null) {
+                    adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
+                }
+            }
+        });
+        return this;
+    }
+
+    /** A long press on the view goes to the adapter's OnItemChildLongClickListener. */
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        getView(viewId).setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return adapter.onItemChildLongClickListener != null
+                        && adapter.onItemChildLongClickListener.onItemChildLongClick(adapter, v, getAdapterPosition() - adapter.getHeaderLayoutCount());
+            }
+        });
+        return this;
     }
 
     @SuppressWarnings("unchecked")
@@ -38,15 +59,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder addOnClickListener(int viewId) {
-        childClickViewIds.add(viewId);
-        getView(viewId).setClickable(true);
-        return this;
-    }
-
-    public BaseViewHolder addOnLongClickListener(int viewId) {
-        childLongClickViewIds.add(viewId);
-        getView(viewId).setLongClickable(true);
-        return this;
-    }
 }
