@@ -83,6 +83,7 @@ public class AppServer {
     public final CommonApi common;
     public final WebApi web;
     public final HomeApi home;
+    public final ShopApi shop;
 
     private final HttpServer http;
 
@@ -98,6 +99,7 @@ public class AppServer {
         common = new CommonApi(this);
         web = new WebApi(this);
         home = new HomeApi(this);
+        shop = new ShopApi(this);
     }
 
     public static AppServer start() {

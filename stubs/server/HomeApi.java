@@ -118,6 +118,7 @@ public class HomeApi {
         for (int i = 0; i < eyeNames.length; i++) {
             eye.add(route("native", "CommodityPlatePage", eyeNames[i], i));
         }
+        eye.add(route("native", "CustomShopSearchPage", "自营商城", 4));
         modules.add(module("eye", "", eye, "4", 10, 10));
         modules.add(module("goods", "", new JsonArray(), "11", 10, 0));
         JsonArray sectors = new JsonArray();
@@ -271,7 +272,7 @@ public class HomeApi {
     }
 
     /** One page of the list; page counts from 1. */
-    private static <T> List<T> page(List<T> list, AppServer.Request request, int defSize) throws AppServer.ApiException {
+    static <T> List<T> page(List<T> list, AppServer.Request request, int defSize) throws AppServer.ApiException {
         int page = request.optInt("page", 1);
         int size = request.optInt("pagesize", defSize);
         if (page < 1 || size < 1) {

@@ -27,6 +27,7 @@ public class TestServer {
             server = AppServer.start();
         }
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + abhsHostManager.MODULE_COMMON, server.url());
+        SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + "suggest", server.url());
         return server;
     }
 

@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
@@ -64,6 +65,15 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
+    public void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
+        loadMoreListener = listener;
+    }
+
+    /** Kept for the callers: this stand-in loads more on a pull up at the end either way. */
+    public void setEnableAutoLoadMore(boolean enabled) {
+    }
+
     public RefreshState getState() {
         return state;
     }
@@ -108,6 +118,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (state == RefreshState.Loading) {
             state = RefreshState.None;
         }
+    }
+
+    /** Ends loading more, whether or not it brought anything. */
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
     }
 
     @Override

@@ -21,6 +21,10 @@ public class UserEntity extends BaseEntity {
         /** "1" when a WeChat account is bound, "0" when not. */
         private String wx_bind;
         private String wechat_id;
+        private String nickname;
+        /** 0 for a plain user; an agent may shelve the shop's goods. */
+        private int agent_level;
+        private String invite_code;
 
         public String getUser_id() {
             return user_id;
@@ -40,6 +44,18 @@ public class UserEntity extends BaseEntity {
 
         public String getWechat_id() {
             return wechat_id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getAgent_level() {
+            return agent_level;
+        }
+
+        public String getInvite_code() {
+            return invite_code;
         }
     }
 }

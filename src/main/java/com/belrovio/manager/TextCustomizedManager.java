@@ -13,6 +13,19 @@ public class TextCustomizedManager {
     /** The custom prefix of the rebate (in place of the fan price text and ￥). */
     public static String rebateText = "";
 
+    /** The custom text of the buy button (in place of 购买). */
+    public static String buyText = "";
+    /** The custom text of the share button (in place of 分享赚). */
+    public static String shareText = "";
+
+    public static String getBuyText() {
+        return buyText;
+    }
+
+    public static String getShareText() {
+        return shareText;
+    }
+
     public static boolean isCustomized() {
         return customized;
     }

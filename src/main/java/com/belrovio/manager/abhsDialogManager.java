@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrovio.entity.abhsCustomCouponListEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
 import com.belrovio.util.ClipBoardUtil;
 import com.belrovio.util.CommonUtils;
@@ -294,6 +295,61 @@ public class abhsDialogManager {
         return frame;
     }
 
+    /**
+     * The coupons, one row each (¥money); picking one hands it to the listener.
+     */
+    public void showCouponListDialog(final List<abhsCustomCouponListEntity.CouponInfoBean> coupons, final OnCouponDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        String[] rows = new String[coupons.size()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = "¥" + coupons.get(i).getMoney() + " 优惠券";
+        }
+        new AlertDialog.Builder(context).setTitle("领取优惠券")
+                .setItems(rows, (dialog, which) -> listener.onCouponSelected(coupons.get(which)))
+                .show();
+    }
+
+    /**
+     * Puts a goods on the agent's shelf: its title and price, a supply price (the goods' price
+     * unless changed; the shop allows at most max) and a recommendation.
+     */
+    public void showGoodsPutawayDialog(String pic, String title, final String price, String commission, int max, final OnGoodsPutawayListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        final EditText supply = new EditText(context);
+        supply.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        supply.setText(price);
+        supply.setHint("售价（最高" + max + "）");
+        final EditText saleInfo = new EditText(context);
+        saleInfo.setHint("推荐语");
+        layout.addView(supply);
+        layout.addView(saleInfo);
+        new AlertDialog.Builder(context).setTitle(title)
+                .setMessage("售价¥" + price + "，佣金¥" + commission)
+                .setView(layout)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("上架", (dialog, which) -> listener.onPutaway("", supply.getText().toString(), saleInfo.getText().toString()))
+                .show();
+    }
+
+    /**
+     * The places to share to; a pick hands its medium to the listener.
+     */
+    public void showShareDialog(boolean isVideo, final OnShareDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        final abhsShareMedia[] media = {abhsShareMedia.WEIXIN_FRIENDS, abhsShareMedia.WEIXIN_MOMENTS, abhsShareMedia.QQ, abhsShareMedia.SYSTEM_OS};
+        new AlertDialog.Builder(context).setTitle(isVideo ? "分享视频" : "分享")
+                .setItems(new String[]{"微信好友", "朋友圈", "QQ", "更多"}, (dialog, which) -> listener.onShare(media[which]))
+                .show();
+    }
+
     private boolean canShow() {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
@@ -302,6 +358,18 @@ public class abhsDialogManager {
         void onConfirm();
 
         void onCancel();
+    }
+
+    public interface OnCouponDialogListener {
+        void onCouponSelected(abhsCustomCouponListEntity.CouponInfoBean item);
+    }
+
+    public interface OnGoodsPutawayListener {
+        void onPutaway(String specId, String supplyPrice, String saleInfo);
+    }
+
+    public interface OnShareDialogListener {
+        void onShare(abhsShareMedia type);
     }
 
     public interface PayDialogListener {

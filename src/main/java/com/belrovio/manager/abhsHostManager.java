@@ -34,6 +34,14 @@ public class abhsHostManager {
         return host.endsWith("/") ? host : host + "/";
     }
 
+    /**
+     * @return the keyword-suggestion service: the setting host_suggest, by default the address
+     * the app names
+     */
+    public String getSuggestHost() {
+        return SPManager.getInstance().getString(KEY_HOST_PREFIX + "suggest", "https://suggest.taobao.com/");
+    }
+
     public HostConfig getHostConfig() {
         return new HostConfig(SPManager.getInstance().getString(KEY_HOST_TYPE, "RELEASE"));
     }

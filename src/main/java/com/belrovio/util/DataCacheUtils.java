@@ -27,6 +27,11 @@ public class DataCacheUtils {
         }
     }
 
+    /** Drops the list cached under the class's name. */
+    public static void clearData(Context context, Class<?> type) {
+        context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit().remove(type.getName()).apply();
+    }
+
     /** @return the list cached under the class's name, or null when there is none */
     public static <T> ArrayList<T> readList(Context context, Class<T> type) {
         return getCacheList(context, type, type.getName());

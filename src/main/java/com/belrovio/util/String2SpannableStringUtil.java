@@ -56,6 +56,13 @@ public class String2SpannableStringUtil {
         return text;
     }
 
+    /** @return the price after a small ¥ */
+    public static SpannableString formatPrice(String price) {
+        SpannableString text = new SpannableString("¥" + StringUtils.safeString(price));
+        text.setSpan(new android.text.style.RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+
     /** @return the shop's name after a grey 店铺 mark */
     public static SpannableString m(Context context, String shopName) {
         SpannableString text = new SpannableString("店铺 " + StringUtils.safeString(shopName));

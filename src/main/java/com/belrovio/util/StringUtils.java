@@ -10,6 +10,13 @@ public class StringUtils {
     }
 
     /**
+     * @return text without its HTML tags, "" for null
+     */
+    public static String stripHtml(String text) {
+        return safeString(text).replaceAll("<[^>]*>", "");
+    }
+
+    /**
      * @return the number the text holds, or 0 when it holds none
      */
     public static double parseDouble(String text) {

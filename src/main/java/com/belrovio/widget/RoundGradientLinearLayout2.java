@@ -20,6 +20,20 @@ public class RoundGradientLinearLayout2 extends LinearLayout {
         super(context, attrs);
     }
 
+    /** Rounds the corners by dp: top left, top right, bottom right, bottom left. */
+    public void setRadius(float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        float d = getResources().getDisplayMetrics().density;
+        GradientDrawable drawable = getBackground() instanceof GradientDrawable
+                ? (GradientDrawable) getBackground() : new GradientDrawable();
+        drawable.setCornerRadii(new float[]{topLeft * d, topLeft * d, topRight * d, topRight * d,
+                bottomRight * d, bottomRight * d, bottomLeft * d, bottomLeft * d});
+        setBackground(drawable);
+    }
+
+    public void setRadius(float radius) {
+        setRadius(radius, radius, radius, radius);
+    }
+
     public void setGradientColor(int color) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);

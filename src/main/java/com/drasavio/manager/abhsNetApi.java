@@ -180,4 +180,79 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/shop/list")
     Call<String> getShopList(@Field("page") int page);
+
+    // The app's own shop (issue 10): search, goods by type, store, goods detail, cart
+
+    /**
+     * 商城热搜词
+     */
+    @FormUrlEncoded
+    @POST("api/shop/hotKeywords")
+    Call<String> getHotKeywords(@Field("type") int type);
+
+    /**
+     * 商城商品：关键词、分类、排序（0 综合，2/2d 销量，3/3d 价格），分页
+     */
+    @FormUrlEncoded
+    @POST("api/shop/goodsList")
+    Call<String> customShopGoodsList(@Field("page") int page, @Field("pagesize") int pagesize, @Field("keyword") String keyword,
+                                     @Field("type_id") String type_id, @Field("sort") String sort);
+
+    /**
+     * 店铺信息和商品，分页
+     */
+    @FormUrlEncoded
+    @POST("api/shop/storeInfo")
+    Call<String> getCustomShopStoreInfo(@Field("shop_id") String shop_id, @Field("keyword") String keyword, @Field("page") int page);
+
+    /**
+     * 店铺商品，分页
+     */
+    @FormUrlEncoded
+    @POST("api/shop/storeGoods")
+    Call<String> getCustomStoreGoods(@Field("shop_id") String shop_id, @Field("keyword") String keyword, @Field("page") int page);
+
+    /**
+     * 商城商品详情
+     */
+    @FormUrlEncoded
+    @POST("api/shop/goodsDetail")
+    Call<String> getCustomGoodsDetail(@Field("goods_id") String goods_id);
+
+    /**
+     * 代理精选设置
+     */
+    @FormUrlEncoded
+    @POST("api/shop/storeConfig")
+    Call<String> getCustomStoreConfig(@Field("empty") String empty);
+
+    /**
+     * 商品可领的优惠券
+     */
+    @FormUrlEncoded
+    @POST("api/shop/goodsCoupons")
+    Call<String> getCustomGoodsCoupons(@Field("shop_id") String shop_id, @Field("goods_id") String goods_id);
+
+    /**
+     * 领取优惠券
+     */
+    @FormUrlEncoded
+    @POST("api/shop/receiveCoupon")
+    Call<String> receiveCustomCoupon(@Field("coupon_id") String coupon_id);
+
+    /**
+     * 代理上架（show 1）或下架（show 0）商品
+     */
+    @FormUrlEncoded
+    @POST("api/shop/updateShelf")
+    Call<String> updateCustomGoodsShelf(@Field("goods_id") String goods_id, @Field("spec_id") String spec_id, @Field("supply_price") String supply_price,
+                                        @Field("recommend") String recommend, @Field("show") int show);
+
+    /**
+     * 加入购物车
+     */
+    @FormUrlEncoded
+    @POST("api/shop/addCart")
+    Call<String> addToCart(@Field("type") int type, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
+                           @Field("num") int num, @Field("from_type") int from_type, @Field("anchor_id") String anchor_id);
 }

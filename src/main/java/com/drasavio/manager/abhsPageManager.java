@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.belrovio.entity.abhsCommodityInfoBean;
+import com.belrovio.entity.abhsMyShopItemEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
 import com.belrovio.manager.UserManager;
 import com.belrovio.util.LogUtils;
 import com.belrovio.util.ToastUtils;
+import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
 
@@ -264,6 +266,81 @@ public class abhsPageManager {
                 .putExtra("promotion_level", promotionLevel)
                 .putExtra("upgrade_goods_type", upgradeGoodsType)
                 .start(context);
+    }
+
+    /**
+     * Opens the goods detail of a goods tapped in a list, which fills the page until the detail
+     * arrives.
+     */
+    public static void openCustomShopGoodsDetailsPage(Context context, abhsMyShopItemEntity goods) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopGoodsDetailsPage")
+                .putExtra("goods_id", goods.getId())
+                .putExtra("goods_info", goods)
+                .start(context);
+    }
+
+    /** Opens the shop's order list ("mine buy"). */
+    public static void openMineBuyPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopOrderListPage").start(context);
+    }
+
+    /** Opens the shop's "mine" page. */
+    public static void openMineShopPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopMinePage").start(context);
+    }
+
+    public static void openCustomShopCartPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "CustomShopCart").start(context);
+    }
+
+    /** Opens the shop's customer service (kefuId): the chat stand-in. */
+    public static void openCustomerService(Context context, String kefuId) {
+        abhsMeiqiaManager.getInstance(context).openChat();
+    }
+
+    /** Opens the shop's chat, a web page. */
+    public static void openShopChat(Context context, String chatUrl) {
+        openWebPage(context, chatUrl, "");
+    }
+
+    /**
+     * Opens the confirm order (abhsSureOrderActivity, which has no route) for the goods; the
+     * upgrade fields go along for the cart part's page.
+     */
+    public static void startGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType, int upgradeGoods,
+                                       int promotionType, int promotionLevel, int upgradeGoodsType) {
+        Intent intent = sureOrderIntent(context, goodsInfo, fromType)
+                .putExtra("upgrade_goods", upgradeGoods)
+                .putExtra("promotion_type", promotionType)
+                .putExtra("promotion_level", promotionLevel)
+                .putExtra("upgrade_goods_type", upgradeGoodsType);
+        startIfThere(context, intent);
+    }
+
+    /** Opens the confirm order for the goods of a sale activity. */
+    public static void startActivityGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType,
+                                               String activityGoodsId, String activityName) {
+        startIfThere(context, sureOrderIntent(context, goodsInfo, fromType)
+                .putExtra("activity_goods_id", activityGoodsId)
+                .putExtra("activity_name", activityName));
+    }
+
+    private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
+        return new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
+                .putExtra("order_goods_info", goodsInfo)
+                .putExtra("from_type", fromType);
+    }
+
+    /** Starts the page when the build has it (the cart part brings it); otherwise logs. */
+    private static void startIfThere(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        } else {
+            LogUtils.d("page not in the build: " + intent.getComponent());
+        }
     }
 
     public static void openCustomShopStorePage(Context context, String storeId) {

@@ -304,7 +304,7 @@ public class abhsShareVideoUtils {
                 abhsDialogManager.getInstance(context).showShareDialog(true, new abhsDialogManager.OnShareDialogListener() {
                     @Override
                     public void onShare(abhsShareMedia type) {
-                        CbPageManager.openWeixin(context);
+                        CbPageManager.openWechat(context);
                     }
                 });
             } else if (shareMedia == abhsShareMedia.QQ) {

@@ -30,5 +30,17 @@ public class abhsAddressListEntity extends BaseEntity {
 
         public AddressInfoBean() {
         }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
     }
 }

@@ -500,7 +500,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
         layout_goods_model_part.setVisibility(View.VISIBLE);//显示规格弹窗
         num_add_view.setOnValueListener(new abhsNumAddViw.OnValueListener() {//监听
             @Override
-            public void onValueChange(int newValue) {
+            public void onValueChanged(int newValue) {
                 quantity = newValue;
             }
         });

@@ -706,7 +706,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                 break;
             case R.id.order_store_name:
                 if (!TextUtils.isEmpty(shopId)) {
-                    abhsPageManager.startShopHome(mContext, shopId);
+                    abhsPageManager.openCustomShopStorePage(mContext, shopId);
                 }
                 break;
         }

@@ -116,8 +116,8 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
 
     @Override
     public void initView() {
-        setTitleTextColor(3);
-        showStatusBar(false);
+        setStatusBarMode(3);
+        setStatusBarVisible(false);
         abhsEventBusManager.getInstance().register(this);
         // Upgrade goods hide the coupon, sales, store and normal bottom bar, and show the upgrade
         // buy bar instead. shopItem, fromType and anchorId are only read for other goods, so in
@@ -457,7 +457,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
     }
 
     public final void copyToClipboard(String text) {
-        ClipBoardUtil.copy(mContext, text);
+        ClipBoardUtil.copyText(mContext, text);
         ToastUtils.show(mContext, "复制成功");
         WQPluginUtil.invoke();
     }
@@ -639,8 +639,8 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
 
     public final void bindGoodsInfo(String goodsName, String oldPrice, String presentPrice,
                                String saleNum, String introduction, List<String> offerTags, String itemUnit) {
-        unit = StringUtils.nonNull(itemUnit);
-        commodityDetailsName.setText(StringUtils.nonNull(goodsName));
+        unit = StringUtils.safeString(itemUnit);
+        commodityDetailsName.setText(StringUtils.safeString(goodsName));
         commodityDetailsQuanhouPrice.setText(String2SpannableStringUtil.formatPrice(presentPrice));
         if (offerTags != null && upgradeGoods != 1){
             if (offerTags.size() == 1) {
@@ -659,18 +659,18 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         }
         commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.formatPrice(oldPrice));
         commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        commodityDetailsSellNum.setText(StringUtils.nonNull(String.format("已售%s%s", saleNum, unit)));
+        commodityDetailsSellNum.setText(StringUtils.safeString(String.format("已售%s%s", saleNum, unit)));
         commodityDetailsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                copyToClipboard(StringUtils.nonNull(goodsName));
+                copyToClipboard(StringUtils.safeString(goodsName));
                 return true;
             }
         });
 
         if (!TextUtils.isEmpty(introduction)) {
             ll_introduce_layout.setVisibility(View.VISIBLE);
-            final String introduce = StringUtils.nonNull(introduction);
+            final String introduce = StringUtils.safeString(introduction);
             tvIntroduce.setText(introduce);
             tvIntroduce.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -690,9 +690,9 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         }
         layout_store_view.setVisibility(View.VISIBLE);
         // 头像
-        ImageLoader.loadWithDefault(mContext, store_photo, entity.getShop_logo(), R.drawable.ic_pic_default);
+        ImageLoader.loadImageWithDefault(mContext, store_photo, entity.getShop_logo(), R.drawable.ic_pic_default);
         // 店铺名称
-        store_name.setText(StringUtils.nonNull(entity.getShop_name()));
+        store_name.setText(StringUtils.safeString(entity.getShop_name()));
         shopId = entity.getShop_id();
         commodity_details_goto_store.setVisibility(TextUtils.isEmpty(shopId) ? View.GONE : View.VISIBLE);
         loadStoreGoods();
@@ -803,9 +803,9 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
 
             @Override
             public void onSaveVideo(final String url) {
-                getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         abhsShareVideoUtils.getInstance().share(abhsShareMedia.SAVE_LOCAL, abhsCustomShopGoodsDetailsActivity.this, url);
                     }
                 });
@@ -901,21 +901,21 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                         webView.loadDataWithBaseURL(null, wrapHtml(entity.getContent()), "text/html", "utf-8", null);
                         // Any content height read right after loading is likely not final. The
                         // height is applied again in onPageFinished, once the content is laid out.
-                        webView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.dp2px(mContext, webView.getContentHeight())));
+                        webView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.dip2px(mContext, webView.getContentHeight())));
                         webView.setWebViewListener(new abhsCommWebView.WebViewListener() {
                             @Override
-                            public void onPageFinished(String url) {
-                                super.onPageFinished(url);
-                                webView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.dp2px(mContext, webView.getContentHeight())));
+                            public void onPageLoaded(String url) {
+                                super.onPageLoaded(url);
+                                webView.setLayoutParams(new LinearLayout.LayoutParams(-1, CommonUtils.dip2px(mContext, webView.getContentHeight())));
                             }
                         });
-                        goodsTitle = StringUtils.nonNull(entity.getSubject());
+                        goodsTitle = StringUtils.safeString(entity.getSubject());
                         String price = entity.getSalePrice();
                         if (hasActivity()) {
-                            abhsCustomShopGoodsDetailsActivity.this.price = StringUtils.nonNull(activityInfo.getPrice());
+                            abhsCustomShopGoodsDetailsActivity.this.price = StringUtils.safeString(activityInfo.getPrice());
                             price = activityInfo.getPrice();
                         } else {
-                            abhsCustomShopGoodsDetailsActivity.this.price = StringUtils.nonNull(entity.getSalePrice());
+                            abhsCustomShopGoodsDetailsActivity.this.price = StringUtils.safeString(entity.getSalePrice());
                         }
                         bindGoodsInfo(goodsTitle, entity.getReferencePrice(),
                                 abhsCustomShopGoodsDetailsActivity.this.price, entity.getSoldOut(), entity.getIntroduction(),
@@ -933,9 +933,9 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                         bindStoreInfo(entity);
 
                         if (hasActivity()) {
-                            commission = StringUtils.nonNull(activityInfo.getCommission());
+                            commission = StringUtils.safeString(activityInfo.getCommission());
                         } else {
-                            commission = StringUtils.nonNull(entity.getCommission());
+                            commission = StringUtils.safeString(entity.getCommission());
                         }
                         setBrokerageText(entity.getEarn(), commission);
 
@@ -948,7 +948,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                             // appends the image list again without clearing it, so the banner
                             // repeats images.
                             if (imageList.size() == 0) {
-                                imageList.add(StringUtils.nonNull(entity.getGoods_img()));
+                                imageList.add(StringUtils.safeString(entity.getGoods_img()));
                             }
                             imageList.addAll(goodsImgList);
                             setupBanner(imageList);
@@ -960,7 +960,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                             updateStockState(entity.getStatus(), entity.getShelf());
                         }
 
-                        ImageLoader.load(mContext, goods_pic, goodsPic);
+                        ImageLoader.loadImage(mContext, goods_pic, goodsPic);
                         goods_price.setText(String2SpannableStringUtil.formatPrice(price));
                         goods_stock.setText(String.format("库存%s%s", entity.getAmountOnSale(), unit));
 
@@ -992,7 +992,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                             // feed the tag rows, while all of them feed the map key.
                             if (attributes.size() > 0) {
                                 abhsSkuInfosBean.AttributesBean bean0 = attributes.get(0);
-                                String spec0 = StringUtils.nonNull(bean0.getAttributeValue());
+                                String spec0 = StringUtils.safeString(bean0.getAttributeValue());
                                 // Two SKUs that share a first value, such as Red/S and Red/M,
                                 // reuse one first-level tag. The same index then collects their
                                 // second values, so secondSpecValues.get(idx) holds Red's sizes.
@@ -1102,20 +1102,20 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         String skuName = "";
         if (specNames.size() > 0) {
             String name = specNames.get(0);
-            skuName = StringUtils.nonNull(name);
+            skuName = StringUtils.safeString(name);
         }
         final String skuKey = skuName;
         TagAdapter tagAdapter = new TagAdapter<abhsSkuInfosBean.AttributesBean>(tagList) {
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_red));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg_selected);
                 String skuImageUrl = tagList.get(position).getSkuImageUrl();
                 if (!TextUtils.isEmpty(skuImageUrl)) {
-                    ImageLoader.load(mContext, goods_pic, skuImageUrl);
+                    ImageLoader.loadImage(mContext, goods_pic, skuImageUrl);
                 }
                 // selectedSpecs is keyed by spec name. refreshSpecs reads it back by name, so the
                 // names in specNames and the keys written here must match exactly.
@@ -1134,8 +1134,8 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             }
 
             @Override
-            public void j(int position, View view) {
-                super.j(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_black));
@@ -1163,28 +1163,28 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         String skuName = "";
         if (specNames.size() > 1) {
             String name = specNames.get(1);
-            skuName = StringUtils.nonNull(name);
+            skuName = StringUtils.safeString(name);
         }
         final String skuKey = skuName;
         TagAdapter tagAdapter = new TagAdapter<abhsSkuInfosBean.AttributesBean>(tagList) {
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_red));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg_selected);
                 String skuImageUrl = tagList.get(position).getSkuImageUrl();
                 if (!TextUtils.isEmpty(skuImageUrl)) {
-                    ImageLoader.load(mContext, goods_pic, skuImageUrl);
+                    ImageLoader.loadImage(mContext, goods_pic, skuImageUrl);
                 }
                 selectedSpecs.put(skuKey, tagList.get(position).getAttributeValue());
                 refreshSpecs();
             }
 
             @Override
-            public void j(int position, View view) {
-                super.j(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_black));
@@ -1221,7 +1221,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         }
         for (int i = 0; i < specNames.size(); i++) {
             String name = specNames.get(i);
-            name = StringUtils.nonNull(name);
+            name = StringUtils.safeString(name);
             List<abhsSkuInfosBean.AttributesBean> tagList = new ArrayList<>();
             // flow layout 1
             if (i == 0) {
@@ -1333,15 +1333,15 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                             tv_coupon_num.setText(String.format("共%s张", couponNum));
                             if (couponNum > 0) {
                                 layout_goods_coupon_1.setVisibility(View.VISIBLE);
-                                goods_coupon_1.setText(StringUtils.nonNull(couponInfoList.get(0).getMoney()));
+                                goods_coupon_1.setText(StringUtils.safeString(couponInfoList.get(0).getMoney()));
                             }
                             if (couponNum > 1) {
                                 layout_goods_coupon_2.setVisibility(View.VISIBLE);
-                                goods_coupon_2.setText(StringUtils.nonNull(couponInfoList.get(1).getMoney()));
+                                goods_coupon_2.setText(StringUtils.safeString(couponInfoList.get(1).getMoney()));
                             }
                             if (couponNum > 2) {
                                 layout_goods_coupon_3.setVisibility(View.VISIBLE);
-                                goods_coupon_3.setText(StringUtils.nonNull(couponInfoList.get(2).getMoney()));
+                                goods_coupon_3.setText(StringUtils.safeString(couponInfoList.get(2).getMoney()));
                             }
                         } else {
                             layout_goods_get_coupon.setVisibility(View.GONE);
@@ -1353,7 +1353,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                             abhsDialogManager.getInstance(mContext).showCouponListDialog(finalCouponInfoList, new abhsDialogManager.OnCouponDialogListener() {
                                 @Override
                                 public void onCouponSelected(abhsCustomCouponListEntity.CouponInfoBean item) {
-                                    receiveCoupon(StringUtils.nonNull(item.getId()));
+                                    receiveCoupon(StringUtils.safeString(item.getId()));
                                 }
                             });
                         }
@@ -1436,10 +1436,10 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                 finish();
                 break;
             case R.id.iv_mine_buy:
-                abhsPageManager.startMyBuyList(mContext);
+                abhsPageManager.openMineBuyPage(mContext);
                 break;
             case R.id.iv_mine_shop:
-                abhsPageManager.startMyShop(mContext);
+                abhsPageManager.openMineShopPage(mContext);
                 break;
             case R.id.go_back_top:
                 app_bar_layout.setExpanded(true);
@@ -1450,7 +1450,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goods_select_spec:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         showSpecPanel(false);
                     }
                 });
@@ -1458,7 +1458,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goto_goods_add_to_cart:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         showSpecPanel(true);
                     }
                 });
@@ -1466,21 +1466,21 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goods_select_address:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
-                        abhsPageManager.startAddressList(mContext, true);
+                    public void onLoggedIn() {
+                        abhsPageManager.openAddressListPage(mContext, true);
                     }
                 });
                 break;
             case R.id.layout_goods_get_coupon:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         loadCoupons(true);
                     }
                 });
                 break;
             case R.id.commodity_details_goto_store:
-                abhsPageManager.startCustomStore(mContext, shopId);
+                abhsPageManager.openCustomShopStorePage(mContext, shopId);
                 break;
             case R.id.bt_goods_model_sure:
                 // getSelectedSpecId also updates the price, stock and activityGoodsId from the
@@ -1526,7 +1526,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.layout_buy_brokerage:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         showSpecPanel(false);
                     }
                 });
@@ -1534,7 +1534,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.layout_share_brokerage:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         // 分享
                         if (isFromShopSource()) {
                             // The page path is URL-encoded before it goes in as the path parameter
@@ -1556,7 +1556,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goto_goods_putaway:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         showPutawayDialog(false);
                     }
                 });
@@ -1564,7 +1564,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goto_goods_soldOut:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         abhsDialogManager.getInstance(mContext)
                                 .showConfirmDialog("确定下架该商品吗？", "下架后顾客将无法查看和购买该商品", "取消", "确认",
                                         new abhsDialogManager.OnClickListener() {
@@ -1584,8 +1584,8 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             case R.id.goto_kefu_service2:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
-                        abhsPageManager.startShopChat(mContext, shopChatUrl);
+                    public void onLoggedIn() {
+                        abhsPageManager.openShopChat(mContext, shopChatUrl);
                     }
                 });
                 break;

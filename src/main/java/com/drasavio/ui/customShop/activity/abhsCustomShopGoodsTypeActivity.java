@@ -137,10 +137,10 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        typeName = StringUtils.nullToEmpty(getIntent().getStringExtra(KEY_COMMODITY_TYPE_NAME));
-        typeId = StringUtils.nullToEmpty(getIntent().getStringExtra(KEY_COMMODITY_TYPE_ID));
+        typeName = StringUtils.safeString(getIntent().getStringExtra(KEY_COMMODITY_TYPE_NAME));
+        typeId = StringUtils.safeString(getIntent().getStringExtra(KEY_COMMODITY_TYPE_ID));
         isGoodsSearch = getIntent().getBooleanExtra(KEY_IS_GOODS_SEARCH, false);
-        searchKey = StringUtils.nullToEmpty(getIntent().getStringExtra(KEY_GOODS_SEARCH_KEY));
+        searchKey = StringUtils.safeString(getIntent().getStringExtra(KEY_GOODS_SEARCH_KEY));
         // The search page shows the search bar instead of the title bar. Both modes share the same
         // list and the same loading logic.
         if (isGoodsSearch) {
@@ -221,7 +221,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!s.toString().equals(searchKey)) {
-                    abhsSearchKeysUtils.requestSearchKeys(abhsCustomShopGoodsTypeActivity.this, s.toString(), new abhsSearchKeysUtils.OnResultListener() {
+                    abhsSearchKeysUtils.searchKeywords(abhsCustomShopGoodsTypeActivity.this, s.toString(), new abhsSearchKeysUtils.OnResultListener() {
                         @Override
                         public void onSuccess(List<String> keywords) {
                             showKeywords(keywords);
@@ -243,7 +243,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                     needReload = true;
                     hideSearchInput();
                     loadGoods(1);
-                    KeyboardUtils.closeKeyboard(mContext);
+                    KeyboardUtils.hideKeyboard(mContext);
                 }
                 // Returning true consumes every editor action, not only search, so the IME never
                 // handles these actions itself.
@@ -283,7 +283,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                         needReload = true;
                         loadGoods(1);
                     }
-                    KeyboardUtils.closeKeyboard(mContext);
+                    KeyboardUtils.hideKeyboard(mContext);
                 }
             });
             keywords_recyclerView.setAdapter(myAdapter);
@@ -441,13 +441,13 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
         String key = search_et.getText().toString().trim();
 
         NetManager.getInstance().createService(abhsNetApi.class)
-                .customShopGoodsList(pageIndex, PAGE_SIZE, key, StringUtils.nullToEmpty(typeId), sortType)
-                .a(new NewSimpleHttpCallback<abhsMyShopEntity>(mContext) {
+                .customShopGoodsList(pageIndex, PAGE_SIZE, key, StringUtils.safeString(typeId), sortType)
+                .enqueue(new NewSimpleHttpCallback<abhsMyShopEntity>(mContext) {
                     @Override
                     public void success(abhsMyShopEntity data) {
                         super.success(data);
                         hideSkeleton();
-                        dismissLoading();
+                        dismissProgressDialog();
                         // This is the same guard as in error: finishing the refresh and hiding the
                         // loading view need both views.
                         if (refreshLayout != null && pageLoading != null) {
@@ -462,9 +462,9 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                             // This reads the field, not the method parameter. The callback decides
                             // on the page number current when the response arrives.
                             if (abhsCustomShopGoodsTypeActivity.this.pageIndex == 1) {
-                                goodsAdapter.setData(list);
+                                goodsAdapter.setDataList(list);
                             } else {
-                                goodsAdapter.addData(list);
+                                goodsAdapter.addDataList(list);
                             }
                             // The page counter only advances when the page brought items. An empty
                             // page leaves it unchanged, so the same page is requested again on the
@@ -482,7 +482,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                     public void error(int errorCode, String msg) {
                         super.error(errorCode, msg);
                         hideSkeleton();
-                        dismissLoading();
+                        dismissProgressDialog();
                         // The callback can arrive after the views are gone. Without these views
                         // there is nothing to update, so it stops here.
                         if (refreshLayout == null || pageLoading == null) {

@@ -44,10 +44,10 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
     target.ll_top = Utils.findRequiredView(source, R.id.ll_top, "field 'll_top'");
-    target.search_et = Utils.f(source, R.id.search_et, "field 'search_et'", EditTextWithIcon.class);
-    target.keywords_recyclerView = Utils.f(source, R.id.keywords_recyclerView, "field 'keywords_recyclerView'", RecyclerView.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditTextWithIcon.class);
+    target.keywords_recyclerView = Utils.findRequiredViewAsType(source, R.id.keywords_recyclerView, "field 'keywords_recyclerView'", RecyclerView.class);
     // go_back_top is both a field and a click target. The raw view is also kept in goBackTopView,
     // so unbind can still detach its listener after the target field is cleared.
     view = Utils.findRequiredView(source, R.id.go_back_top, "field 'go_back_top' and method 'onViewClicked'");
@@ -55,38 +55,38 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     goBackTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.pageLoading = Utils.f(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    target.refreshLayout = Utils.f(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.myRecyclerView = Utils.f(source, R.id.lv_search_result, "field 'myRecyclerView'", RecyclerView.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.myRecyclerView = Utils.findRequiredViewAsType(source, R.id.lv_search_result, "field 'myRecyclerView'", RecyclerView.class);
     // The view found here is kept for the listener, and the TextView-typed result is what the
     // target field receives.
     view = Utils.findRequiredView(source, R.id.filter_item_zonghe, "field 'filter_item_zonghe' and method 'onViewClicked'");
-    target.filter_item_zonghe = Utils.c(view, R.id.filter_item_zonghe, "field 'filter_item_zonghe'", TextView.class);
+    target.filter_item_zonghe = Utils.castView(view, R.id.filter_item_zonghe, "field 'filter_item_zonghe'", TextView.class);
     filterItemZongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The sales and price TextViews are fields only. Their clicks are wired on
     // ll_filter_item_sales and ll_filter_item_price further down.
-    target.filter_item_sales = Utils.f(source, R.id.filter_item_sales, "field 'filter_item_sales'", TextView.class);
-    target.filter_item_price = Utils.f(source, R.id.filter_item_price, "field 'filter_item_price'", TextView.class);
-    target.checkbox_change_viewStyle = Utils.f(source, R.id.checkbox_change_viewStyle, "field 'checkbox_change_viewStyle'", CheckBox.class);
-    target.cddvItemSales = Utils.f(source, R.id.cddv_item_sales, "field 'cddvItemSales'", CustomDropDownView.class);
-    target.cddvItemPrice = Utils.f(source, R.id.cddv_item_price, "field 'cddvItemPrice'", CustomDropDownView.class);
+    target.filter_item_sales = Utils.findRequiredViewAsType(source, R.id.filter_item_sales, "field 'filter_item_sales'", TextView.class);
+    target.filter_item_price = Utils.findRequiredViewAsType(source, R.id.filter_item_price, "field 'filter_item_price'", TextView.class);
+    target.checkbox_change_viewStyle = Utils.findRequiredViewAsType(source, R.id.checkbox_change_viewStyle, "field 'checkbox_change_viewStyle'", CheckBox.class);
+    target.cddvItemSales = Utils.findRequiredViewAsType(source, R.id.cddv_item_sales, "field 'cddvItemSales'", CustomDropDownView.class);
+    target.cddvItemPrice = Utils.findRequiredViewAsType(source, R.id.cddv_item_price, "field 'cddvItemPrice'", CustomDropDownView.class);
     // These click targets have no field on the activity. The reference stored here is the only
     // handle unbind has to clear their listeners.
     view = Utils.findRequiredView(source, R.id.ll_filter_item_sales, "method 'onViewClicked'");
     llFilterItemSalesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -94,7 +94,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     llFilterItemPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -102,7 +102,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     tvSearchCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -110,7 +110,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     filterItemChangeViewStyleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -118,7 +118,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     ivMineBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -126,7 +126,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     ivMineShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -134,7 +134,7 @@ public class abhsCustomShopGoodsTypeActivity_ViewBinding implements Unbinder {
     searchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -28,7 +28,7 @@ public class abhsCustomShopMineActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        applyPageStyle(3);
+        setStatusBarMode(3);
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.fl_container, CustomShopMineFragment.newInstance(true))

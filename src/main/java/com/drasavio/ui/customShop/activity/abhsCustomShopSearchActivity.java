@@ -90,12 +90,12 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         //历史记录
-        historyBeans = DataCacheUtils.getDataList(ctx, abhsSearchHistoryBean.class);
+        historyBeans = DataCacheUtils.readList(mContext, abhsSearchHistoryBean.class);
         if (historyBeans == null) {
             historyBeans = new ArrayList<>();
         }
         refreshHistoryTags();
-        abhsStatisticsManager.onResume(ctx, TAG);
+        abhsStatisticsManager.onPageResume(mContext, TAG);
     }
 
     @Override
@@ -106,11 +106,11 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        abhsStatisticsManager.onPause(ctx, TAG);
+        abhsStatisticsManager.onPagePause(mContext, TAG);
     }
     @Override
     public void initView() {
-        KeyboardUtils.showKeyboard(ctx);
+        KeyboardUtils.showKeyboard(mContext);
 
         search_et.addTextChangedListener(new TextWatcher() {
             @Override
@@ -156,7 +156,7 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                     String keyword = search_et.getText().toString().trim();
                     saveHistoryAndSearch(keyword);
 
-                    KeyboardUtils.hideKeyboard(ctx);
+                    KeyboardUtils.hideKeyboard(mContext);
                     return true;
                 }
                 return true;
@@ -175,11 +175,11 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
             case R.id.search_back:
                 String keyword = search_et.getText().toString().trim();
                 if (TextUtils.isEmpty(keyword)) {
-                    KeyboardUtils.hideKeyboard(ctx);
+                    KeyboardUtils.hideKeyboard(mContext);
                     finish();
                 } else {
                     saveHistoryAndSearch(keyword);
-                    KeyboardUtils.hideKeyboard(ctx);
+                    KeyboardUtils.hideKeyboard(mContext);
                 }
                 break;
             case R.id.iv_record_clean:
@@ -193,7 +193,7 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
      * tags back.
      */
     public final void clearHistory() {
-        DataCacheUtils.clearData(ctx, abhsSearchHistoryBean.class);
+        DataCacheUtils.clearData(mContext, abhsSearchHistoryBean.class);
         historyBeans = new ArrayList<>();
         refreshHistoryTags();
     }
@@ -213,18 +213,18 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                 // Runs saveHistoryAndSearch for the tag at position. That keyword is already
                 // stored, so it only opens the result page.
                 @Override
-                public void f(int position, View view) {
-                    super.f(position, view);
+                public void onSelected(int position, View view) {
+                    super.onSelected(position, view);
                     saveHistoryAndSearch(historyKeys.get(position));
                 }
 
                 @Override
-                public void j(int position, View view) {
-                    super.j(position, view);
+                public void unSelected(int position, View view) {
+                    super.unSelected(position, view);
                 }
 
                 @Override
-                public View d(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String s) {
                     View view = getLayoutInflater().inflate(R.layout.abhsflowlayout_item, flowLayout1, false);
                     ((TextView) view.findViewById(R.id.fl_item_tv)).setText(s);
                     return view;
@@ -245,12 +245,12 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
         // Typed input is trimmed by its callers, so whitespace-only text arrives here as an empty
         // string and is stopped with a toast.
         if (keyword.equals("")) {
-            ToastUtils.showToast(ctx, "搜索内容不能为空哦");
+            ToastUtils.show(mContext, "搜索内容不能为空哦");
             return;
         }
         // The cache is read again instead of trusting historyBeans, so a save always builds on the
         // stored list.
-        historyBeans = DataCacheUtils.getDataList(ctx, abhsSearchHistoryBean.class);
+        historyBeans = DataCacheUtils.readList(mContext, abhsSearchHistoryBean.class);
         if (historyBeans == null) {
             historyBeans = new ArrayList<>();
         }
@@ -266,11 +266,11 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
             List<abhsSearchHistoryBean> saveList = new ArrayList<>();
             saveList.add(new abhsSearchHistoryBean(keyword));
             saveList.addAll(historyBeans);
-            DataCacheUtils.saveDataList(ctx, saveList);
+            DataCacheUtils.saveList(mContext, saveList);
         }
 
         // The result page opens whether or not the keyword was new.
-        abhsPageManager.openSearchResult(ctx, "", "", true, keyword);
+        abhsPageManager.openCustomShopGoodsTypePage(mContext, "", "", true, keyword);
 
         WQPluginUtil.invoke();
     }
@@ -280,7 +280,7 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
      */
     public final void loadHotKeywords() {
         NetManager.getInstance().createService(abhsNetApi.class)
-                .getHotKeywords(1).enqueue(new NewSimpleHttpCallback<abhsSearchHotKeyEntity>(ctx) {
+                .getHotKeywords(1).enqueue(new NewSimpleHttpCallback<abhsSearchHotKeyEntity>(mContext) {
             @Override
             public void success(abhsSearchHotKeyEntity respObj) {
                 super.success(respObj);
@@ -298,18 +298,18 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                 // history if it is new.
                 hotKeyAdapter = new TagAdapter<String>(hotKeys) {
                     @Override
-                    public void f(int position, View view) {
-                        super.f(position, view);
+                    public void onSelected(int position, View view) {
+                        super.onSelected(position, view);
                         saveHistoryAndSearch(hotKeys.get(position));
                     }
 
                     @Override
-                    public void j(int position, View view) {
-                        super.j(position, view);
+                    public void unSelected(int position, View view) {
+                        super.unSelected(position, view);
                     }
 
                     @Override
-                    public View d(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String s) {
                         View view = getLayoutInflater().inflate(R.layout.abhsflowlayout_item, flowLayout2, false);
                         ((TextView) view.findViewById(R.id.fl_item_tv)).setText(s);
                         return view;
@@ -333,11 +333,11 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                 list.add("");
             }
             keywords_recyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(ctx);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             keywords_recyclerView.setLayoutManager(mLayoutManager);
             // A new layout manager and adapter are created for each non-empty result.
-            keywords_recyclerView.setAdapter(new abhsKeywordsAdapter(ctx, list, new abhsKeywordsAdapter.SearchPopOnclickListener() {
+            keywords_recyclerView.setAdapter(new abhsKeywordsAdapter(mContext, list, new abhsKeywordsAdapter.SearchPopOnclickListener() {
                 @Override
                 public void onKeywordClick(String keyword) {
                     // The list is hidden on any row click, blank rows included.

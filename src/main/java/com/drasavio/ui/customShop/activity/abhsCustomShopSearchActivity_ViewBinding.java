@@ -35,18 +35,18 @@ public class abhsCustomShopSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.keywords_recyclerView = Utils.f(source, R.id.keywords_recyclerView, "field 'keywords_recyclerView'", RecyclerView.class);
-    target.search_et = Utils.f(source, R.id.search_et, "field 'search_et'", EditTextWithIcon.class);
-    target.flowLayout1 = Utils.f(source, R.id.flowLayout1, "field 'flowLayout1'", TagFlowLayout.class);
-    target.flowLayout2 = Utils.f(source, R.id.flowLayout2, "field 'flowLayout2'", TagFlowLayout.class);
+    target.keywords_recyclerView = Utils.findRequiredViewAsType(source, R.id.keywords_recyclerView, "field 'keywords_recyclerView'", RecyclerView.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditTextWithIcon.class);
+    target.flowLayout1 = Utils.findRequiredViewAsType(source, R.id.flowLayout1, "field 'flowLayout1'", TagFlowLayout.class);
+    target.flowLayout2 = Utils.findRequiredViewAsType(source, R.id.flowLayout2, "field 'flowLayout2'", TagFlowLayout.class);
     // search_back is kept twice: as the TextView field searchBack on the target, and as
     // searchBackView for listener removal in unbind.
     view = Utils.findRequiredView(source, R.id.search_back, "field 'searchBack' and method 'onViewClicked'");
-    target.searchBack = Utils.c(view, R.id.search_back, "field 'searchBack'", TextView.class);
+    target.searchBack = Utils.castView(view, R.id.search_back, "field 'searchBack'", TextView.class);
     searchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -54,7 +54,7 @@ public class abhsCustomShopSearchActivity_ViewBinding implements Unbinder {
     recordCleanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -86,11 +86,11 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
 
         // A missing store id becomes an empty string, so the request is still sent rather than
         // failing on null.
-        storeId = StringUtils.nullToEmpty(getIntent().getStringExtra(STORE_ID_KEY));
+        storeId = StringUtils.safeString(getIntent().getStringExtra(STORE_ID_KEY));
 
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -129,7 +129,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         goods_recyclerView.setLayoutManager(manager);
         goodsAdapter = new abhsCustomShopTypeGoodsAdapter(mContext, goodsList);
-        goodsAdapter.setGridMode(true);
+        goodsAdapter.setGridStyle(true);
         goods_recyclerView.setAdapter(goodsAdapter);
 
 
@@ -147,10 +147,10 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_mine_buy:
-                abhsPageManager.openMineBuy(mContext);
+                abhsPageManager.openMineBuyPage(mContext);
                 break;
             case R.id.iv_mine_shop:
-                abhsPageManager.openMineShop(mContext);
+                abhsPageManager.openMineShopPage(mContext);
                 break;
             case R.id.go_back_top:
                 // Expands the header and resets the list, then hides the button right away instead
@@ -191,7 +191,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
                                 applyShop(data.getShop());
                                 goodsAdapter.setDataList(list);
                             } else {
-                                goodsAdapter.addData(list);
+                                goodsAdapter.addDataList(list);
                             }
                             page++;
                         } else {
@@ -237,7 +237,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
         if (shop == null) {
             shop = new abhsCustomShopStoreInfoEntity.ShopBean();
         }
-        String shop_name = StringUtils.nullToEmpty(shop.getShop_name());
+        String shop_name = StringUtils.safeString(shop.getShop_name());
         toolbar_title.setText(shop_name);
         String kefu_bdsq = shop.getKefu_bdsq();
         // The service entry is shown only when kefu_bdsq is non-empty. A value containing "http"
@@ -257,10 +257,10 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
         } else {
             tv_online_service.setVisibility(View.GONE);
         }
-        ImageLoader.loadImage(mContext, store_bg, shop.getShop_banner_images(), R.drawable.ic_pic_default);
-        ImageLoader.loadPhoto(mContext, store_photo, shop.getShop_logo(), R.drawable.abhsicon_user_photo_default);
+        ImageLoader.loadImageWithDefault(mContext, store_bg, shop.getShop_banner_images(), R.drawable.ic_pic_default);
+        ImageLoader.loadImageWithDefault(mContext, store_photo, shop.getShop_logo(), R.drawable.abhsicon_user_photo_default);
 
-        store_des.setText(StringUtils.nullToEmpty(shop.getShop_desc()));
+        store_des.setText(StringUtils.safeString(shop.getShop_desc()));
         store_name.setText(shop_name);
         WQPluginUtil.invoke();
     }

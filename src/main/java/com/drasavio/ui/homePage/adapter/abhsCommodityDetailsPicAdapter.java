@@ -81,7 +81,7 @@ public class abhsCommodityDetailsPicAdapter extends RecyclerViewBaseAdapter<Stri
         // this cast throw.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) imageView.getLayoutParams();
 
-        layoutParams.width = ScreenUtils.getScreenWidth(context);
+        layoutParams.width = ScreenUtils.getScreenWidth(mContext);
         // Height is half the screen width, e.g. 1080 wide gives 540 tall, whatever the picture's
         // real ratio.
         layoutParams.height = layoutParams.width / 2;
@@ -97,7 +97,7 @@ public class abhsCommodityDetailsPicAdapter extends RecyclerViewBaseAdapter<Stri
         } else {
             item = "http://" + item;
         }
-        ImageLoader.loadImageWithPlaceholder(context, imageView, item, R.drawable.ic_pic_default);
+        ImageLoader.loadImageWithDefault(mContext, imageView, item, R.drawable.ic_pic_default);
     }
 
 }

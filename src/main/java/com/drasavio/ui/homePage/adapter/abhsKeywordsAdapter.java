@@ -34,12 +34,12 @@ public class abhsKeywordsAdapter extends RecyclerViewBaseAdapter<String> {
         // An empty keyword hides the divider line but keeps the row, and the row still reacts to
         // clicks.
         if (TextUtils.isEmpty(s)) {
-            holder.setVisibility(R.id.popw_item_line, View.GONE);
+            holder.setViewVisibility(R.id.popw_item_line, View.GONE);
         } else {
-            holder.setVisibility(R.id.popw_item_line, View.VISIBLE);
+            holder.setViewVisibility(R.id.popw_item_line, View.VISIBLE);
             item_key.setText(Html.fromHtml(s));
         }
-        holder.setOnClickListener(new View.OnClickListener() {
+        holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String cleaned = StringUtils.stripHtml(keyword);

@@ -398,7 +398,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
                 // shopId is only filled after a successful detail load. Tapping earlier does
                 // nothing.
                 if (!TextUtils.isEmpty(shopId)) {
-                    abhsPageManager.openCustomShop(mContext, shopId);
+                    abhsPageManager.openCustomShopStorePage(mContext, shopId);
                 }
                 break;
             case R.id.order_goto_pay:
