@@ -331,14 +331,14 @@ public class abhsPageManager {
                 .putExtra("from_type", fromType);
     }
 
-    /** Starts the page when the build has it (the cart part brings it); otherwise logs. */
+    /** Starts the page; until the cart part brings it into the build, only logs. */
     private static void startIfThere(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
+        try {
             context.startActivity(intent);
-        } else {
+        } catch (android.content.ActivityNotFoundException e) {
             LogUtils.d("page not in the build: " + intent.getComponent());
         }
     }

@@ -33,7 +33,7 @@ public class abhsSearchKeysUtils {
      */
     public static void searchKeywords(final Activity activity, final String key, final OnResultListener listener) {
         // The key is URI-encoded; the other query parameters are fixed.
-        String url = abhsHostManager.getInstance().getSuggestHost() + "sug?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7}";
+        String url = abhsHostManager.getInstance().getSuggestHost() + "sug?code=utf-8&q=" + Uri.encode(key) + "&_ksTS=1537438744083_997&k=1&area=c2c&bucketid=7";
         Request request = new Request.Builder()
                 .url(url)
                 .get()
