@@ -103,11 +103,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
+    /** Ends a refresh; this stand-in ends a load in progress too, so its callers never stick. */
     @Override
     public void finishRefresh() {
-        if (state == RefreshState.Refreshing) {
-            state = RefreshState.None;
-        }
+        state = RefreshState.None;
         if (headerView != null) {
             headerView.setVisibility(GONE);
         }

@@ -28,8 +28,9 @@ public class EmptyView extends TextView {
         setText("加载中...");
     }
 
-    /** Shows the message, or the code's own text when the message is empty. */
+    /** Shows itself with the message, or the code's own text when the message is empty. */
     public void setErrorCode(int code, String msg) {
+        setVisibility(VISIBLE);
         if (!TextUtils.isEmpty(msg)) {
             setText(msg);
         } else {
