@@ -38,11 +38,11 @@ public class UserManager {
     }
 
     /**
-     * @return the signed-in user's info, or null when signed out
+     * @return the signed-in user's info, or an empty one (no token, agent level 0) when signed out
      */
     public UserEntity.UserInfo getUserInfo() {
         UserEntity entity = getUserEntity();
-        return entity == null ? null : entity.getUserinfo();
+        return entity == null || entity.getUserinfo() == null ? new UserEntity.UserInfo() : entity.getUserinfo();
     }
 
     public boolean isLogin() {
