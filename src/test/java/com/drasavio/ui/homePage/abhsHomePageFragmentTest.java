@@ -89,6 +89,6 @@ public class abhsHomePageFragmentTest {
         TestServer.await(() -> page.bbsHomeViewPager.getAdapter() != null);
         abhsHomeTypeFragment featured = (abhsHomeTypeFragment) ((abhsBaseFragmentPagerAdapter) page.bbsHomeViewPager.getAdapter()).getItem(0);
         TestServer.await(() -> featured.emptyLayout != null && featured.emptyLayout.getChildCount() > 1);
-        assertEquals(Arrays.asList("聚划算", "天猫超市", "京东", "拼多多"), HomeTab.texts(featured.emptyLayout.getChildAt(1)));
+        assertEquals(Arrays.asList("聚划算", "天猫超市", "京东", "拼多多", "自营商城"), HomeTab.texts(featured.emptyLayout.getChildAt(1)));
     }
 }

@@ -175,7 +175,7 @@ public class abhsHomePageNewFragmentTest {
         ViewGroup modules = featured.emptyLayout;
         ViewPager banner = (ViewPager) modules.getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
-        assertEquals(Arrays.asList("聚划算", "天猫超市", "京东", "拼多多"), HomeTab.texts(modules.getChildAt(1)));
+        assertEquals(Arrays.asList("聚划算", "天猫超市", "京东", "拼多多", "自营商城"), HomeTab.texts(modules.getChildAt(1)));
         assertEquals(6, modules.getChildCount());
         assertEquals(2, featured.tabBottom.getTabCount());
         assertEquals("精选\n猜你喜欢", featured.tabBottom.getTitleView(0).getText().toString());
