@@ -43,6 +43,7 @@ public class ShopApi {
         this.server = server;
         server.common.files.put("shop_goods.png", WebApi.png(WebApi.solid(120, 120, 0xFFB400)));
         server.common.files.put("shop_sku.png", WebApi.png(WebApi.solid(120, 120, 0x00B4D8)));
+        server.common.files.put("shop_video_301.mp4", ("\0\0\0\u0018ftypmp42 the goods video of 301").getBytes(StandardCharsets.ISO_8859_1));
         server.demoUser().addProperty("agent_level", 1);
         server.demoUser().addProperty("invite_code", "DEMO01");
         reset();

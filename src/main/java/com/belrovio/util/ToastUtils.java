@@ -1,6 +1,8 @@
 package com.belrovio.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -14,13 +16,19 @@ public class ToastUtils {
     }
 
     /**
-     * @param duration Toast.LENGTH_SHORT or Toast.LENGTH_LONG
+     * @param duration Toast.LENGTH_SHORT or Toast.LENGTH_LONG; from another thread the toast shows
+     *                 on the main thread
      */
     public static void showWithDuration(Context context, String msg, int duration) {
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        Toast.makeText(context.getApplicationContext(), msg, duration).show();
+        final Context app = context.getApplicationContext();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(app, msg, duration).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(app, msg, duration).show());
+        }
     }
 
     /**

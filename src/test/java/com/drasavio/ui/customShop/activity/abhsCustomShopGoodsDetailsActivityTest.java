@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
 import com.belrovio.entity.eventbus.abhsEventBusBean;
+import com.belrovio.manager.FilePathManager;
 import com.belrovio.manager.UserManager;
+import com.belrovio.util.MD5Utils;
 import com.drasavio.TestServer;
 import com.drasavio.entity.liveOrder.abhsAddressListEntity;
 import com.drasavio.manager.abhsPageManager;
+import com.drasavio.util.abhsShareVideoUtils;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,8 +25,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import server.AppServer;
 
@@ -125,6 +134,17 @@ public class abhsCustomShopGoodsDetailsActivityTest {
         awaitToast("下架成功");
         TestServer.await(() -> page.goto_goods_putaway.getVisibility() == View.VISIBLE);
         assertTrue(server.shop.shelves.isEmpty());
+    }
+
+    @Test
+    public void theBannerSavesAGoodsVideoFetchedFromTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        abhsCustomShopGoodsDetailsActivity page = open("301");
+        String url = server.url() + "files/shop_video_301.mp4";
+        page.myAdsVp.listener.onSaveVideo(url);
+        File saved = new File(FilePathManager.getInstance().getSaveDirPath(), "waquaner" + MD5Utils.md5(url) + ".mp4");
+        TestServer.await(() -> saved.length() > 0 && !abhsShareVideoUtils.getInstance().isDownloading);
+        assertTrue(Arrays.equals(server.common.files.get("shop_video_301.mp4"), Files.readAllBytes(saved.toPath())));
     }
 
     @Test
