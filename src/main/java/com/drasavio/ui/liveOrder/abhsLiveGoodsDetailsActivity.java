@@ -474,7 +474,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
                 showSpecPanel(false);
                 break;
             case R.id.goods_select_address://收货地址
-                abhsPageManager.startAddressList(mContext, true);
+                abhsPageManager.openAddressListPage(mContext, true);
                 break;
             case R.id.goto_goods_add_to_cart://加入购物车
                 showSpecPanel(true);
