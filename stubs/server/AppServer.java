@@ -85,6 +85,7 @@ public class AppServer {
     public final HomeApi home;
     public final CustomPageApi customPage;
     public final GoodsApi goods;
+    public final ShopApi shop;
 
     private final HttpServer http;
 
@@ -103,6 +104,7 @@ public class AppServer {
         home = new HomeApi(this);
         customPage = new CustomPageApi(this);
         goods = new GoodsApi(this);
+        shop = new ShopApi(this);
     }
 
     public static AppServer start() {

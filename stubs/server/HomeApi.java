@@ -126,6 +126,7 @@ public class HomeApi {
         }
         eye.add(route("custom_page", CustomPageApi.DEMO_PAGE, "品牌特卖", 4));
         eye.add(route("native", "DouYinRanking", "抖音热销", 5));
+        eye.add(route("native", "CustomShopSearchPage", "自营商城", 6));
         modules.add(module("eye", "", eye, "4", 10, 10));
         modules.add(module("goods", "", new JsonArray(), "11", 10, 0));
         JsonArray sectors = new JsonArray();
@@ -280,7 +281,7 @@ public class HomeApi {
     }
 
     /** One page of the list; page counts from 1. */
-    private static <T> List<T> page(List<T> list, AppServer.Request request, int defSize) throws AppServer.ApiException {
+    static <T> List<T> page(List<T> list, AppServer.Request request, int defSize) throws AppServer.ApiException {
         int page = request.optInt("page", 1);
         int size = request.optInt("pagesize", defSize);
         if (page < 1 || size < 1) {

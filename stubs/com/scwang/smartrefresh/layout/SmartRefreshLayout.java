@@ -19,7 +19,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
@@ -71,7 +70,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    /** Loading more when the list scrolls to its end; here a pull up at the end does it either way. */
+    /** Kept for the callers: this stand-in loads more on a pull up at the end either way. */
     public void setEnableAutoLoadMore(boolean enabled) {
     }
 
@@ -104,11 +103,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return true;
     }
 
+    /** Ends a refresh; this stand-in ends a load in progress too, so its callers never stick. */
     @Override
     public void finishRefresh() {
-        if (state == RefreshState.Refreshing) {
-            state = RefreshState.None;
-        }
+        state = RefreshState.None;
         if (headerView != null) {
             headerView.setVisibility(GONE);
         }
@@ -119,6 +117,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (state == RefreshState.Loading) {
             state = RefreshState.None;
         }
+    }
+
+    /** Ends loading more, whether or not it brought anything. */
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Stand-in for com.zhy.view.flowlayout.TagAdapter (hongyangAndroid's FlowLayout, not served
- * here): the tags of a TagFlowLayout, one view per item.
+ * Stand-in for com.zhy.view.flowlayout.TagAdapter (not served here): the tags' data and views;
+ * TagFlowLayout calls onSelected and unSelected as tags are tapped.
  */
 package com.zhy.view.flowlayout;
 
@@ -10,19 +10,25 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
 
-    private final List<T> data;
+    public final List<T> tagDatas;
 
-    public TagAdapter(List<T> data) {
-        this.data = data;
+    public TagAdapter(List<T> datas) {
+        tagDatas = datas;
     }
 
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return tagDatas == null ? 0 : tagDatas.size();
     }
 
     public T getItem(int position) {
-        return data.get(position);
+        return tagDatas.get(position);
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void onSelected(int position, View view) {
+    }
+
+    public void unSelected(int position, View view) {
+    }
 }

@@ -13,13 +13,14 @@ import com.belrovio.util.CommonUtils;
 import com.drasavio.R;
 
 /**
- * A page's title bar: the title in the middle and, once setFinishActivity names the page, a
- * back button on the left that closes it.
+ * A page's title bar: the title in the middle, once setFinishActivity names the page a back
+ * button on the left that closes it, and an action image on the right, shown once set.
  */
 public class TitleBar extends FrameLayout {
 
     private final ImageView backView;
     private final TextView titleView;
+    private final ImageView actionImg;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,6 +35,10 @@ public class TitleBar extends FrameLayout {
         titleView.setTextSize(17);
         titleView.setSingleLine(true);
         addView(titleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        actionImg = new ImageView(context);
+        actionImg.setScaleType(ImageView.ScaleType.CENTER);
+        actionImg.setVisibility(GONE);
+        addView(actionImg, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
         setMinimumHeight(size);
     }
 
@@ -57,5 +62,14 @@ public class TitleBar extends FrameLayout {
 
     public ImageView getBackView() {
         return backView;
+    }
+
+    public void setActionImgRes(int res) {
+        actionImg.setImageResource(res);
+        actionImg.setVisibility(VISIBLE);
+    }
+
+    public void setOnActionImgListener(View.OnClickListener listener) {
+        actionImg.setOnClickListener(listener);
     }
 }

@@ -6,7 +6,7 @@ import com.belrovio.entity.abhsMyShopItemEntity;
 import java.util.List;
 
 /**
- * One page of the user's own shops (api/shop/myList).
+ * One page of the app's own shop's goods (api/shop/myList).
  */
 public class abhsMyShopEntity extends BaseEntity {
     private List<abhsMyShopItemEntity> data;
