@@ -91,10 +91,14 @@ public class UserManager {
     }
 
     /**
-     * Forgets the signed-in user and tells the open pages ("login_out").
+     * Forgets the signed-in user and tells the open pages ("login_out"), once: a page's request
+     * answered 401 after that signs out no one.
      */
     public void logout(Context context) {
+        boolean signedIn = isLogin();
         setUserEntity(null);
-        EventBus.getDefault().post(new abhsEventBusBean("login_out"));
+        if (signedIn) {
+            EventBus.getDefault().post(new abhsEventBusBean("login_out"));
+        }
     }
 }
