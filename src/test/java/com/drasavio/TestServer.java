@@ -9,9 +9,14 @@ import com.belrovio.entity.UserEntity;
 import com.belrovio.manager.SPManager;
 import com.belrovio.manager.UserManager;
 import com.belrovio.manager.abhsHostManager;
+import com.belrovio.util.net.NetManager;
 import com.google.gson.Gson;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+
+import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
@@ -28,6 +33,13 @@ public class TestServer {
         }
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + abhsHostManager.MODULE_COMMON, server.url());
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + "suggest", server.url());
+        // Requests of an earlier test's pages may still be on their way; their answers (a 401
+        // signs out and opens the sign-in page) come now, before this test signs in.
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return server;
     }
 
