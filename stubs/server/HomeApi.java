@@ -56,7 +56,7 @@ public class HomeApi {
 
     HomeApi(AppServer server) {
         this.server = server;
-        int[] colours = {0xFF4C4C, 0xFF8A00, 0x3B7CFF, 0x22AA55, 0x9B59B6, 0x666666};
+        int[] colours = {0xFF4C4C, 0xFF8A00, 0x3B7CFF, 0x22AA55, 0x9B59B6, 0x666666, 0x00A3A3};
         for (int i = 0; i < colours.length; i++) {
             server.common.files.put("home_" + i + ".png", WebApi.png(WebApi.solid(96, 96, colours[i])));
         }
