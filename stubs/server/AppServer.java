@@ -86,6 +86,7 @@ public class AppServer {
     public final CustomPageApi customPage;
     public final GoodsApi goods;
     public final ShopApi shop;
+    public final OrderApi order;
 
     private final HttpServer http;
 
@@ -105,6 +106,7 @@ public class AppServer {
         customPage = new CustomPageApi(this);
         goods = new GoodsApi(this);
         shop = new ShopApi(this);
+        order = new OrderApi(this);
     }
 
     public static AppServer start() {

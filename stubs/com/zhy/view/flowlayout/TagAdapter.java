@@ -11,6 +11,8 @@ import java.util.List;
 public abstract class TagAdapter<T> {
 
     public final List<T> tagDatas;
+    /** The layout showing these tags, told of selections set from code. */
+    TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         tagDatas = datas;
@@ -25,6 +27,15 @@ public abstract class TagAdapter<T> {
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);
+
+    /** Selects the tags at the positions, as if tapped. */
+    public void setSelectedList(int... positions) {
+        for (int position : positions) {
+            if (layout != null && !layout.getSelectedList().contains(position)) {
+                layout.toggle(position);
+            }
+        }
+    }
 
     public void onSelected(int position, View view) {
     }

@@ -33,6 +33,7 @@ public class TagFlowLayout extends FlowLayout {
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter tagAdapter) {
         adapter = tagAdapter;
+        adapter.layout = this;
         selected.clear();
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
@@ -43,7 +44,7 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
-    private void toggle(int position) {
+    void toggle(int position) {
         if (selected.remove(position)) {
             adapter.unSelected(position, getChildAt(position));
             return;

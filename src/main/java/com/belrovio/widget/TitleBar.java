@@ -52,6 +52,17 @@ public class TitleBar extends FrameLayout {
         });
     }
 
+    /** White title text for a dark bar, or black. */
+    public void setTitleWhiteTextStyle(boolean white) {
+        titleView.setTextColor(white ? 0xFFFFFFFF : 0xFF333333);
+    }
+
+    /** Shows the back button, doing what the listener does. */
+    public void setOnLeftClickListener(View.OnClickListener listener) {
+        backView.setVisibility(VISIBLE);
+        backView.setOnClickListener(listener);
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
     }

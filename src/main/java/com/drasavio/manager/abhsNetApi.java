@@ -398,4 +398,46 @@ public interface abhsNetApi {
     @POST("api/shop/addCart")
     Call<String> addToCart(@Field("type") int type, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
                            @Field("num") int num, @Field("from_type") int from_type, @Field("anchor_id") String anchor_id);
+
+    // ==== 收货地址 ====
+
+    /**
+     * 收货地址列表
+     */
+    @FormUrlEncoded
+    @POST("api/address/list")
+    Call<String> getAddressList(@Field("keyword") String keyword);
+
+    /**
+     * 地区列表：pid 0 为省
+     */
+    @FormUrlEncoded
+    @POST("api/address/region")
+    Call<String> getAddressList(@Field("pid") int pid);
+
+    /**
+     * 新增（id 为空）或修改收货地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/save")
+    Call<String> saveAddress(@Field("id") String id, @Field("consigner") String consigner, @Field("mobile") String mobile,
+                             @Field("province_id") int province_id, @Field("province") String province,
+                             @Field("city_id") int city_id, @Field("city") String city,
+                             @Field("district_id") int district_id, @Field("district") String district,
+                             @Field("town_id") int town_id, @Field("town") String town, @Field("address") String address,
+                             @Field("lng") String lng, @Field("lat") String lat, @Field("is_default") int is_default, @Field("tag") String tag);
+
+    /**
+     * 删除收货地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/delete")
+    Call<String> deleteAddress(@Field("id") String id);
+
+    /**
+     * 设为默认地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/setDefault")
+    Call<String> setDefaultAddress(@Field("id") String id);
 }

@@ -19,6 +19,10 @@ import com.didi.drouter.api.Extend;
 import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.ui.customPage.abhsCustomPageActivity;
 import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
+import com.drasavio.entity.liveOrder.abhsAddressListEntity;
+import com.drasavio.ui.liveOrder.abhsAddressListActivity;
+import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
+import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -135,8 +139,24 @@ public class abhsPageManager {
 
     public static void openAddressListPage(Context context, boolean isChooseAddress) {
         DRouter.build(ROUTE_PREFIX + "AddressListPage")
-                .putExtra("is_choose_address", isChooseAddress)
+                .putExtra(abhsAddressListActivity.EXTRA_IS_CHOOSE_ADDRESS, isChooseAddress)
                 .start(context);
+    }
+
+    /**
+     * Opens the address editor: a new address for null, else the address to edit.
+     */
+    public static void openEditAddressPage(Context context, abhsAddressListEntity.AddressInfoBean addressInfo) {
+        context.startActivity(new Intent(context, abhsEditAddressActivity.class)
+                .putExtra(abhsEditAddressActivity.EXTRA_ADDRESS_INFO, addressInfo));
+    }
+
+    /**
+     * Opens the region picker for the editor's result (request 100).
+     */
+    public static void openSelectAreaPage(Context context, abhsAddressListEntity.AddressInfoBean addressInfo) {
+        ((Activity) context).startActivityForResult(new Intent(context, abhsSelectAddressActivity.class)
+                .putExtra(abhsSelectAddressActivity.ADDRESS_INFO_KEY, addressInfo), 100);
     }
 
     /**

@@ -80,6 +80,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(index);
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyDataSetChanged();
+    }
+
     public void addData(Collection<? extends T> data) {
         mData.addAll(data);
         notifyDataSetChanged();

@@ -76,7 +76,7 @@ public class abhsEditAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initStatusBar(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("新建收货地址");
         titleBar.setFinishActivity(this);
@@ -85,14 +85,14 @@ public class abhsEditAddressActivity extends BaseActivity {
         addressInfo = (abhsAddressListEntity.AddressInfoBean) getIntent().getSerializableExtra(EXTRA_ADDRESS_INFO);
         if (addressInfo != null) {
             titleBar.setTitle("编辑收货地址");
-            addressId = StringUtils.nullToEmpty(addressInfo.getId());
-            et_address_name.setContentText(StringUtils.nullToEmpty(addressInfo.getConsigner()));
-            et_address_phone.setContentText(StringUtils.nullToEmpty(addressInfo.getMobile()));
+            addressId = StringUtils.safeString(addressInfo.getId());
+            et_address_name.setContentText(StringUtils.safeString(addressInfo.getConsigner()));
+            et_address_phone.setContentText(StringUtils.safeString(addressInfo.getMobile()));
             // The parts are not null-guarded here, so a missing part shows as the text "null",
             // unlike the result path below.
             et_address_area.setContentText(addressInfo.getProvince() + addressInfo.getCity() +
                     addressInfo.getDistrict() + addressInfo.getTown());
-            et_address_info.setText(StringUtils.nullToEmpty(addressInfo.getAddress()));
+            et_address_info.setText(StringUtils.safeString(addressInfo.getAddress()));
             int default1 = addressInfo.getIs_default();
             // The server marks the default address with 1; any other value leaves the switch off.
             set_address_default.setChecked(default1 == 1);
@@ -119,8 +119,8 @@ public class abhsEditAddressActivity extends BaseActivity {
         // selectedTag but no chip is highlighted.
         tagAdapter = new TagAdapter<String>(tagList) {
             @Override
-            public void f(int position, View view) {
-                super.f(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView tv = view.findViewById(R.id.fl_item_tv);
                 View bg = view.findViewById(R.id.fl_item_bg);
                 tv.setTextColor(getResources().getColor(R.color.text_red));
@@ -131,8 +131,8 @@ public class abhsEditAddressActivity extends BaseActivity {
             }
 
             @Override
-            public void j(int position, View view) {
-                super.j(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView tv = view.findViewById(R.id.fl_item_tv);
                 View bg = view.findViewById(R.id.fl_item_bg);
                 tv.setTextColor(getResources().getColor(R.color.text_black));
@@ -154,7 +154,7 @@ public class abhsEditAddressActivity extends BaseActivity {
             if (i != -1) {
                 // Preselects the saved tag after the adapter is attached, so the selection styling
                 // hooks apply to it.
-                tagAdapter.i(i);
+                tagAdapter.setSelectedList(i);
             }
         }
         WQPluginUtil.invoke();
@@ -171,10 +171,10 @@ public class abhsEditAddressActivity extends BaseActivity {
             // what save sends.
             addressInfo = (abhsAddressListEntity.AddressInfoBean) data.getSerializableExtra("INTENT_ADDRESS_ENTITY");
             if (addressInfo != null) {
-                String address = StringUtils.nullToEmpty(addressInfo.getProvince()) +
-                        StringUtils.nullToEmpty(addressInfo.getCity()) +
-                        StringUtils.nullToEmpty(addressInfo.getDistrict()) +
-                        StringUtils.nullToEmpty(addressInfo.getTown());
+                String address = StringUtils.safeString(addressInfo.getProvince()) +
+                        StringUtils.safeString(addressInfo.getCity()) +
+                        StringUtils.safeString(addressInfo.getDistrict()) +
+                        StringUtils.safeString(addressInfo.getTown());
                 et_address_area.setContentText(address);
             }
         }
@@ -202,7 +202,7 @@ public class abhsEditAddressActivity extends BaseActivity {
         String address = et_address_info.getText().toString().trim();
         String name = et_address_name.getContentStr();
         String phone = et_address_phone.getContentStr();
-        String tag = StringUtils.nullToEmpty(selectedTag);
+        String tag = StringUtils.safeString(selectedTag);
 
         if (TextUtils.isEmpty(name)) {
             ToastUtils.show(mContext, "姓名不能为空");
@@ -223,7 +223,7 @@ public class abhsEditAddressActivity extends BaseActivity {
 
         // An empty addressId creates a new record; a set id edits that record. The phone is sent
         // Base64-encoded.
-        NetManager.getInstance().createService(abhsNetApi.class).saveAddress(StringUtils.nullToEmpty(addressId),
+        NetManager.getInstance().createService(abhsNetApi.class).saveAddress(StringUtils.safeString(addressId),
                 name,
                 Base64Utils.encode(phone),
                 addressInfo.getProvince_id(),

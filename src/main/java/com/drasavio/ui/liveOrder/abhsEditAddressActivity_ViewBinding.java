@@ -39,12 +39,12 @@ public class abhsEditAddressActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-		target.et_address_name = Utils.f(source, R.id.et_address_name, "field 'et_address_name'", abhsItemButtonLayout.class);
-		target.et_address_phone = Utils.f(source, R.id.et_address_phone, "field 'et_address_phone'", abhsItemButtonLayout.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+		target.et_address_name = Utils.findRequiredViewAsType(source, R.id.et_address_name, "field 'et_address_name'", abhsItemButtonLayout.class);
+		target.et_address_phone = Utils.findRequiredViewAsType(source, R.id.et_address_phone, "field 'et_address_phone'", abhsItemButtonLayout.class);
 		// One lookup serves both the field and the click target for the area row.
 		view = Utils.findRequiredView(source, R.id.et_address_area, "field 'et_address_area' and method 'onViewClicked'");
-		target.et_address_area = Utils.c(view, R.id.et_address_area, "field 'et_address_area'", abhsItemButtonLayout.class);
+		target.et_address_area = Utils.castView(view, R.id.et_address_area, "field 'et_address_area'", abhsItemButtonLayout.class);
 		viewAddressArea = view;
 		// Debouncing stops a fast double tap from opening the picker twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,9 +53,9 @@ public class abhsEditAddressActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.et_address_info = Utils.f(source, R.id.et_address_info, "field 'et_address_info'", EditText.class);
-		target.set_address_default = Utils.f(source, R.id.set_address_default, "field 'set_address_default'", Switch.class);
-		target.flowLayout = Utils.f(source, R.id.flowLayout_address_tag, "field 'flowLayout'", TagFlowLayout.class);
+		target.et_address_info = Utils.findRequiredViewAsType(source, R.id.et_address_info, "field 'et_address_info'", EditText.class);
+		target.set_address_default = Utils.findRequiredViewAsType(source, R.id.set_address_default, "field 'set_address_default'", Switch.class);
+		target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flowLayout_address_tag, "field 'flowLayout'", TagFlowLayout.class);
 		// The save button has no field; it is bound only for its click.
 		view = Utils.findRequiredView(source, R.id.save_address, "method 'onViewClicked'");
 		viewSaveAddress = view;

@@ -313,7 +313,7 @@ public class abhsSureOrderActivity extends BaseActivity {
             case R.id.layout_none_address:
                 // All three address areas open the address list; the choice returns through the
                 // "address_choose_success" event.
-                abhsPageManager.openAddressList(mContext, true);
+                abhsPageManager.openAddressListPage(mContext, true);
                 break;
             case R.id.bt_submit_order:
                 submitOrder();

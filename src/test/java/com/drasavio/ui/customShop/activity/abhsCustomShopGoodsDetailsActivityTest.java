@@ -10,17 +10,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.belrovio.entity.eventbus.abhsEventBusBean;
 import com.belrovio.manager.FilePathManager;
 import com.belrovio.manager.UserManager;
 import com.belrovio.util.MD5Utils;
 import com.drasavio.TestServer;
-import com.drasavio.entity.liveOrder.abhsAddressListEntity;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.util.abhsShareVideoUtils;
-import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,10 +108,14 @@ public class abhsCustomShopGoodsDetailsActivityTest {
         Intent list = ShopPages.nextStarted();
         assertEquals("com.drasavio.ui.liveOrder.abhsAddressListActivity", list.getComponent().getClassName());
         assertTrue(list.getBooleanExtra("is_choose_address", false));
-        EventBus.getDefault().post(new abhsEventBusBean("address_choose_success", new Gson().fromJson(
-                "{\"id\":\"a1\",\"province\":\"广东省\",\"city\":\"深圳市\"}", abhsAddressListEntity.AddressInfoBean.class)));
-        assertEquals("广东省深圳市", page.goods_select_address.getText().toString());
-        assertEquals("a1", page.addressId);
+        // The list in choose mode: a tap on the default address (上海) hands it back and closes the list.
+        com.drasavio.ui.liveOrder.abhsAddressListActivity chooser = org.robolectric.Robolectric.buildActivity(
+                com.drasavio.ui.liveOrder.abhsAddressListActivity.class, list).setup().get();
+        TestServer.await(() -> chooser.recycler_view.getChildCount() == 2);
+        click(chooser.recycler_view.getChildAt(0));
+        assertTrue(chooser.isFinishing());
+        assertEquals("上海市上海市", page.goods_select_address.getText().toString());
+        assertEquals("2", page.addressId);
     }
 
     @Test
