@@ -1,5 +1,7 @@
 /*
- * Part of the server stand-in (see AppServer): cart and orders. For now the users' delivery
+ * Part of the server stand-in (see AppServer): cart and orders. The carts (kept in ShopApi.carts,
+ * which api/shop/addCart fills): listed by shop with the goods off the shelf apart, deleted, and
+ * settled as one order or, holding live goods (type 1) and shop goods (type 3), as two. The users' delivery
  * addresses (kept in WebApi.addresses, which api/address/getDefault reads too) and the region tree
  * the address editor picks from: provinces, cities, districts and towns (levels 1 to 4), two under
  * each region.
@@ -39,6 +41,12 @@ public class OrderApi {
         for (Map.Entry<String, List<Map<String, Object>>> e : server.web.addresses.entrySet()) {
             demoAddresses.put(e.getKey(), copy(e.getValue()));
         }
+        server.routes.put("api/shop/cartList", this::cartList);
+        server.routes.put("api/shop/deleteCart", request -> {
+            server.shop.carts.get(userId(request)).removeAll(cartRows(request));
+            return new JsonObject();
+        });
+        server.routes.put("api/shop/submitCart", this::submitCart);
         server.routes.put("api/address/list", this::addressList);
         server.routes.put("api/address/region", this::region);
         server.routes.put("api/address/save", this::saveAddress);
@@ -55,8 +63,165 @@ public class OrderApi {
         });
     }
 
-    /** Puts the demo state back. */
+    synchronized String nextId() {
+        return String.valueOf(nextAddressId++);
+    }
+
+    private static String userId(AppServer.Request request) throws AppServer.ApiException {
+        return request.user().get("user_id").getAsString();
+    }
+
+    private static JsonObject cartRow(String goodsId, String specId, int num, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("goods_id", goodsId);
+        row.addProperty("spec_id", specId);
+        row.addProperty("num", num);
+        row.addProperty("type", type);
+        return row;
+    }
+
+    private JsonObject goodsOf(JsonObject row) {
+        for (JsonObject g : server.shop.goods) {
+            if (g.get("id").getAsString().equals(row.get("goods_id").getAsString())) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static boolean valid(JsonObject g) {
+        return g != null && g.get("status").getAsInt() == 1 && g.get("shelf").getAsInt() == 1;
+    }
+
+    /** A cart row as the app shows it: id, goods_name, spec_name, unit_price, buy_num. */
+    private JsonObject cartGoods(JsonObject row) {
+        JsonObject g = goodsOf(row);
+        JsonObject goods = new JsonObject();
+        goods.add("id", row.get("id"));
+        goods.addProperty("goods_name", g == null ? "" : g.get("goods_name").getAsString());
+        goods.add("spec_name", row.get("spec_id"));
+        goods.addProperty("unit_price", price(row));
+        goods.add("buy_num", row.get("num"));
+        return goods;
+    }
+
+    /** The price of the row's spec, else of its goods. */
+    private String price(JsonObject row) {
+        JsonObject g = goodsOf(row);
+        if (g == null) {
+            return "0";
+        }
+        if (g.has("skuInfos")) {
+            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
+                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
+                    return sku.getAsJsonObject().get("salePrice").getAsString();
+                }
+            }
+        }
+        return g.get("rebate_price").getAsString();
+    }
+
+    private Object cartList(AppServer.Request request) throws AppServer.ApiException {
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
+        JsonArray invalid = new JsonArray();
+        for (JsonObject row : server.shop.carts.getOrDefault(userId(request), new ArrayList<>())) {
+            JsonObject g = goodsOf(row);
+            if (!valid(g)) {
+                invalid.add(cartGoods(row));
+                continue;
+            }
+            JsonObject shop = shops.computeIfAbsent(g.get("shop_id").getAsString(), id -> {
+                JsonObject s = new JsonObject();
+                s.addProperty("group_name", "自营店铺" + id);
+                s.add("goods_type", row.get("type"));
+                s.add("goods_list", new JsonArray());
+                return s;
+            });
+            shop.getAsJsonArray("goods_list").add(cartGoods(row));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray shopList = new JsonArray();
+        shops.values().forEach(shopList::add);
+        data.add("list", shopList);
+        data.add("invalid_list", invalid);
+        return data;
+    }
+
+    /** The user's cart rows named by cart_ids (comma separated, empty parts skipped). */
+    private List<JsonObject> cartRows(AppServer.Request request) throws AppServer.ApiException {
+        List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : request.required("cart_ids").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            JsonObject found = null;
+            for (JsonObject row : cart) {
+                if (row.get("id").getAsString().equals(id.trim())) {
+                    found = row;
+                }
+            }
+            if (found == null) {
+                throw new AppServer.ApiException(2, "购物车商品不存在");
+            }
+            rows.add(found);
+        }
+        if (rows.isEmpty()) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "cart_ids不能为空");
+        }
+        return rows;
+    }
+
+    /** One order when the goods are of one type; else the groups by type (1 live, 3 shop). */
+    private Object submitCart(AppServer.Request request) throws AppServer.ApiException {
+        Map<Integer, List<JsonObject>> groups = new java.util.TreeMap<>();
+        for (JsonObject row : cartRows(request)) {
+            if (!valid(goodsOf(row))) {
+                throw new AppServer.ApiException(2, "商品已失效");
+            }
+            groups.computeIfAbsent(row.get("type").getAsInt(), t -> new ArrayList<>()).add(row);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, List<JsonObject>> group : groups.entrySet()) {
+            JsonObject info = new JsonObject();
+            StringBuilder ids = new StringBuilder();
+            int count = 0;
+            java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+            for (JsonObject row : group.getValue()) {
+                ids.append(ids.length() > 0 ? "," : "").append(row.get("id").getAsString());
+                count += row.get("num").getAsInt();
+                amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
+            }
+            info.addProperty("group_name", group.getKey() == 1 ? "直播商品" : "自营商品");
+            info.addProperty("goods_count", count);
+            info.addProperty("order_amount", amount.toPlainString());
+            info.addProperty("cart_ids", ids.toString());
+            info.addProperty("goods_type", group.getKey());
+            list.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("submit_status", groups.size() == 1 ? 1 : 2);
+        if (groups.size() == 1) {
+            data.add("cart_ids", list.get(0).getAsJsonObject().get("cart_ids"));
+            data.add("goods_type", list.get(0).getAsJsonObject().get("goods_type"));
+        } else {
+            data.add("list", list);
+        }
+        return data;
+    }
+
+    /** Puts the demo state back: the addresses and the demo user's cart. */
     public void reset() {
+        List<JsonObject> cart = new CopyOnWriteArrayList<>();
+        cart.add(cartRow("301", "301-1", 1, 3));
+        cart.add(cartRow("302", "", 2, 3));
+        cart.add(cartRow("304", "", 1, 3));
+        cart.add(cartRow("305", "", 1, 1));
+        cart.add(cartRow("306", "", 1, 3));
+        for (JsonObject row : cart) {
+            row.addProperty("id", nextId());
+        }
+        server.shop.carts.put(server.demoUser().get("user_id").getAsString(), cart);
         server.web.addresses.clear();
         for (Map.Entry<String, List<Map<String, Object>>> e : demoAddresses.entrySet()) {
             server.web.addresses.put(e.getKey(), copy(e.getValue()));

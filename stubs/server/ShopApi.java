@@ -379,6 +379,7 @@ public class ShopApi {
             throw new AppServer.ApiException(2, "库存不足");
         }
         JsonObject row = new JsonObject();
+        row.addProperty("id", server.order.nextId());
         row.add("goods_id", g.get("id"));
         row.addProperty("spec_id", specId);
         row.addProperty("num", num);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * A list's state in place of its rows: loading, or an error by its code (5007 no goods).
  */
-public class EmptyView extends TextView {
+public class EmptyView extends BaseEmptyView {
 
     public static final int CODE_NO_GOODS = 5007;
 

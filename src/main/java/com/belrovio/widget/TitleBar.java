@@ -21,6 +21,7 @@ public class TitleBar extends FrameLayout {
     private final ImageView backView;
     private final TextView titleView;
     private final ImageView actionImg;
+    private final TextView actionText;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +40,11 @@ public class TitleBar extends FrameLayout {
         actionImg.setScaleType(ImageView.ScaleType.CENTER);
         actionImg.setVisibility(GONE);
         addView(actionImg, new LayoutParams(size, size, Gravity.END | Gravity.CENTER_VERTICAL));
+        actionText = new TextView(context);
+        actionText.setGravity(Gravity.CENTER);
+        actionText.setPadding(size / 4, 0, size / 4, 0);
+        actionText.setVisibility(GONE);
+        addView(actionText, new LayoutParams(LayoutParams.WRAP_CONTENT, size, Gravity.END | Gravity.CENTER_VERTICAL));
         setMinimumHeight(size);
     }
 
@@ -61,6 +67,21 @@ public class TitleBar extends FrameLayout {
     public void setOnLeftClickListener(View.OnClickListener listener) {
         backView.setVisibility(VISIBLE);
         backView.setOnClickListener(listener);
+    }
+
+    /** Shows the text action on the right, doing what the listener does. */
+    public void setAction(String text, View.OnClickListener listener) {
+        setActionText(text);
+        actionText.setVisibility(VISIBLE);
+        actionText.setOnClickListener(listener);
+    }
+
+    public TextView getActionText() {
+        return actionText;
+    }
+
+    public void setActionText(String text) {
+        actionText.setText(text);
     }
 
     public void setTitle(String title) {

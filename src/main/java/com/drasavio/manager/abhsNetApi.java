@@ -440,4 +440,27 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/address/setDefault")
     Call<String> setDefaultAddress(@Field("id") String id);
+
+    // ==== 购物车 ====
+
+    /**
+     * 购物车：各店的商品和失效商品
+     */
+    @FormUrlEncoded
+    @POST("api/shop/cartList")
+    Call<String> getCartList(@Field("keyword") String keyword);
+
+    /**
+     * 删除购物车商品，cart_ids 以逗号分隔
+     */
+    @FormUrlEncoded
+    @POST("api/shop/deleteCart")
+    Call<String> deleteCart(@Field("cart_ids") String cart_ids);
+
+    /**
+     * 结算购物车商品
+     */
+    @FormUrlEncoded
+    @POST("api/shop/submitCart")
+    Call<String> submitCart(@Field("cart_ids") String cart_ids);
 }

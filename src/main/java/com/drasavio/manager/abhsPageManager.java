@@ -390,6 +390,13 @@ public class abhsPageManager {
                 .putExtra("activity_name", activityName));
     }
 
+    /** Opens the confirm order for the cart goods cart_ids, of the goods type (from_type). */
+    public static void startCartSettlement(Context context, String cartIds, int goodsType) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
+                .putExtra("cart_ids", cartIds)
+                .putExtra("from_type", goodsType));
+    }
+
     private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
         return new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
                 .putExtra("order_goods_info", goodsInfo)

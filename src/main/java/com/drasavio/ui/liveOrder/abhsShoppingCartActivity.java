@@ -219,7 +219,7 @@ public class abhsShoppingCartActivity extends BaseActivity {
                 if (itemTotalPrice.equals("0.00")) {
                     itemTotalPrice = "0";
                 }
-                tv_total_price.setText(String2SpannableStringUtil.getPriceSpan(itemTotalPrice));
+                tv_total_price.setText(String2SpannableStringUtil.formatPrice(itemTotalPrice));
                 shopping_cart_sure_pay.setText(String.format("结算(%s)", nums));
             }
         });
