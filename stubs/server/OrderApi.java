@@ -47,6 +47,9 @@ public class OrderApi {
             return new JsonObject();
         });
         server.routes.put("api/shop/submitCart", this::submitCart);
+        server.routes.put("api/order/preview", this::preview);
+        server.routes.put("api/order/create", this::createOrder);
+        server.routes.put("api/order/pay", this::pay);
         server.routes.put("api/address/list", this::addressList);
         server.routes.put("api/address/region", this::region);
         server.routes.put("api/address/save", this::saveAddress);
@@ -61,6 +64,115 @@ public class OrderApi {
             }
             return new JsonObject();
         });
+    }
+
+    /** Previews by id: user_id, rows (cart rows or one goods row), answer (what the app was shown). */
+    public final Map<String, JsonObject> previews = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Orders: order_id, user_id, status (0 unpaid, 1 paid), order_amount, remark, goods_list, user_address. */
+    public final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+
+    /** The goods of cart_ids, or the one goods asked for, priced; the address sent, else the default. */
+    private Object preview(AppServer.Request request) throws AppServer.ApiException {
+        String userId = userId(request);
+        List<JsonObject> rows = new ArrayList<>();
+        if (!request.fields.getOrDefault("cart_ids", "").isEmpty()) {
+            rows.addAll(cartRows(request));
+        } else {
+            int quantity = request.requiredInt("quantity");
+            if (quantity < 1) {
+                throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "quantity格式错误");
+            }
+            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, request.requiredInt("from_type")));
+        }
+        JsonArray goods = new JsonArray();
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (JsonObject row : rows) {
+            if (!valid(goodsOf(row))) {
+                throw new AppServer.ApiException(2, "商品已失效");
+            }
+            goods.add(cartGoods(row));
+            amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
+        }
+        String addressId = request.fields.getOrDefault("address_id", "");
+        Map<String, Object> address = null;
+        for (Map<String, Object> a : addresses(request)) {
+            if (addressId.isEmpty() ? Integer.valueOf(1).equals(a.get("is_default")) : addressId.equals(a.get("id"))) {
+                address = a;
+            }
+        }
+        if (!addressId.isEmpty() && address == null) {
+            throw new AppServer.ApiException(2, "地址不存在");
+        }
+        int postFee = amount.compareTo(java.math.BigDecimal.valueOf(99)) >= 0 ? 0 : 8;
+        JsonObject data = new JsonObject();
+        data.addProperty("previewOrderId", "P" + nextId());
+        data.addProperty("order_amount", amount.add(java.math.BigDecimal.valueOf(postFee)).toPlainString());
+        data.addProperty("post_fee", String.valueOf(postFee));
+        if (address != null) {
+            data.add("user_address", server.gson.toJsonTree(address));
+        }
+        data.add("goods_list", goods);
+        JsonObject preview = new JsonObject();
+        preview.addProperty("user_id", userId);
+        preview.add("rows", server.gson.toJsonTree(rows));
+        preview.add("answer", data);
+        previews.put(data.get("previewOrderId").getAsString(), preview);
+        return data;
+    }
+
+    /** The order of a preview, unpaid; the cart loses the goods bought from it. */
+    private Object createOrder(AppServer.Request request) throws AppServer.ApiException {
+        JsonObject preview = previews.get(request.required("preview_order_id"));
+        if (preview == null || !preview.get("user_id").getAsString().equals(userId(request))) {
+            throw new AppServer.ApiException(2, "订单已失效，请重新下单");
+        }
+        JsonObject answer = preview.getAsJsonObject("answer");
+        if (!answer.has("user_address")) {
+            throw new AppServer.ApiException(2, "请选择收货地址");
+        }
+        previews.remove(request.fields.get("preview_order_id"));
+        JsonObject order = answer.deepCopy();
+        order.remove("previewOrderId");
+        order.addProperty("order_id", nextId());
+        order.addProperty("user_id", userId(request));
+        order.addProperty("status", 0);
+        order.addProperty("remark", request.fields.getOrDefault("remark", ""));
+        orders.add(order);
+        List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
+        for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
+            if (row.getAsJsonObject().has("id")) {
+                cart.removeIf(r -> r.get("id").equals(row.getAsJsonObject().get("id")));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        return data;
+    }
+
+    /** The signed payment of an unpaid order: Alipay's order string (2) or WeChat's order (5). */
+    private Object pay(AppServer.Request request) throws AppServer.ApiException {
+        String orderId = request.required("order_id");
+        int payType = request.requiredInt("pay_type");
+        for (JsonObject order : orders) {
+            if (order.get("order_id").getAsString().equals(orderId) && order.get("user_id").getAsString().equals(userId(request))) {
+                if (order.get("status").getAsInt() != 0) {
+                    throw new AppServer.ApiException(2, "订单已支付");
+                }
+                JsonObject data = new JsonObject();
+                if (payType == 2) {
+                    data.addProperty("orderStr", "out_trade_no=" + orderId + "&total_amount=" + order.get("order_amount").getAsString());
+                } else if (payType == 5) {
+                    JsonObject wx = new JsonObject();
+                    wx.addProperty("prepayid", "wx" + orderId);
+                    wx.addProperty("noncestr", Long.toHexString(orderId.hashCode()));
+                    data.addProperty("orderStr", wx.toString());
+                } else {
+                    throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "pay_type格式错误");
+                }
+                return data;
+            }
+        }
+        throw new AppServer.ApiException(2, "订单不存在");
     }
 
     synchronized String nextId() {
@@ -212,6 +324,8 @@ public class OrderApi {
 
     /** Puts the demo state back: the addresses and the demo user's cart. */
     public void reset() {
+        orders.clear();
+        previews.clear();
         List<JsonObject> cart = new CopyOnWriteArrayList<>();
         cart.add(cartRow("301", "301-1", 1, 3));
         cart.add(cartRow("302", "", 2, 3));

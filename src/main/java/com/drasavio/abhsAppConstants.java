@@ -10,6 +10,8 @@ public class abhsAppConstants {
      * answers hasdata 0 while it is unchanged. "" asks for the template whatever it is.
      */
     public static String defaultToken = "";
+    /** Set once a payment has finished (paid), read when the confirm order shows again. */
+    public static boolean isPayFinished;
 
     /**
      * @return whether a fan price (rebate) is worth showing: a number above 0

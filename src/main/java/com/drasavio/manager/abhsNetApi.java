@@ -463,4 +463,29 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/shop/submitCart")
     Call<String> submitCart(@Field("cart_ids") String cart_ids);
+
+    // ==== 订单 ====
+
+    /**
+     * 预览订单：单个商品（goods_id, spec_id, quantity）或购物车商品（cart_ids）
+     */
+    @FormUrlEncoded
+    @POST("api/order/preview")
+    Call<String> previewOrder(@Field("anchor_id") String anchor_id, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
+                              @Field("from_type") int from_type, @Field("quantity") int quantity, @Field("address_id") String address_id,
+                              @Field("cart_ids") String cart_ids);
+
+    /**
+     * 由预览单创建订单
+     */
+    @FormUrlEncoded
+    @POST("api/order/create")
+    Call<String> createOrder(@Field("preview_order_id") String preview_order_id, @Field("remark") String remark);
+
+    /**
+     * 订单支付参数
+     */
+    @FormUrlEncoded
+    @POST("api/order/pay")
+    Call<String> payOrder(@Field("order_id") String order_id, @Field("pay_type") int pay_type, @Field("from") int from);
 }

@@ -23,6 +23,7 @@ import com.drasavio.entity.liveOrder.abhsAddressListEntity;
 import com.drasavio.ui.liveOrder.abhsAddressListActivity;
 import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
+import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -369,8 +370,8 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the confirm order (abhsSureOrderActivity, which has no route) for the goods; the
-     * upgrade fields go along for the cart part's page.
+     * Opens the confirm order (abhsSureOrderActivity, which has no route) for the goods, with the
+     * upgrade fields.
      */
     public static void startGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType, int upgradeGoods,
                                        int promotionType, int promotionLevel, int upgradeGoodsType) {
@@ -392,18 +393,24 @@ public class abhsPageManager {
 
     /** Opens the confirm order for the cart goods cart_ids, of the goods type (from_type). */
     public static void startCartSettlement(Context context, String cartIds, int goodsType) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
+        startIfThere(context, new Intent(context, abhsSureOrderActivity.class)
                 .putExtra("cart_ids", cartIds)
                 .putExtra("from_type", goodsType));
     }
 
+    /** Opens the order detail (the order part's abhsOrderDetailsActivity) of the order. */
+    public static void openOrderDetail(Context context, String orderId) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderDetailsActivity")
+                .putExtra("order_id", orderId));
+    }
+
     private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
-        return new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
+        return new Intent(context, abhsSureOrderActivity.class)
                 .putExtra("order_goods_info", goodsInfo)
                 .putExtra("from_type", fromType);
     }
 
-    /** Starts the page; until the cart part brings it into the build, only logs. */
+    /** Starts the page; one not in the build yet (the order detail) is only logged. */
     private static void startIfThere(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

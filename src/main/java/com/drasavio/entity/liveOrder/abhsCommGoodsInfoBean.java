@@ -51,4 +51,19 @@ public class abhsCommGoodsInfoBean implements Serializable {
     public void setGoods_title(String goods_title) {
         this.goods_title = goods_title;
     }
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public String getSpecId() {
+        return specId;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public String getAnchor_id() {
+        return anchor_id;
+    }
 }

@@ -146,8 +146,7 @@ public class abhsSureOrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setPageStyle(3);
-        setPageOption(false);
+        setStatusBarMode(3);
         // Registered here and unregistered in onDestroy; both calls must stay paired or event
         // delivery outlives the screen.
         abhsEventBusManager.getInstance().register(this);
@@ -325,7 +324,7 @@ public class abhsSureOrderActivity extends BaseActivity {
      * Uses the latest previewOrderId; if no preview has succeeded this is still null.
      */
     public final void submitOrder() {
-        showLoadingDialog(false);
+        showProgressDialog();
         String s_remark = order_remark.getText().toString().trim();
         NetManager.getInstance().createService(abhsNetApi.class).createOrder(previewOrderId, s_remark)
                 .enqueue(new NewSimpleHttpCallback<abhsAliOrderInfoEntity>(mContext) {
@@ -343,8 +342,8 @@ public class abhsSureOrderActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                hideLoadingDialog();
-                ToastUtils.showToast(mContext, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
         WQPluginUtil.invoke();

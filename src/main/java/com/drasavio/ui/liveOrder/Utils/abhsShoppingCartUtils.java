@@ -3,6 +3,11 @@ package com.drasavio.ui.liveOrder.Utils;
 import android.content.Context;
 
 import com.belrovio.entity.BaseEntity;
+import com.belrovio.entity.abhsPayInfoBean;
+import com.belrovio.manager.abhsPayManager;
+import com.drasavio.abhsAppConstants;
+import com.drasavio.entity.customShop.OrderPayStatusParam;
+import com.google.gson.Gson;
 import com.belrovio.util.ToastUtils;
 import com.belrovio.util.net.NetManager;
 import com.belrovio.util.net.NewSimpleHttpCallback;
@@ -24,6 +29,46 @@ public class abhsShoppingCartUtils {
                     public void success(BaseEntity data) {
                         super.success(data);
                         ToastUtils.show(context, "加入购物车成功");
+                    }
+                });
+    }
+
+    /** The server's signed payment: Alipay's order string, or WeChat's order as JSON. */
+    public static class PayOrderEntity extends BaseEntity {
+        public String orderStr;
+    }
+
+    /** Told how a payment ended: paid, or not finished (the order to check). */
+    public interface OnOrderSuccessListener {
+        void onOrderSuccess();
+
+        void onOrderFail(OrderPayStatusParam payStatusParam);
+    }
+
+    /**
+     * Pays the order of the source (1 live goods, 3 the shop): the server signs the payment, which
+     * goes to Alipay (payType 2) or WeChat (5).
+     */
+    public static void payOrder(final Context context, final int payType, final String orderId, final int from, final OnOrderSuccessListener listener) {
+        NetManager.getInstance().createService(abhsNetApi.class).payOrder(orderId, payType, from)
+                .enqueue(new NewSimpleHttpCallback<PayOrderEntity>(context) {
+                    @Override
+                    public void success(PayOrderEntity data) {
+                        super.success(data);
+                        abhsPayManager.PayListener payListener = (resultCode, resultMsg) -> {
+                            if (resultCode == abhsPayManager.PAY_SUCCESS) {
+                                abhsAppConstants.isPayFinished = true;
+                                listener.onOrderSuccess();
+                            } else {
+                                ToastUtils.show(context, resultMsg);
+                                listener.onOrderFail(new OrderPayStatusParam(orderId, from));
+                            }
+                        };
+                        if (payType == 5) {
+                            abhsPayManager.wxPay(context, new Gson().fromJson(data.orderStr, abhsPayInfoBean.class), payListener);
+                        } else {
+                            abhsPayManager.aliPay(context, data.orderStr, payListener);
+                        }
                     }
                 });
     }

@@ -1,0 +1,102 @@
+package com.drasavio.ui.liveOrder;
+
+import static com.drasavio.ui.customShop.activity.ShopPages.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.belrovio.manager.abhsPayManager;
+import com.belrovio.util.net.NetManager;
+import com.drasavio.R;
+import com.drasavio.TestServer;
+import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
+import com.drasavio.manager.abhsPageManager;
+import com.drasavio.ui.customShop.activity.ShopPages;
+
+import okhttp3.Dispatcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class abhsSureOrderActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() {
+        server = ShopPages.reset();
+        server.order.reset();
+        ShadowToast.reset();
+    }
+
+    private static void settle() {
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aCartOrderPreviewsChangesItsAddressAndStaysUnpaid() throws Exception {
+        String userId = server.demoUser().get("user_id").getAsString();
+        String ids = server.shop.carts.get(userId).get(0).get("id").getAsString() + "," + server.shop.carts.get(userId).get(1).get("id").getAsString() + ",";
+        abhsSureOrderActivity page = ShopPages.open(ctx -> abhsPageManager.startCartSettlement(ctx, ids, 3));
+        TestServer.await(() -> page.order_goods_recyclerView.getAdapter() != null);
+        assertEquals("￥137", page.order_goods_total_money.getText().toString());
+        assertEquals("普通快递", page.oder_express_des.getText().toString());
+        assertEquals(View.GONE, page.layout_buy_goods_num.getVisibility());
+        assertEquals(2, page.order_goods_recyclerView.getAdapter().getItemCount());
+        assertEquals("上海市上海市浦东新区张江镇", page.address_area.getText().toString());
+        settle();
+
+        click(page.findViewById(R.id.bt_goto_change_address));
+        abhsAddressListActivity list = Robolectric.buildActivity(abhsAddressListActivity.class, ShopPages.nextStarted()).setup().get();
+        TestServer.await(() -> list.recycler_view.getChildCount() == 2);
+        click(list.recycler_view.getChildAt(1));
+        assertEquals("浙江省杭州市西湖区西溪街道", page.address_area.getText().toString());
+        TestServer.await(() -> "1".equals(page.addressId));
+        settle();
+
+        click(page.findViewById(R.id.bt_submit_order));
+        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.order.orders.size());
+        assertEquals(0, server.order.orders.get(0).get("status").getAsInt());
+        assertEquals(3, server.shop.carts.get(userId).size());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void oneGoodsOrderPreviewsAgainOnQuantityAndPaidOpensTheOrderDetail() throws Exception {
+        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
+        goods.setGoods_id("301");
+        goods.setSpecId("301-3");
+        goods.setQuantity(1);
+        abhsSureOrderActivity page = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 3, 0, 0, 0, 0));
+        TestServer.await(() -> page.order_goods_recyclerView.getAdapter() != null);
+        assertEquals("含运费：8元", page.oder_express_des.getText().toString());
+        assertEquals("￥77", page.order_goods_total_money.getText().toString());
+        settle();
+        click(page.num_add_view.addView);
+        TestServer.await(() -> "共2件商品".equals(page.order_goods_quantity.getText().toString()));
+        assertEquals("￥138", page.order_goods_total_money.getText().toString());
+        settle();
+
+        click(page.findViewById(R.id.radioButton_wx));
+        assertEquals(5, page.payType);
+        abhsPayManager.answerNextPayment(abhsPayManager.PAY_SUCCESS, "");
+        click(page.findViewById(R.id.bt_submit_order));
+        TestServer.await(page::isFinishing);
+        Intent detail = ShopPages.nextStarted();
+        assertEquals("com.drasavio.ui.liveOrder.abhsOrderDetailsActivity", detail.getComponent().getClassName());
+        assertEquals(server.order.orders.get(0).get("order_id").getAsString(), detail.getStringExtra("order_id"));
+    }
+}
