@@ -145,7 +145,9 @@ public class abhsCommoditySearchResultFragmentTest {
                 && Double.parseDouble(rows(results).get(0).getRealPrice()) <= Double.parseDouble(rows(results).get(1).getRealPrice()));
 
         click(results.ll_filter_coupon);
-        TestServer.await(() -> results.iv_filter_coupon.isSelected() && rows(results).size() == 16);
+        TestServer.await(() -> results.iv_filter_coupon.isSelected()
+                && results.myRecyclerView.getAdapter() instanceof com.drasavio.ui.homePage.adapter.abhsSearchResultCommodityAdapter
+                && rows(results).size() == 16);
         for (abhsCommodityInfoBean row : rows(results)) {
             assertFalse("0".equals(row.getCoupon()));
         }
