@@ -383,6 +383,11 @@ public class abhsPageManager {
         startIfThere(context, intent);
     }
 
+    /** Opens the confirm order for the live goods. */
+    public static void startLiveOrderConfirm(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
+        startIfThere(context, sureOrderIntent(context, goodsInfo, fromType));
+    }
+
     /** Opens the confirm order for the goods of a sale activity. */
     public static void startActivityGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType,
                                                String activityGoodsId, String activityName) {

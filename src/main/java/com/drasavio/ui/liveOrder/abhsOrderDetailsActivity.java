@@ -414,12 +414,12 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     private void payOrder(int payType) {
         abhsShoppingCartUtils.payOrder(mContext, payType, orderId, 1, new abhsShoppingCartUtils.OnOrderSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onOrderSuccess() {
                 loadOrderDetail();
             }
 
             @Override
-            public void onPayStatus(OrderPayStatusParam param) {
+            public void onOrderFail(OrderPayStatusParam param) {
 
             }
         });
@@ -430,7 +430,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
      * 确认收货
      */
     private void confirmReceive() {
-        abhsShoppingCartUtils.confirmReceive(mContext, orderId, 1,
+        abhsShoppingCartUtils.confirmReceipt(mContext, orderId, 1,
                 new abhsShoppingCartUtils.OnSuccessListener() {
                     @Override
                     public void onSuccess() {

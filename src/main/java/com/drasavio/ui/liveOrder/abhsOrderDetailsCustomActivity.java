@@ -483,12 +483,12 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
     public final void submitPayment(int type) {
         abhsShoppingCartUtils.payOrder(mContext, type, orderId, 3, new abhsShoppingCartUtils.OnOrderSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onOrderSuccess() {
                 loadOrderDetails();
             }
 
             @Override
-            public void onPayStatus(OrderPayStatusParam param) {
+            public void onOrderFail(OrderPayStatusParam param) {
 
             }
         });

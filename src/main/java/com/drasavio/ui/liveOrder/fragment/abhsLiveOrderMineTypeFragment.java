@@ -334,12 +334,12 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
         doRemoveMessages();
         abhsShoppingCartUtils.payOrder(mContext, payType, orderSn, from, new abhsShoppingCartUtils.OnOrderSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onOrderSuccess() {
                 initDataList(1);
             }
 
             @Override
-            public void onCheckPayStatus(OrderPayStatusParam orderPayStatusParam) {
+            public void onOrderFail(OrderPayStatusParam orderPayStatusParam) {
                 // The first status check is sent with no delay; each handled message then
                 // schedules the next one 3000 ms later until a final status or a pay result stops
                 // it.

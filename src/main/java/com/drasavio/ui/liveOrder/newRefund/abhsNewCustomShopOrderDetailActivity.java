@@ -739,12 +739,12 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
         clearPendingMessages();
         abhsShoppingCartUtils.payOrder(mContext, payType, orderId, 3, new abhsShoppingCartUtils.OnOrderSuccessListener() {
             @Override
-            public void onSuccess() {
+            public void onOrderSuccess() {
                 loadOrderDetail();
             }
 
             @Override
-            public void onPayStatusReady(OrderPayStatusParam param) {
+            public void onOrderFail(OrderPayStatusParam param) {
                 // Saved for onResume, which polls with it when returning from the external payment
                 // flow.
                 payStatusParam = param;
