@@ -398,4 +398,94 @@ public interface abhsNetApi {
     @POST("api/shop/addCart")
     Call<String> addToCart(@Field("type") int type, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
                            @Field("num") int num, @Field("from_type") int from_type, @Field("anchor_id") String anchor_id);
+
+    // ==== 收货地址 ====
+
+    /**
+     * 收货地址列表
+     */
+    @FormUrlEncoded
+    @POST("api/address/list")
+    Call<String> getAddressList(@Field("keyword") String keyword);
+
+    /**
+     * 地区列表：pid 0 为省
+     */
+    @FormUrlEncoded
+    @POST("api/address/region")
+    Call<String> getAddressList(@Field("pid") int pid);
+
+    /**
+     * 新增（id 为空）或修改收货地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/save")
+    Call<String> saveAddress(@Field("id") String id, @Field("consigner") String consigner, @Field("mobile") String mobile,
+                             @Field("province_id") int province_id, @Field("province") String province,
+                             @Field("city_id") int city_id, @Field("city") String city,
+                             @Field("district_id") int district_id, @Field("district") String district,
+                             @Field("town_id") int town_id, @Field("town") String town, @Field("address") String address,
+                             @Field("lng") String lng, @Field("lat") String lat, @Field("is_default") int is_default, @Field("tag") String tag);
+
+    /**
+     * 删除收货地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/delete")
+    Call<String> deleteAddress(@Field("id") String id);
+
+    /**
+     * 设为默认地址
+     */
+    @FormUrlEncoded
+    @POST("api/address/setDefault")
+    Call<String> setDefaultAddress(@Field("id") String id);
+
+    // ==== 购物车 ====
+
+    /**
+     * 购物车：各店的商品和失效商品
+     */
+    @FormUrlEncoded
+    @POST("api/shop/cartList")
+    Call<String> getCartList(@Field("keyword") String keyword);
+
+    /**
+     * 删除购物车商品，cart_ids 以逗号分隔
+     */
+    @FormUrlEncoded
+    @POST("api/shop/deleteCart")
+    Call<String> deleteCart(@Field("cart_ids") String cart_ids);
+
+    /**
+     * 结算购物车商品
+     */
+    @FormUrlEncoded
+    @POST("api/shop/submitCart")
+    Call<String> submitCart(@Field("cart_ids") String cart_ids);
+
+    // ==== 订单 ====
+
+    /**
+     * 预览订单：单个商品（goods_id, spec_id, quantity）或购物车商品（cart_ids）
+     */
+    @FormUrlEncoded
+    @POST("api/order/preview")
+    Call<String> previewOrder(@Field("anchor_id") String anchor_id, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
+                              @Field("from_type") int from_type, @Field("quantity") int quantity, @Field("address_id") String address_id,
+                              @Field("cart_ids") String cart_ids);
+
+    /**
+     * 由预览单创建订单
+     */
+    @FormUrlEncoded
+    @POST("api/order/create")
+    Call<String> createOrder(@Field("preview_order_id") String preview_order_id, @Field("remark") String remark);
+
+    /**
+     * 订单支付参数
+     */
+    @FormUrlEncoded
+    @POST("api/order/pay")
+    Call<String> payOrder(@Field("order_id") String order_id, @Field("pay_type") int pay_type, @Field("from") int from);
 }

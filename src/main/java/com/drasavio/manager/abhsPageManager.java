@@ -19,6 +19,11 @@ import com.didi.drouter.api.Extend;
 import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.ui.customPage.abhsCustomPageActivity;
 import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
+import com.drasavio.entity.liveOrder.abhsAddressListEntity;
+import com.drasavio.ui.liveOrder.abhsAddressListActivity;
+import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
+import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
+import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -135,8 +140,24 @@ public class abhsPageManager {
 
     public static void openAddressListPage(Context context, boolean isChooseAddress) {
         DRouter.build(ROUTE_PREFIX + "AddressListPage")
-                .putExtra("is_choose_address", isChooseAddress)
+                .putExtra(abhsAddressListActivity.EXTRA_IS_CHOOSE_ADDRESS, isChooseAddress)
                 .start(context);
+    }
+
+    /**
+     * Opens the address editor: a new address for null, else the address to edit.
+     */
+    public static void openEditAddressPage(Context context, abhsAddressListEntity.AddressInfoBean addressInfo) {
+        context.startActivity(new Intent(context, abhsEditAddressActivity.class)
+                .putExtra(abhsEditAddressActivity.EXTRA_ADDRESS_INFO, addressInfo));
+    }
+
+    /**
+     * Opens the region picker for the editor's result (request 100).
+     */
+    public static void openSelectAreaPage(Context context, abhsAddressListEntity.AddressInfoBean addressInfo) {
+        ((Activity) context).startActivityForResult(new Intent(context, abhsSelectAddressActivity.class)
+                .putExtra(abhsSelectAddressActivity.ADDRESS_INFO_KEY, addressInfo), 100);
     }
 
     /**
@@ -349,8 +370,8 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the confirm order (abhsSureOrderActivity, which has no route) for the goods; the
-     * upgrade fields go along for the cart part's page.
+     * Opens the confirm order (abhsSureOrderActivity, which has no route) for the goods, with the
+     * upgrade fields.
      */
     public static void startGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType, int upgradeGoods,
                                        int promotionType, int promotionLevel, int upgradeGoodsType) {
@@ -362,6 +383,11 @@ public class abhsPageManager {
         startIfThere(context, intent);
     }
 
+    /** Opens the confirm order for the live goods. */
+    public static void startLiveOrderConfirm(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
+        startIfThere(context, sureOrderIntent(context, goodsInfo, fromType));
+    }
+
     /** Opens the confirm order for the goods of a sale activity. */
     public static void startActivityGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType,
                                                String activityGoodsId, String activityName) {
@@ -370,13 +396,26 @@ public class abhsPageManager {
                 .putExtra("activity_name", activityName));
     }
 
+    /** Opens the confirm order for the cart goods cart_ids, of the goods type (from_type). */
+    public static void startCartSettlement(Context context, String cartIds, int goodsType) {
+        startIfThere(context, new Intent(context, abhsSureOrderActivity.class)
+                .putExtra("cart_ids", cartIds)
+                .putExtra("from_type", goodsType));
+    }
+
+    /** Opens the order detail (the order part's abhsOrderDetailsActivity) of the order. */
+    public static void openOrderDetail(Context context, String orderId) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderDetailsActivity")
+                .putExtra("order_id", orderId));
+    }
+
     private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
-        return new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsSureOrderActivity")
+        return new Intent(context, abhsSureOrderActivity.class)
                 .putExtra("order_goods_info", goodsInfo)
                 .putExtra("from_type", fromType);
     }
 
-    /** Starts the page; until the cart part brings it into the build, only logs. */
+    /** Starts the page; one not in the build yet (the order detail) is only logged. */
     private static void startIfThere(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,445 @@
+/*
+ * Part of the server stand-in (see AppServer): cart and orders. The carts (kept in ShopApi.carts,
+ * which api/shop/addCart fills): listed by shop with the goods off the shelf apart, deleted, and
+ * settled as one order or, holding live goods (type 1) and shop goods (type 3), as two. The users' delivery
+ * addresses (kept in WebApi.addresses, which api/address/getDefault reads too) and the region tree
+ * the address editor picks from: provinces, cities, districts and towns (levels 1 to 4), two under
+ * each region.
+ */
+package server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public class OrderApi {
+
+    /** Names of the regions under a region (0: the provinces); others get their level's names. */
+    private static final Map<Integer, String[]> NAMES = new LinkedHashMap<>();
+    private static final String[][] LEVEL_NAMES = {{}, {}, {"中心市", "东部市"}, {"中心区", "新城区"}, {"中心街道", "新城街道"}};
+
+    static {
+        NAMES.put(0, new String[]{"浙江省", "江苏省"});
+        NAMES.put(1, new String[]{"杭州市", "宁波市"});
+        NAMES.put(11, new String[]{"西湖区", "滨江区"});
+        NAMES.put(111, new String[]{"西溪街道", "北山街道"});
+    }
+
+    private final AppServer server;
+    private final Map<String, List<Map<String, Object>>> demoAddresses = new LinkedHashMap<>();
+    private int nextAddressId = 100;
+
+    OrderApi(AppServer server) {
+        this.server = server;
+        for (Map.Entry<String, List<Map<String, Object>>> e : server.web.addresses.entrySet()) {
+            demoAddresses.put(e.getKey(), copy(e.getValue()));
+        }
+        server.routes.put("api/shop/cartList", this::cartList);
+        server.routes.put("api/shop/deleteCart", request -> {
+            server.shop.carts.get(userId(request)).removeAll(cartRows(request));
+            return new JsonObject();
+        });
+        server.routes.put("api/shop/submitCart", this::submitCart);
+        server.routes.put("api/order/preview", this::preview);
+        server.routes.put("api/order/create", this::createOrder);
+        server.routes.put("api/order/pay", this::pay);
+        server.routes.put("api/address/list", this::addressList);
+        server.routes.put("api/address/region", this::region);
+        server.routes.put("api/address/save", this::saveAddress);
+        server.routes.put("api/address/delete", request -> {
+            addresses(request).remove(findAddress(request));
+            return new JsonObject();
+        });
+        server.routes.put("api/address/setDefault", request -> {
+            Map<String, Object> chosen = findAddress(request);
+            for (Map<String, Object> address : addresses(request)) {
+                address.put("is_default", address == chosen ? 1 : 0);
+            }
+            return new JsonObject();
+        });
+    }
+
+    /** Previews by id: user_id, rows (cart rows or one goods row), answer (what the app was shown). */
+    public final Map<String, JsonObject> previews = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Orders: order_id, user_id, status (0 unpaid, 1 paid), order_amount, remark, goods_list, user_address. */
+    public final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+
+    /** The goods of cart_ids, or the one goods asked for, priced; the address sent, else the default. */
+    private Object preview(AppServer.Request request) throws AppServer.ApiException {
+        String userId = userId(request);
+        List<JsonObject> rows = new ArrayList<>();
+        if (!request.fields.getOrDefault("cart_ids", "").isEmpty()) {
+            rows.addAll(cartRows(request));
+        } else {
+            int quantity = request.requiredInt("quantity");
+            if (quantity < 1) {
+                throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "quantity格式错误");
+            }
+            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, request.requiredInt("from_type")));
+        }
+        JsonArray goods = new JsonArray();
+        java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+        for (JsonObject row : rows) {
+            if (!valid(goodsOf(row))) {
+                throw new AppServer.ApiException(2, "商品已失效");
+            }
+            goods.add(cartGoods(row));
+            amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
+        }
+        String addressId = request.fields.getOrDefault("address_id", "");
+        Map<String, Object> address = null;
+        for (Map<String, Object> a : addresses(request)) {
+            if (addressId.isEmpty() ? Integer.valueOf(1).equals(a.get("is_default")) : addressId.equals(a.get("id"))) {
+                address = a;
+            }
+        }
+        if (!addressId.isEmpty() && address == null) {
+            throw new AppServer.ApiException(2, "地址不存在");
+        }
+        int postFee = amount.compareTo(java.math.BigDecimal.valueOf(99)) >= 0 ? 0 : 8;
+        JsonObject data = new JsonObject();
+        data.addProperty("previewOrderId", "P" + nextId());
+        data.addProperty("order_amount", amount.add(java.math.BigDecimal.valueOf(postFee)).toPlainString());
+        data.addProperty("post_fee", String.valueOf(postFee));
+        if (address != null) {
+            data.add("user_address", server.gson.toJsonTree(address));
+        }
+        data.add("goods_list", goods);
+        JsonObject preview = new JsonObject();
+        preview.addProperty("user_id", userId);
+        preview.add("rows", server.gson.toJsonTree(rows));
+        preview.add("answer", data);
+        previews.put(data.get("previewOrderId").getAsString(), preview);
+        return data;
+    }
+
+    /** The order of a preview, unpaid; the cart loses the goods bought from it. */
+    private Object createOrder(AppServer.Request request) throws AppServer.ApiException {
+        JsonObject preview = previews.get(request.required("preview_order_id"));
+        if (preview == null || !preview.get("user_id").getAsString().equals(userId(request))) {
+            throw new AppServer.ApiException(2, "订单已失效，请重新下单");
+        }
+        JsonObject answer = preview.getAsJsonObject("answer");
+        if (!answer.has("user_address")) {
+            throw new AppServer.ApiException(2, "请选择收货地址");
+        }
+        previews.remove(request.fields.get("preview_order_id"));
+        JsonObject order = answer.deepCopy();
+        order.remove("previewOrderId");
+        order.addProperty("order_id", nextId());
+        order.addProperty("user_id", userId(request));
+        order.addProperty("status", 0);
+        order.addProperty("remark", request.fields.getOrDefault("remark", ""));
+        orders.add(order);
+        List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
+        for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
+            if (row.getAsJsonObject().has("id")) {
+                cart.removeIf(r -> r.get("id").equals(row.getAsJsonObject().get("id")));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_id", order.get("order_id"));
+        return data;
+    }
+
+    /** The signed payment of an unpaid order: Alipay's order string (2) or WeChat's order (5). */
+    private Object pay(AppServer.Request request) throws AppServer.ApiException {
+        String orderId = request.required("order_id");
+        int payType = request.requiredInt("pay_type");
+        for (JsonObject order : orders) {
+            if (order.get("order_id").getAsString().equals(orderId) && order.get("user_id").getAsString().equals(userId(request))) {
+                if (order.get("status").getAsInt() != 0) {
+                    throw new AppServer.ApiException(2, "订单已支付");
+                }
+                JsonObject data = new JsonObject();
+                if (payType == 2) {
+                    data.addProperty("orderStr", "out_trade_no=" + orderId + "&total_amount=" + order.get("order_amount").getAsString());
+                } else if (payType == 5) {
+                    JsonObject wx = new JsonObject();
+                    wx.addProperty("prepayid", "wx" + orderId);
+                    wx.addProperty("noncestr", Long.toHexString(orderId.hashCode()));
+                    data.addProperty("orderStr", wx.toString());
+                } else {
+                    throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "pay_type格式错误");
+                }
+                return data;
+            }
+        }
+        throw new AppServer.ApiException(2, "订单不存在");
+    }
+
+    synchronized String nextId() {
+        return String.valueOf(nextAddressId++);
+    }
+
+    private static String userId(AppServer.Request request) throws AppServer.ApiException {
+        return request.user().get("user_id").getAsString();
+    }
+
+    private static JsonObject cartRow(String goodsId, String specId, int num, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("goods_id", goodsId);
+        row.addProperty("spec_id", specId);
+        row.addProperty("num", num);
+        row.addProperty("type", type);
+        return row;
+    }
+
+    private JsonObject goodsOf(JsonObject row) {
+        for (JsonObject g : server.shop.goods) {
+            if (g.get("id").getAsString().equals(row.get("goods_id").getAsString())) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static boolean valid(JsonObject g) {
+        return g != null && g.get("status").getAsInt() == 1 && g.get("shelf").getAsInt() == 1;
+    }
+
+    /** A cart row as the app shows it: id, goods_name, spec_name, unit_price, buy_num. */
+    private JsonObject cartGoods(JsonObject row) {
+        JsonObject g = goodsOf(row);
+        JsonObject goods = new JsonObject();
+        goods.add("id", row.get("id"));
+        goods.addProperty("goods_name", g == null ? "" : g.get("goods_name").getAsString());
+        goods.add("spec_name", row.get("spec_id"));
+        goods.addProperty("unit_price", price(row));
+        goods.add("buy_num", row.get("num"));
+        return goods;
+    }
+
+    /** The price of the row's spec, else of its goods. */
+    private String price(JsonObject row) {
+        JsonObject g = goodsOf(row);
+        if (g == null) {
+            return "0";
+        }
+        if (g.has("skuInfos")) {
+            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
+                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
+                    return sku.getAsJsonObject().get("salePrice").getAsString();
+                }
+            }
+        }
+        return g.get("rebate_price").getAsString();
+    }
+
+    private Object cartList(AppServer.Request request) throws AppServer.ApiException {
+        Map<String, JsonObject> shops = new LinkedHashMap<>();
+        JsonArray invalid = new JsonArray();
+        for (JsonObject row : server.shop.carts.getOrDefault(userId(request), new ArrayList<>())) {
+            JsonObject g = goodsOf(row);
+            if (!valid(g)) {
+                invalid.add(cartGoods(row));
+                continue;
+            }
+            JsonObject shop = shops.computeIfAbsent(g.get("shop_id").getAsString(), id -> {
+                JsonObject s = new JsonObject();
+                s.addProperty("group_name", "自营店铺" + id);
+                s.add("goods_type", row.get("type"));
+                s.add("goods_list", new JsonArray());
+                return s;
+            });
+            shop.getAsJsonArray("goods_list").add(cartGoods(row));
+        }
+        JsonObject data = new JsonObject();
+        JsonArray shopList = new JsonArray();
+        shops.values().forEach(shopList::add);
+        data.add("list", shopList);
+        data.add("invalid_list", invalid);
+        return data;
+    }
+
+    /** The user's cart rows named by cart_ids (comma separated, empty parts skipped). */
+    private List<JsonObject> cartRows(AppServer.Request request) throws AppServer.ApiException {
+        List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
+        List<JsonObject> rows = new ArrayList<>();
+        for (String id : request.required("cart_ids").split(",")) {
+            if (id.trim().isEmpty()) {
+                continue;
+            }
+            JsonObject found = null;
+            for (JsonObject row : cart) {
+                if (row.get("id").getAsString().equals(id.trim())) {
+                    found = row;
+                }
+            }
+            if (found == null) {
+                throw new AppServer.ApiException(2, "购物车商品不存在");
+            }
+            rows.add(found);
+        }
+        if (rows.isEmpty()) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "cart_ids不能为空");
+        }
+        return rows;
+    }
+
+    /** One order when the goods are of one type; else the groups by type (1 live, 3 shop). */
+    private Object submitCart(AppServer.Request request) throws AppServer.ApiException {
+        Map<Integer, List<JsonObject>> groups = new java.util.TreeMap<>();
+        for (JsonObject row : cartRows(request)) {
+            if (!valid(goodsOf(row))) {
+                throw new AppServer.ApiException(2, "商品已失效");
+            }
+            groups.computeIfAbsent(row.get("type").getAsInt(), t -> new ArrayList<>()).add(row);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<Integer, List<JsonObject>> group : groups.entrySet()) {
+            JsonObject info = new JsonObject();
+            StringBuilder ids = new StringBuilder();
+            int count = 0;
+            java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
+            for (JsonObject row : group.getValue()) {
+                ids.append(ids.length() > 0 ? "," : "").append(row.get("id").getAsString());
+                count += row.get("num").getAsInt();
+                amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
+            }
+            info.addProperty("group_name", group.getKey() == 1 ? "直播商品" : "自营商品");
+            info.addProperty("goods_count", count);
+            info.addProperty("order_amount", amount.toPlainString());
+            info.addProperty("cart_ids", ids.toString());
+            info.addProperty("goods_type", group.getKey());
+            list.add(info);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("submit_status", groups.size() == 1 ? 1 : 2);
+        if (groups.size() == 1) {
+            data.add("cart_ids", list.get(0).getAsJsonObject().get("cart_ids"));
+            data.add("goods_type", list.get(0).getAsJsonObject().get("goods_type"));
+        } else {
+            data.add("list", list);
+        }
+        return data;
+    }
+
+    /** Puts the demo state back: the addresses and the demo user's cart. */
+    public void reset() {
+        orders.clear();
+        previews.clear();
+        List<JsonObject> cart = new CopyOnWriteArrayList<>();
+        cart.add(cartRow("301", "301-1", 1, 3));
+        cart.add(cartRow("302", "", 2, 3));
+        cart.add(cartRow("304", "", 1, 3));
+        cart.add(cartRow("305", "", 1, 1));
+        cart.add(cartRow("306", "", 1, 3));
+        for (JsonObject row : cart) {
+            row.addProperty("id", nextId());
+        }
+        server.shop.carts.put(server.demoUser().get("user_id").getAsString(), cart);
+        server.web.addresses.clear();
+        for (Map.Entry<String, List<Map<String, Object>>> e : demoAddresses.entrySet()) {
+            server.web.addresses.put(e.getKey(), copy(e.getValue()));
+        }
+    }
+
+    private static List<Map<String, Object>> copy(List<Map<String, Object>> list) {
+        List<Map<String, Object>> copy = new CopyOnWriteArrayList<>();
+        for (Map<String, Object> item : list) {
+            copy.add(new LinkedHashMap<>(item));
+        }
+        return copy;
+    }
+
+    private List<Map<String, Object>> addresses(AppServer.Request request) throws AppServer.ApiException {
+        return server.web.addresses.computeIfAbsent(request.user().get("user_id").getAsString(), k -> new CopyOnWriteArrayList<>());
+    }
+
+    private Map<String, Object> findAddress(AppServer.Request request) throws AppServer.ApiException {
+        String id = request.required("id");
+        for (Map<String, Object> address : addresses(request)) {
+            if (id.equals(address.get("id"))) {
+                return address;
+            }
+        }
+        throw new AppServer.ApiException(2, "地址不存在");
+    }
+
+    /** The user's addresses, the default first; a keyword keeps those whose name or address holds it. */
+    private Object addressList(AppServer.Request request) throws AppServer.ApiException {
+        String keyword = request.fields.getOrDefault("keyword", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> address : addresses(request)) {
+            if (keyword.isEmpty() || (address.get("consigner") + "" + address.get("address")).contains(keyword)) {
+                list.add(Integer.valueOf(1).equals(address.get("is_default")) ? 0 : list.size(), address);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", server.gson.toJsonTree(list));
+        return data;
+    }
+
+    /** The regions under pid: a region's children have ids of one more digit; a town has none. */
+    private Object region(AppServer.Request request) throws AppServer.ApiException {
+        int pid = request.requiredInt("pid");
+        int level = pid == 0 ? 1 : String.valueOf(pid).length() + 1;
+        if (pid < 0 || level > 5 || (pid > 0 && pid % 10 > 2)) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "pid格式错误");
+        }
+        JsonArray list = new JsonArray();
+        if (level <= 4) {
+            String[] names = NAMES.getOrDefault(pid, LEVEL_NAMES[level]);
+            for (int i = 0; i < names.length; i++) {
+                JsonObject region = new JsonObject();
+                region.addProperty("id", pid * 10 + i + 1);
+                region.addProperty("name", names[i]);
+                region.addProperty("level", level);
+                list.add(region);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** A new address (no id) or the changes to one; the mobile comes Base64-encoded. */
+    private Object saveAddress(AppServer.Request request) throws AppServer.ApiException {
+        String id = request.fields.getOrDefault("id", "");
+        Map<String, Object> address = id.isEmpty() ? new LinkedHashMap<>() : findAddress(request);
+        String mobile;
+        try {
+            mobile = new String(Base64.getDecoder().decode(request.required("mobile").trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "mobile格式错误");
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "手机号格式错误");
+        }
+        int provinceId = request.requiredInt("province_id");
+        if (provinceId <= 0) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "请选择地区");
+        }
+        address.put("consigner", request.required("consigner"));
+        address.put("mobile", mobile);
+        address.put("tag", request.fields.getOrDefault("tag", ""));
+        for (String level : new String[]{"province", "city", "district", "town"}) {
+            address.put(level, request.fields.getOrDefault(level, ""));
+            address.put(level + "_id", request.fields.containsKey(level + "_id") ? request.requiredInt(level + "_id") : 0);
+        }
+        address.put("address", request.required("address"));
+        boolean isDefault = "1".equals(request.fields.get("is_default"));
+        List<Map<String, Object>> list = addresses(request);
+        if (isDefault) {
+            for (Map<String, Object> other : list) {
+                other.put("is_default", 0);
+            }
+        }
+        address.put("is_default", isDefault ? 1 : 0);
+        if (id.isEmpty()) {
+            synchronized (this) {
+                address.put("id", String.valueOf(nextAddressId++));
+            }
+            list.add(address);
+        }
+        return new JsonObject();
+    }
+}
