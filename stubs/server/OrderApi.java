@@ -50,6 +50,58 @@ public class OrderApi {
         server.routes.put("api/order/preview", this::preview);
         server.routes.put("api/order/create", this::createOrder);
         server.routes.put("api/order/pay", this::pay);
+        server.routes.put("api/order/list", this::orderList);
+        server.routes.put("api/order/cancel", request -> setStatus(request, 0, -1));
+        server.routes.put("api/order/confirmReceipt", request -> setStatus(request, 2, 3));
+        server.routes.put("api/order/delete", request -> {
+            JsonObject order = ownOrder(request);
+            int status = order.get("status").getAsInt();
+            if (status != -1 && status != 3) {
+                throw new AppServer.ApiException(2, "该订单不能删除");
+            }
+            orders.remove(order);
+            return new JsonObject();
+        });
+        server.routes.put("api/order/cdk", request -> {
+            JsonObject order = ownOrder(request);
+            if (order.get("status").getAsInt() < 1) {
+                throw new AppServer.ApiException(2, "订单未支付");
+            }
+            JsonObject cdk = new JsonObject();
+            cdk.addProperty("cdk", "CDK-" + order.get("order_id").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("cdk", cdk);
+            return data;
+        });
+        server.routes.put("api/order/applyThirdIn", request -> {
+            JsonObject order = ownOrder(request);
+            if (order.has("third_in")) {
+                throw new AppServer.ApiException(2, "平台已介入，请勿重复申请");
+            }
+            order.addProperty("third_in", 1);
+            return new JsonObject();
+        });
+        server.routes.put("api/order/payStatus", request -> {
+            JsonObject order = ownOrder(request);
+            request.requiredInt("jump_type");
+            int status = order.get("status").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("pay_status", status == 0 ? "1" : status > 0 ? "2" : "3");
+            data.addProperty("pay_status_desc", status == 0 ? "待支付" : status > 0 ? "支付成功" : "订单已取消");
+            return data;
+        });
+        server.routes.put("api/order/afterSaleList", request -> {
+            String user = userId(request);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject order : orders) {
+                if (order.get("user_id").getAsString().equals(user) && order.has("refund")) {
+                    mine.add(order.getAsJsonObject("refund"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", page(mine, request));
+            return data;
+        });
         server.routes.put("api/address/list", this::addressList);
         server.routes.put("api/address/region", this::region);
         server.routes.put("api/address/save", this::saveAddress);
@@ -68,7 +120,7 @@ public class OrderApi {
 
     /** Previews by id: user_id, rows (cart rows or one goods row), answer (what the app was shown). */
     public final Map<String, JsonObject> previews = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Orders: order_id, user_id, status (0 unpaid, 1 paid), order_amount, remark, goods_list, user_address. */
+    /** Orders: order_id, user_id, promoter_id (of fans' orders), goods_type, status (-1 cancelled, 0 unpaid, 1 paid, 2 shipped, 3 received), refund (an after-sale), create_time, order_amount, remark, goods_list, user_address. */
     public final List<JsonObject> orders = new CopyOnWriteArrayList<>();
 
     /** The goods of cart_ids, or the one goods asked for, priced; the address sent, else the default. */
@@ -136,6 +188,8 @@ public class OrderApi {
         order.addProperty("order_id", nextId());
         order.addProperty("user_id", userId(request));
         order.addProperty("status", 0);
+        order.addProperty("goods_type", preview.getAsJsonArray("rows").get(0).getAsJsonObject().get("type").getAsInt());
+        order.addProperty("create_time", System.currentTimeMillis() / 1000);
         order.addProperty("remark", request.fields.getOrDefault("remark", ""));
         orders.add(order);
         List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
@@ -322,10 +376,116 @@ public class OrderApi {
         return data;
     }
 
-    /** Puts the demo state back: the addresses and the demo user's cart. */
+    /**
+     * A user's orders of a goods type (goods_type; 0: all): their own (owner 0) or those of the
+     * users they promoted goods to (owner 1, promoter_id), by status (""; 0 unpaid, 1 to ship, 2 to
+     * receive) and is_refund, paged (page, pagesize).
+     */
+    private Object orderList(AppServer.Request request) throws AppServer.ApiException {
+        String user = userId(request);
+        int goodsType = request.requiredInt("goods_type");
+        int owner = request.requiredInt("owner");
+        if (owner != 0 && owner != 1) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "owner格式错误");
+        }
+        int isRefund = request.optInt("is_refund", 0);
+        String status = request.fields.getOrDefault("status", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject order : orders) {
+            String who = owner == 0 ? order.get("user_id").getAsString()
+                    : order.has("promoter_id") ? order.get("promoter_id").getAsString() : "";
+            if (!who.equals(user) || (goodsType != 0 && order.get("goods_type").getAsInt() != goodsType)
+                    || (isRefund == 1) != order.has("refund")
+                    || (!status.isEmpty() && !status.equals(order.get("status").getAsString()))) {
+                continue;
+            }
+            JsonObject row = order.deepCopy();
+            row.addProperty("order_sn", order.get("order_id").getAsString());
+            row.addProperty("order_type", order.get("goods_type").getAsInt());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(rows, request));
+        return data;
+    }
+
+    private static JsonArray page(List<JsonObject> rows, AppServer.Request request) throws AppServer.ApiException {
+        int page = request.requiredInt("page");
+        int size = request.requiredInt("pagesize");
+        if (page < 1 || size < 1) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "page格式错误");
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            list.add(rows.get(i));
+        }
+        return list;
+    }
+
+    /** The signed-in user's order of order_sn. */
+    private JsonObject ownOrder(AppServer.Request request) throws AppServer.ApiException {
+        String sn = request.required("order_sn");
+        for (JsonObject order : orders) {
+            if (order.get("order_id").getAsString().equals(sn) && order.get("user_id").getAsString().equals(userId(request))) {
+                return order;
+            }
+        }
+        throw new AppServer.ApiException(2, "订单不存在");
+    }
+
+    /** Moves the order from status from to status to (-1 cancelled, 3 received). */
+    private Object setStatus(AppServer.Request request, int from, int to) throws AppServer.ApiException {
+        JsonObject order = ownOrder(request);
+        if (order.get("status").getAsInt() != from) {
+            throw new AppServer.ApiException(2, "订单状态已改变");
+        }
+        order.addProperty("status", to);
+        return new JsonObject();
+    }
+
+    private JsonObject demoOrder(String user, String promoter, int status, String goodsName, String amount) {
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", nextId());
+        order.addProperty("user_id", user);
+        if (promoter != null) {
+            order.addProperty("promoter_id", promoter);
+        }
+        order.addProperty("goods_type", 3);
+        order.addProperty("status", status);
+        order.addProperty("order_amount", amount);
+        order.addProperty("create_time", 1765500000L + orders.size() * 3600L);
+        JsonArray goods = new JsonArray();
+        JsonObject g = new JsonObject();
+        g.addProperty("goods_name", goodsName);
+        g.addProperty("goods_picture", "");
+        g.addProperty("unit_price", amount);
+        g.addProperty("buy_num", 1);
+        goods.add(g);
+        order.add("goods_list", goods);
+        orders.add(order);
+        return order;
+    }
+
+    /** Puts the demo state back: the addresses, the demo user's cart and orders. */
     public void reset() {
         orders.clear();
         previews.clear();
+        String demo = server.demoUser().get("user_id").getAsString();
+        demoOrder(demo, null, 0, "保温杯", "59.00");
+        demoOrder(demo, null, 1, "双肩包", "129.00");
+        demoOrder(demo, null, 2, "蓝牙耳机", "199.00");
+        JsonObject refunded = demoOrder(demo, null, 1, "运动鞋", "299.00");
+        JsonObject refund = new JsonObject();
+        refund.addProperty("id", nextId());
+        refund.addProperty("order_no", refunded.get("order_id").getAsString());
+        refund.addProperty("goods_name", "运动鞋");
+        refund.addProperty("goods_picture", "");
+        refund.addProperty("price", "299.00");
+        refund.addProperty("num", 1);
+        refund.addProperty("create_time", 1765510000L);
+        refunded.add("refund", refund);
+        demoOrder("fan1", demo, 1, "台灯", "89.00");
+        demoOrder("fan2", demo, 2, "茶具", "158.00");
         List<JsonObject> cart = new CopyOnWriteArrayList<>();
         cart.add(cartRow("301", "301-1", 1, 3));
         cart.add(cartRow("302", "", 2, 3));

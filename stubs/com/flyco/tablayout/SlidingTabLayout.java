@@ -106,6 +106,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         invalidate();
     }
 
+    /** Each tab's width in dp, for the tabs set up after this. */
+    public void setTabWidth(float dp) {
+        tabWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+    }
+
     public void setCurrentTab(int position) {
         viewPager.setCurrentItem(position);
     }

@@ -127,6 +127,57 @@ public class abhsDialogManager {
     }
 
     /**
+     * The pay types the order allows: 支付宝支付 (1) when aliPay, 微信支付 (2), 京东支付 (3) when canJd.
+     */
+    public void showPayTypeDialog(boolean aliPay, boolean canJd, final PayDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        final java.util.List<String> names = new java.util.ArrayList<>();
+        final java.util.List<Integer> types = new java.util.ArrayList<>();
+        if (aliPay) {
+            names.add("支付宝支付");
+            types.add(1);
+        }
+        names.add("微信支付");
+        types.add(2);
+        if (canJd) {
+            names.add("京东支付");
+            types.add(3);
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("选择支付方式")
+                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onItemClick(types.get(which));
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    /**
+     * An order's card key, with 复制 to copy it.
+     */
+    public void showCdkDialog(final com.belrovio.entity.CustomCKEntity.CdkBean cdk) {
+        if (!canShow()) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("卡密")
+                .setMessage(cdk.getCdk())
+                .setPositiveButton("复制", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ClipBoardUtil.copyText(context, cdk.getCdk());
+                    }
+                })
+                .setNegativeButton("关闭", null)
+                .show();
+    }
+
+    /**
      * The goods page's menu of pages, labelled by each route's title.
      */
     public void showGoodsMoreMenu(View anchor, final List<abhsRouteInfoBean> menus, final OnGoodsMoreBtClickListener listener) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 public class EmptyView extends BaseEmptyView {
 
     public static final int CODE_NO_GOODS = 5007;
+    /** A list with nothing in it. */
+    public static final int CODE_NO_DATA = 5008;
 
     public EmptyView(Context context) {
         this(context, null);
@@ -34,7 +36,7 @@ public class EmptyView extends BaseEmptyView {
         if (!TextUtils.isEmpty(msg)) {
             setText(msg);
         } else {
-            setText(code == CODE_NO_GOODS ? "暂无商品" : "加载失败");
+            setText(code == CODE_NO_GOODS ? "暂无商品" : code == CODE_NO_DATA ? "暂无数据" : "加载失败");
         }
     }
 }

@@ -488,4 +488,61 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/pay")
     Call<String> payOrder(@Field("order_id") String order_id, @Field("pay_type") int pay_type, @Field("from") int from);
+
+    /**
+     * 订单列表：owner 0 我的订单，1 推广订单；status ""全部 0待付款 1待发货 2待收货
+     */
+    @FormUrlEncoded
+    @POST("api/order/list")
+    Call<String> getAliOrderList(@Field("goods_type") int goods_type, @Field("owner") int owner, @Field("is_refund") int is_refund,
+                                 @Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 取消订单
+     */
+    @FormUrlEncoded
+    @POST("api/order/cancel")
+    Call<String> cancelOrder(@Field("order_sn") String order_sn, @Field("from") int from);
+
+    /**
+     * 删除订单
+     */
+    @FormUrlEncoded
+    @POST("api/order/delete")
+    Call<String> deleteOrder(@Field("order_sn") String order_sn, @Field("from") int from);
+
+    /**
+     * 确认收货
+     */
+    @FormUrlEncoded
+    @POST("api/order/confirmReceipt")
+    Call<String> confirmReceipt(@Field("order_sn") String order_sn, @Field("from") int from);
+
+    /**
+     * 订单卡密
+     */
+    @FormUrlEncoded
+    @POST("api/order/cdk")
+    Call<String> getOrderCdk(@Field("order_sn") String order_sn);
+
+    /**
+     * 申请平台介入
+     */
+    @FormUrlEncoded
+    @POST("api/order/applyThirdIn")
+    Call<String> applyThirdIn(@Field("order_sn") String order_sn);
+
+    /**
+     * 订单支付状态
+     */
+    @FormUrlEncoded
+    @POST("api/order/payStatus")
+    Call<String> getOrderPayStatus(@Field("order_sn") String order_sn, @Field("jump_type") int jump_type);
+
+    /**
+     * 售后列表
+     */
+    @FormUrlEncoded
+    @POST("api/order/afterSaleList")
+    Call<String> getNewAfterSaleList(@Field("page") int page, @Field("pagesize") int pagesize);
 }

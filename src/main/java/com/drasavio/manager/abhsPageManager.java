@@ -350,6 +350,11 @@ public class abhsPageManager {
         DRouter.build(ROUTE_PREFIX + "CustomShopOrderListPage").start(context);
     }
 
+    /** Opens the live goods' order list (我的订单/推广订单). */
+    public static void startLiveOrderList(Context context) {
+        DRouter.build(ROUTE_PREFIX + "LiveOrderListPage").start(context);
+    }
+
     /** Opens the shop's "mine" page. */
     public static void openMineShopPage(Context context) {
         DRouter.build(ROUTE_PREFIX + "CustomShopMinePage").start(context);
@@ -406,6 +411,12 @@ public class abhsPageManager {
     /** Opens the order detail (the order part's abhsOrderDetailsActivity) of the order. */
     public static void openOrderDetail(Context context, String orderId) {
         startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderDetailsActivity")
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the refund detail of an after-sale (its order's id); the page joins with its issue. */
+    public static void openAfterSaleDetail(Context context, String orderId) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsActivity")
                 .putExtra("order_id", orderId));
     }
 

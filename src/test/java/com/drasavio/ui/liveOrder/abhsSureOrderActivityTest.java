@@ -66,10 +66,11 @@ public class abhsSureOrderActivityTest {
         TestServer.await(() -> "1".equals(page.addressId));
         settle();
 
+        int before = server.order.orders.size();
         click(page.findViewById(R.id.bt_submit_order));
         TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.order.orders.size());
-        assertEquals(0, server.order.orders.get(0).get("status").getAsInt());
+        assertEquals(before + 1, server.order.orders.size());
+        assertEquals(0, server.order.orders.get(before).get("status").getAsInt());
         assertEquals(3, server.shop.carts.get(userId).size());
         assertFalse(page.isFinishing());
     }
@@ -97,6 +98,6 @@ public class abhsSureOrderActivityTest {
         TestServer.await(page::isFinishing);
         Intent detail = ShopPages.nextStarted();
         assertEquals("com.drasavio.ui.liveOrder.abhsOrderDetailsActivity", detail.getComponent().getClassName());
-        assertEquals(server.order.orders.get(0).get("order_id").getAsString(), detail.getStringExtra("order_id"));
+        assertEquals(server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString(), detail.getStringExtra("order_id"));
     }
 }

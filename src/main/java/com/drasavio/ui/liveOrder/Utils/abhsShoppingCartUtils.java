@@ -72,4 +72,59 @@ public class abhsShoppingCartUtils {
                     }
                 });
     }
+
+    /** Told that an order's change went through. */
+    public interface OnSuccessListener {
+        void onSuccess();
+    }
+
+    /** Cancels the unpaid order of the source (1 live goods, 3 the shop) once the user agrees. */
+    public static void cancelOrder(final Context context, final String orderSn, final int from, final OnSuccessListener listener) {
+        afterConfirm(context, "确定取消订单吗？", () -> NetManager.getInstance().createService(abhsNetApi.class).cancelOrder(orderSn, from).enqueue(new ChangeCallback(context, "订单已取消", listener)));
+    }
+
+    /** Deletes the finished or cancelled order once the user agrees. */
+    public static void deleteOrder(final Context context, final String orderSn, final int from, final OnSuccessListener listener) {
+        afterConfirm(context, "确定删除订单吗？", () -> NetManager.getInstance().createService(abhsNetApi.class).deleteOrder(orderSn, from).enqueue(new ChangeCallback(context, "删除成功", listener)));
+    }
+
+    /** Confirms the receipt of the shipped order once the user agrees. */
+    public static void confirmReceipt(final Context context, final String orderSn, final int from, final OnSuccessListener listener) {
+        afterConfirm(context, "确认已收到商品吗？", () -> NetManager.getInstance().createService(abhsNetApi.class).confirmReceipt(orderSn, from).enqueue(new ChangeCallback(context, "已确认收货", listener)));
+    }
+
+    private static class ChangeCallback extends NewSimpleHttpCallback<BaseEntity> {
+        private final Context context;
+        private final String done;
+        private final OnSuccessListener listener;
+
+        ChangeCallback(Context context, String done, OnSuccessListener listener) {
+            super(context);
+            this.context = context;
+            this.done = done;
+            this.listener = listener;
+        }
+
+        @Override
+        public void success(BaseEntity data) {
+            super.success(data);
+            ToastUtils.show(context, done);
+            listener.onSuccess();
+        }
+    }
+
+    /** Sends the change once the user confirms the question. */
+    private static void afterConfirm(Context context, String question, final Runnable change) {
+        com.belrovio.manager.abhsDialogManager.getInstance(context).showConfirmDialog("提示", question, "", "",
+                new com.belrovio.manager.abhsDialogManager.OnClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        change.run();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+    }
 }

@@ -73,7 +73,7 @@ public class abhsLiveOrderMineFragment extends abhsBasePageFragment {
 
         // Splits the screen width into five equal tabs; with five titles they fill the strip
         // without scrolling.
-        tabLayout.setTabWidth(ScreenUtils.r(mContext, ScreenUtils.l(mContext) / 5));
+        tabLayout.setTabWidth(ScreenUtils.px2dp(mContext, ScreenUtils.getScreenWidth(mContext) / 5));
         viewPager.setAdapter(new abhsInnerPagerAdapter(
                 getChildFragmentManager(), fragmentArrayList, getTabTitleArray()));
         tabLayout.setViewPager(viewPager, getTabTitleArray());

@@ -22,13 +22,13 @@ public class abhsLiveOrderMineFragment_ViewBinding implements Unbinder {
   public abhsLiveOrderMineFragment_ViewBinding(abhsLiveOrderMineFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     abhsLiveOrderMineFragment target = this.target;
     // Unbinding more than once is an error.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

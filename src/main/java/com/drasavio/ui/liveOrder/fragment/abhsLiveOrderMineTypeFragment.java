@@ -134,7 +134,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
             @Override
             public void onShowCdk(String orderSn) {
                 showProgressDialog();
-                NetManager.getInstance().createService(abhsNetApi.class).getOrderCdk(StringUtils.safe(orderSn)).enqueue(new NewSimpleHttpCallback<CustomCKEntity>(mContext) {
+                NetManager.getInstance().createService(abhsNetApi.class).getOrderCdk(StringUtils.safeString(orderSn)).enqueue(new NewSimpleHttpCallback<CustomCKEntity>(mContext) {
                     @Override
                     public void success(CustomCKEntity entity) {
                         super.success(entity);
@@ -246,7 +246,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                             if (pageNum == 1) {
                                 myAdapter.setDataList(list);
                             } else {
-                                myAdapter.addData(list);
+                                myAdapter.addDataList(list);
                             }
                             // pageNum grows only when rows arrive, so after the last page a
                             // further load-more asks for the same page again.
@@ -344,7 +344,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                 // schedules the next one 3000 ms later until a final status or a pay result stops
                 // it.
                 abhsLiveOrderMineTypeFragment.this.orderPayStatusParam = orderPayStatusParam;
-                abhsAppConstants.payFlag = false;
+                abhsAppConstants.isPayFinished = false;
                 showProgressDialog();
                 doSendMessageDelayed(false, abhsLiveOrderMineTypeFragment.this.orderPayStatusParam);
             }
@@ -447,7 +447,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
             abhsPayResultMsg payResultMsg = (abhsPayResultMsg) dataObj;
             int payResult = payResultMsg.getPayResult();
             LogUtils.d("orderPayStatusEntity abhsPayResultMsg:" + payResult + " :: " + type);
-            abhsAppConstants.payFlag = false;
+            abhsAppConstants.isPayFinished = false;
             dismissProgressDialog();
             doRemoveMessages();
             // Values -1 and 1 mean cancelled and succeeded; any other value is reported as a
@@ -526,11 +526,11 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                         // Status "2" refreshes the list and stops polling, and "3" stops polling
                         // without a refresh; any other status lets the 3000 ms loop continue.
                         if (TextUtils.equals(orderPayStatusEntity.getPay_status(), "2")) {
-                            ToastUtils.show(mContext, StringUtils.safe(orderPayStatusEntity.getPay_status_desc()));
+                            ToastUtils.show(mContext, StringUtils.safeString(orderPayStatusEntity.getPay_status_desc()));
                             initDataList(1);
                             doRemoveMessages();
                         } else if (TextUtils.equals(orderPayStatusEntity.getPay_status(), "3")) {
-                            ToastUtils.show(mContext, StringUtils.safe(orderPayStatusEntity.getPay_status_desc()));
+                            ToastUtils.show(mContext, StringUtils.safeString(orderPayStatusEntity.getPay_status_desc()));
                             doRemoveMessages();
                         }
                     }

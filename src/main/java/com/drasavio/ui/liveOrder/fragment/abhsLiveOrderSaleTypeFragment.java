@@ -187,7 +187,7 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
                     if (pageNum == 1) {
                         myAdapter.setDataList(list);
                     } else {
-                        myAdapter.addData(list);
+                        myAdapter.addDataList(list);
                     }
                     pageNum += 1;
                 } else {

@@ -165,7 +165,7 @@ public class abhsNewAfterSaleFragment extends abhsBasePageFragment {
                     if (pageNum == 1) {
                         myAdapter.setDataList(list);
                     } else {
-                        myAdapter.addData(list);
+                        myAdapter.addDataList(list);
                     }
                     pageNum += 1;
                 } else {

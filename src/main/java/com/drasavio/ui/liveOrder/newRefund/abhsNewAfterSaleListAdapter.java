@@ -46,14 +46,14 @@ public class abhsNewAfterSaleListAdapter extends RecyclerViewBaseAdapter<abhsNew
         // picture is missing or fails to load.
         ImageLoader.loadRoundImage(mContext, order_goods_pic, item.getGoods_picture(), 2, R.drawable.ic_pic_default);
 
-        // toSafeString keeps a null field from being shown as the text "null" in the row.
-        order_goods_title.setText(StringUtils.toSafeString(item.getGoods_name()));
+        // safeString keeps a null field from being shown as the text "null" in the row.
+        order_goods_title.setText(StringUtils.safeString(item.getGoods_name()));
         // The price is shown with a "￥" prefix, so a price of 12.5 displays as "￥12.5".
-        order_goods_price.setText("￥" + StringUtils.toSafeString(item.getPrice()));
-        order_goods_num.setText("x" + StringUtils.toSafeString(item.getNum()));
+        order_goods_price.setText("￥" + StringUtils.safeString(item.getPrice()));
+        order_goods_num.setText("x" + StringUtils.safeString(item.getNum()));
         order_goods_time.setText("下单时间：" + DateUtils.formatDateTime(item.getCreate_time()));
         // This is final so the click listener below can capture it.
-        final String orderSn = StringUtils.toSafeString(item.getOrder_no());
+        final String orderSn = StringUtils.safeString(item.getOrder_no());
         // An empty order number hides the row. Both branches set visibility because a recycled
         // view may still carry the state of another item.
         if (TextUtils.isEmpty(orderSn)) {
@@ -66,7 +66,7 @@ public class abhsNewAfterSaleListAdapter extends RecyclerViewBaseAdapter<abhsNew
             order_goods_order_sn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipBoardUtil.copy(mContext, orderSn);
+                    ClipBoardUtil.copyText(mContext, orderSn);
                 }
             });
         }

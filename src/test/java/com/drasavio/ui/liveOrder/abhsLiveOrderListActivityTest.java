@@ -1,0 +1,103 @@
+package com.drasavio.ui.liveOrder;
+
+import static com.drasavio.ui.customShop.activity.ShopPages.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belrovio.util.net.NetManager;
+import com.drasavio.R;
+import com.drasavio.TestServer;
+import com.drasavio.manager.abhsPageManager;
+import com.drasavio.ui.customShop.activity.ShopPages;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineTypeFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
+import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
+import com.google.gson.JsonObject;
+
+import okhttp3.Dispatcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class abhsLiveOrderListActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() {
+        server = ShopPages.reset();
+        server.order.reset();
+        ShadowToast.reset();
+    }
+
+    /** Lets the answer of the request sent be handled. */
+    private static void settle() {
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Object tab(androidx.viewpager.widget.ViewPager pager, int index) {
+        return ((abhsInnerPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private JsonObject order(String sn) {
+        for (JsonObject order : server.order.orders) {
+            if (order.get("order_id").getAsString().equals(sn)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStatusTabsListTheirOrdersAndCancellingAnUnpaidOrderReloadsIt() throws Exception {
+        abhsLiveOrderListActivity page = ShopPages.open(abhsPageManager::startLiveOrderList);
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
+        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
+        abhsLiveOrderMineTypeFragment unpaid = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 1);
+        abhsLiveOrderMineTypeFragment toReceive = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 3);
+        abhsNewAfterSaleFragment afterSale = (abhsNewAfterSaleFragment) tab(mine.viewPager, 4);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
+        assertEquals("待付款", text(all.recyclerView, 0, R.id.order_status));
+        assertEquals("待发货", text(all.recyclerView, 1, R.id.order_status));
+        TestServer.await(() -> unpaid.recyclerView != null && unpaid.recyclerView.getChildCount() == 1);
+        TestServer.await(() -> toReceive.recyclerView != null && toReceive.recyclerView.getChildCount() == 1);
+        TestServer.await(() -> afterSale.recyclerView != null && afterSale.recyclerView.getChildCount() == 1);
+        assertEquals("运动鞋", text(afterSale.recyclerView, 0, R.id.order_goods_title));
+        settle();
+
+        String sn = unpaid.myAdapter.getDataList().get(0).order_sn;
+        View cancel = unpaid.recyclerView.getChildAt(0).findViewById(R.id.order_bt_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        click(cancel);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> unpaid.pageLoading.getVisibility() == View.VISIBLE);
+        assertEquals("暂无数据", unpaid.pageLoading.getText().toString());
+        assertEquals(-1, order(sn).get("status").getAsInt());
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+    }
+}
