@@ -377,13 +377,16 @@ public class OrderApi {
     }
 
     /**
-     * A user's orders of a goods type (goods_type; 0: all): their own (owner 0) or those of the
+     * A user's orders of a goods type (goods_type 1 live goods, 3 the shop): their own (owner 0) or those of the
      * users they promoted goods to (owner 1, promoter_id), by status (""; 0 unpaid, 1 to ship, 2 to
      * receive) and is_refund, paged (page, pagesize).
      */
     private Object orderList(AppServer.Request request) throws AppServer.ApiException {
         String user = userId(request);
         int goodsType = request.requiredInt("goods_type");
+        if (goodsType != 1 && goodsType != 3) {
+            throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "goods_type格式错误");
+        }
         int owner = request.requiredInt("owner");
         if (owner != 0 && owner != 1) {
             throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "owner格式错误");
@@ -394,7 +397,7 @@ public class OrderApi {
         for (JsonObject order : orders) {
             String who = owner == 0 ? order.get("user_id").getAsString()
                     : order.has("promoter_id") ? order.get("promoter_id").getAsString() : "";
-            if (!who.equals(user) || (goodsType != 0 && order.get("goods_type").getAsInt() != goodsType)
+            if (!who.equals(user) || order.get("goods_type").getAsInt() != goodsType
                     || (isRefund == 1) != order.has("refund")
                     || (!status.isEmpty() && !status.equals(order.get("status").getAsString()))) {
                 continue;

@@ -18,6 +18,8 @@ import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineTypeFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderSaleFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderSaleTypeFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
 import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
 import com.google.gson.JsonObject;
@@ -99,5 +101,34 @@ public class abhsLiveOrderListActivityTest {
         assertEquals("暂无数据", unpaid.pageLoading.getText().toString());
         assertEquals(-1, order(sn).get("status").getAsInt());
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+
+        // 推广订单: the orders of the users the demo user promoted goods to.
+        click(page.tabLayout.getChildAt(1));
+        assertEquals(1, page.viewPager.getCurrentItem());
+        abhsLiveOrderSaleFragment sale = (abhsLiveOrderSaleFragment) page.fragments.get(1);
+        TestServer.await(() -> sale.viewPager != null && sale.viewPager.getAdapter() != null);
+        abhsLiveOrderSaleTypeFragment fans = (abhsLiveOrderSaleTypeFragment) tab(sale.viewPager, 0);
+        TestServer.await(() -> fans.myAdapter != null && fans.myAdapter.getItemCount() == 2);
+        assertEquals(View.GONE, fans.recyclerView.getChildAt(0).findViewById(R.id.order_buttons).getVisibility());
+        settle();
+    }
+
+    @Test
+    public void aListTheSystemRecreatesShowsTheServersErrorOnItsPage() throws Exception {
+        abhsPageManager.startLiveOrderList(org.robolectric.RuntimeEnvironment.getApplication());
+        org.robolectric.android.controller.ActivityController<abhsLiveOrderListActivity> controller =
+                org.robolectric.Robolectric.buildActivity(abhsLiveOrderListActivity.class, ShopPages.nextStarted());
+        controller.setup();
+        settle();
+        // Recreated by the system, the pages come back through their no-argument constructors:
+        // no goods type, which the server refuses.
+        controller.recreate();
+        abhsLiveOrderListActivity page = controller.get();
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.getSupportFragmentManager().getFragments().get(0);
+        TestServer.await(() -> !mine.getChildFragmentManager().getFragments().isEmpty());
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) mine.getChildFragmentManager().getFragments().get(0);
+        TestServer.await(() -> all.pageLoading != null && "goods_type格式错误".contentEquals(all.pageLoading.getText()));
+        assertEquals(View.VISIBLE, all.pageLoading.getVisibility());
+        settle();
     }
 }
