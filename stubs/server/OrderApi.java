@@ -51,6 +51,13 @@ public class OrderApi {
         server.routes.put("api/order/create", this::createOrder);
         server.routes.put("api/order/pay", this::pay);
         server.routes.put("api/order/list", this::orderList);
+        server.routes.put("api/order/fansList", request -> {
+            // The shop orders (goods type 3) of the user's fans, by status ("" all).
+            request.fields.put("goods_type", "3");
+            request.fields.put("owner", "1");
+            request.fields.put("is_refund", "0");
+            return orderList(request);
+        });
         server.routes.put("api/order/cancel", request -> setStatus(request, 0, -1));
         server.routes.put("api/order/confirmReceipt", request -> setStatus(request, 2, 3));
         server.routes.put("api/order/delete", request -> {

@@ -545,4 +545,11 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/afterSaleList")
     Call<String> getNewAfterSaleList(@Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 粉丝订单（自营商城）：status ""全部 1 0 -1
+     */
+    @FormUrlEncoded
+    @POST("api/order/fansList")
+    Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
 }

@@ -345,9 +345,9 @@ public class abhsPageManager {
                 .start(context);
     }
 
-    /** Opens the shop's order list ("mine buy"). */
+    /** Opens the shop's order list ("mine buy"): the orders of shop goods (type 3). */
     public static void openMineBuyPage(Context context) {
-        DRouter.build(ROUTE_PREFIX + "CustomShopOrderListPage").start(context);
+        DRouter.build(ROUTE_PREFIX + "CustomShopOrderListPage").putExtra("goods_type", 3).start(context);
     }
 
     /** Opens the live goods' order list (我的订单/推广订单). */

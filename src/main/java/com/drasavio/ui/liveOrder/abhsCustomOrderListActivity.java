@@ -58,7 +58,7 @@ public class abhsCustomOrderListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initStatusBar(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("");
         titleBar.setFinishActivity(this);
@@ -84,12 +84,12 @@ public class abhsCustomOrderListActivity extends BaseActivity {
         tabLayout.setTabData(getTabTitleArray());
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 

@@ -31,9 +31,9 @@ public class abhsCustomOrderListActivity_ViewBinding implements Unbinder {
 	public abhsCustomOrderListActivity_ViewBinding(abhsCustomOrderListActivity target, View source) {
 		this.target = target;
 
-		target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-		target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
-		target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+		target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
 	}
 
 	@Override

@@ -22,13 +22,13 @@ public class abhsCustomOrderFansFragment_ViewBinding implements Unbinder {
   public abhsCustomOrderFansFragment_ViewBinding(abhsCustomOrderFansFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     abhsCustomOrderFansFragment target = this.target;
     // Unbinding twice is rejected, so each binding instance can be cleared only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -82,14 +82,14 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void e(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests the page already advanced by the last success, not pageNum +
                 // 1.
                 initDataList(pageNum);
             }
 
             @Override
-            public void f(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts from page 1, which replaces the list rather than
                 // appending.
                 initDataList(1);
@@ -149,8 +149,8 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
         // later page (append).
         pageNum = page;
 
-        NetManager.getInstance().createService(abhsNetApi.class).S3(type, pageNum, PAGE_SIZE)
-                .a(new NewSimpleHttpCallback<abhsCustomFansOrderListEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getCustomFansOrderList(type, pageNum, PAGE_SIZE)
+                .enqueue(new NewSimpleHttpCallback<abhsCustomFansOrderListEntity>(mContext) {
                     @Override
                     public void success(abhsCustomFansOrderListEntity result) {
                         super.success(result);
@@ -170,9 +170,9 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
                             if (pageNum == 1) {
                                 // On page 1 the adapter content is replaced; on later pages the
                                 // rows are appended.
-                                myAdapter.t(list);
+                                myAdapter.setDataList(list);
                             } else {
-                                myAdapter.d(list);
+                                myAdapter.addDataList(list);
                             }
                             pageNum++;
                         } else {

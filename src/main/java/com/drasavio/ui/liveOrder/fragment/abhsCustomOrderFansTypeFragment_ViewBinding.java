@@ -25,15 +25,15 @@ public class abhsCustomOrderFansTypeFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.pageLoading = Utils.f(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    target.go_back_top = Utils.e(source, R.id.go_back_top, "field 'go_back_top'");
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.go_back_top = Utils.findRequiredView(source, R.id.go_back_top, "field 'go_back_top'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     abhsCustomOrderFansTypeFragment target = this.target;
     // A second unbind throws; the target is cleared first so any later unbind attempt is rejected.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

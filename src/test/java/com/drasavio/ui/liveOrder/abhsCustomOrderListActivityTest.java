@@ -1,0 +1,54 @@
+package com.drasavio.ui.liveOrder;
+
+import static com.drasavio.ui.customShop.activity.ShopPages.click;
+import static org.junit.Assert.assertEquals;
+
+import com.belrovio.util.net.NetManager;
+import com.drasavio.TestServer;
+import com.drasavio.manager.abhsPageManager;
+import com.drasavio.ui.customShop.activity.ShopPages;
+import com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansTypeFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
+import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineTypeFragment;
+import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
+
+import okhttp3.Dispatcher;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class abhsCustomOrderListActivityTest {
+
+    @Before
+    public void setUp() {
+        AppServer server = ShopPages.reset();
+        server.order.reset();
+    }
+
+    @Test
+    public void theShopOrderListShowsMyOrdersAndTheFansOrders() throws Exception {
+        abhsCustomOrderListActivity page = ShopPages.open(abhsPageManager::openMineBuyPage);
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
+        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) ((abhsInnerPagerAdapter) mine.viewPager.getAdapter()).getItem(0);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
+
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+        click(page.tabLayout.getChildAt(1));
+        assertEquals(1, page.viewPager.getCurrentItem());
+        com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansFragment fans = (com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansFragment) page.fragments.get(1);
+        TestServer.await(() -> fans.viewPager != null && fans.viewPager.getAdapter() != null);
+        abhsCustomOrderFansTypeFragment fansAll = (abhsCustomOrderFansTypeFragment) ((abhsInnerPagerAdapter) fans.viewPager.getAdapter()).getItem(0);
+        TestServer.await(() -> fansAll.myAdapter != null && fansAll.myAdapter.getItemCount() == 2);
+        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
+    }
+}
