@@ -70,6 +70,7 @@ public class abhsCustomShopGoodsTypeActivityTest {
         awaitFirst(page, "301");
         click(page.filter_item_zonghe);
         assertEquals("0", page.sortType);
+        awaitFirst(page, "301");
 
         click(page.findViewById(com.drasavio.R.id.filter_item_change_viewStyle));
         assertFalse(page.goodsAdapter.gridStyle);
