@@ -4,7 +4,7 @@
  * settled as one order or, holding live goods (type 1) and shop goods (type 3), as two. The users' delivery
  * addresses (kept in WebApi.addresses, which api/address/getDefault reads too) and the region tree
  * the address editor picks from: provinces, cities, districts and towns (levels 1 to 4), two under
- * each region.
+ * each region. The live goods' detail (the shop's goods, as a live room sells them).
  */
 package server;
 
@@ -47,6 +47,17 @@ public class OrderApi {
             return new JsonObject();
         });
         server.routes.put("api/shop/submitCart", this::submitCart);
+        server.routes.put("api/order/liveGoodsDetail", request -> {
+            // A live room's goods are the shop's goods: the shop's detail, its pictures as the
+            // detail pictures, on sale (status 1) only while on the shelf.
+            if (request.requiredInt("from_type") < 0) {
+                throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "from_type格式错误");
+            }
+            JsonObject detail = (JsonObject) server.routes.get("api/shop/goodsDetail").handle(request);
+            detail.add("descriptionArray", detail.get("images"));
+            detail.addProperty("status", detail.get("status").getAsInt() == 1 && detail.get("shelf").getAsInt() == 1 ? 1 : 0);
+            return detail;
+        });
         server.routes.put("api/order/preview", this::preview);
         server.routes.put("api/order/create", this::createOrder);
         server.routes.put("api/order/pay", this::pay);

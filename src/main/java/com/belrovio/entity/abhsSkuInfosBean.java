@@ -37,7 +37,8 @@ public class abhsSkuInfosBean {
         return stock;
     }
 
-    public static class AttributesBean {
+    /** Ordered by value, so a spec row's set of attributes keeps one per value. */
+    public static class AttributesBean implements Comparable<AttributesBean> {
         private String attributeName;
         private String attributeValue;
         private String skuImageUrl;
@@ -52,6 +53,11 @@ public class abhsSkuInfosBean {
 
         public String getSkuImageUrl() {
             return skuImageUrl;
+        }
+
+        @Override
+        public int compareTo(AttributesBean other) {
+            return String.valueOf(attributeValue).compareTo(String.valueOf(other.attributeValue));
         }
     }
 }

@@ -69,4 +69,11 @@ public class String2SpannableStringUtil {
         text.setSpan(new ForegroundColorSpan(0xFF999999), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return text;
     }
+
+    /** @return the text with its web links made tappable */
+    public static SpannableString toLinkText(String text) {
+        SpannableString linked = new SpannableString(StringUtils.safeString(text));
+        android.text.util.Linkify.addLinks(linked, android.text.util.Linkify.WEB_URLS);
+        return linked;
+    }
 }

@@ -467,6 +467,13 @@ public interface abhsNetApi {
     // ==== 订单 ====
 
     /**
+     * The detail of a live room's goods, shown by the live goods detail (from_type: where it was opened).
+     */
+    @FormUrlEncoded
+    @POST("api/order/liveGoodsDetail")
+    Call<String> getLiveGoodsDetail(@Field("goods_id") String goods_id, @Field("from_type") int from_type);
+
+    /**
      * 预览订单：单个商品（goods_id, spec_id, quantity）或购物车商品（cart_ids）
      */
     @FormUrlEncoded

@@ -10,6 +10,7 @@ import com.belrovio.entity.abhsCommodityInfoBean;
 import com.belrovio.entity.abhsCommodityShareEntity;
 import com.belrovio.entity.abhsMyShopItemEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
+import com.belrovio.entity.live.LiveGoodsTypeListEntity;
 import com.belrovio.manager.UserManager;
 import com.belrovio.util.LogUtils;
 import com.belrovio.util.ToastUtils;
@@ -353,6 +354,21 @@ public class abhsPageManager {
     /** Opens the live goods' order list (我的订单/推广订单). */
     public static void startLiveOrderList(Context context) {
         DRouter.build(ROUTE_PREFIX + "LiveOrderListPage").start(context);
+    }
+
+    /**
+     * Opens the live goods detail (route LiveGoodsDetailsPage) of the goods, from the anchor's room
+     * (fromType: where it was opened); goodsInfo, when given, shows at once. The order detail's
+     * 再次购买 passes openType 1, which the page does not read.
+     */
+    public static void openLiveGoodsDetail(Context context, String anchorId, String goodsId, int fromType, int openType,
+                                           LiveGoodsTypeListEntity.GoodsInfoBean goodsInfo) {
+        DRouter.build(ROUTE_PREFIX + "LiveGoodsDetailsPage")
+                .putExtra("anchor_id", anchorId)
+                .putExtra("goods_id", goodsId)
+                .putExtra("from_type", fromType)
+                .putExtra("goods_info", goodsInfo)
+                .start(context);
     }
 
     /** Opens the shop's "mine" page. */

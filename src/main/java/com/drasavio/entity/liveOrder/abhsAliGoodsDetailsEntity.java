@@ -31,6 +31,7 @@ public class abhsAliGoodsDetailsEntity extends BaseEntity {
     private String shop_id;
     private List<String> offerTags;
     private List<String> images;
+    private List<String> descriptionArray;
     private List<abhsSkuInfosBean> skuInfos;
     private int status;
     private int shelf;
@@ -123,6 +124,10 @@ public class abhsAliGoodsDetailsEntity extends BaseEntity {
 
     public List<String> getImages() {
         return images;
+    }
+
+    public List<String> getDescriptionArray() {
+        return descriptionArray;
     }
 
     public List<abhsSkuInfosBean> getSkuInfos() {

@@ -189,7 +189,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
 
     @Override
     public void initView() {
-        initStatusBar(3);
+        setStatusBarMode(3);
         setStatusBarTextDark(false);
         goodsInfo = (LiveGoodsTypeListEntity.GoodsInfoBean) getIntent().getSerializableExtra("goods_info");
         fromType = getIntent().getIntExtra("from_type", 0);
@@ -259,7 +259,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
         }
         for (int i = 0; i < specNames.size(); i++) {
             String eachSpec = specNames.get(i);
-            eachSpec = StringUtils.nonNull(eachSpec);
+            eachSpec = StringUtils.safeString(eachSpec);
             final String specName = eachSpec;
             // Each row's TagAdapter works on a list copy of the attribute set. getSelectedSpecId
             // makes the same copy so that selected positions line up with it.
@@ -330,9 +330,9 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
      * @param offerTags 标签
      */
     public final void bindGoodsInfo(final String title, String referencePrice, String salesPrice, String saleNum, String recomment, List<String> offerTags, String _unit) {
-        unit = StringUtils.nonNull(_unit);
-        commodityDetailsName.setText(StringUtils.nonNull(title));
-        commodityDetailsQuanhouPrice.setText(StringUtils.nonNull(salesPrice));
+        unit = StringUtils.safeString(_unit);
+        commodityDetailsName.setText(StringUtils.safeString(title));
+        commodityDetailsQuanhouPrice.setText(StringUtils.safeString(salesPrice));
         StringBuilder offerTagsString = new StringBuilder();
         if (offerTags != null) {
             for (int i = 0; i < offerTags.size(); i++) {
@@ -348,11 +348,11 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
         // setFlags replaces all the paint flags rather than adding the strike-through to them.
         commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // The unit is appended right after the count, e.g. "已售120件".
-        commodityDetailsSellNum.setText(StringUtils.nonNull(String.format("已售%s%s", saleNum, unit)));
+        commodityDetailsSellNum.setText(StringUtils.safeString(String.format("已售%s%s", saleNum, unit)));
         commodityDetailsName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                copyToClipboard(StringUtils.nonNull(title));
+                copyToClipboard(StringUtils.safeString(title));
                 return true;
             }
         });
@@ -362,7 +362,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
             ll_introduce_layout.setVisibility(View.GONE);
         } else {
             ll_introduce_layout.setVisibility(View.VISIBLE);
-            final String recommentText = StringUtils.nonNull("推荐理由：" + recomment);
+            final String recommentText = StringUtils.safeString("推荐理由：" + recomment);
             tvIntroduce.setMovementMethod(LinkMovementMethod.getInstance());//设置超链接可以点击
             tvIntroduce.setLongClickable(false);//不可长按
             tvIntroduce.setText(String2SpannableStringUtil.toLinkText(recommentText));
@@ -557,9 +557,9 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
 
             @Override
             public void onSaveVideo(final String url) {
-                getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         abhsShareVideoUtils.getInstance().share(abhsShareMedia.SAVE_LOCAL, abhsLiveGoodsDetailsActivity.this, url);
 
                     }
@@ -567,13 +567,13 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
             }
 
             @Override
-            public void onShowPic() {
+            public void onPicSelected() {
                 tvControllerVideo.setSelected(false);
                 tvControllerPic.setSelected(true);
             }
 
             @Override
-            public void onShowVideo() {
+            public void onVideoSelected() {
                 llController.setVisibility(View.VISIBLE);
                 tvControllerVideo.setSelected(true);
                 tvControllerPic.setSelected(false);
@@ -590,8 +590,8 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
                 super.success(entity);
                 dismissProgressDialog();
                 showDetailPics(entity.getDescriptionArray());
-                String subject = StringUtils.nonNull(entity.getSubject());
-                bindGoodsInfo(subject, entity.getReferencePrice(), entity.getSalePrice(), entity.getSoldOut(), "", entity.getOffer_tags(), entity.getUnit());
+                String subject = StringUtils.safeString(entity.getSubject());
+                bindGoodsInfo(subject, entity.getReferencePrice(), entity.getSalePrice(), entity.getSoldOut(), "", entity.getOfferTags(), entity.getUnit());
                 String goodsImg = entity.getGoods_img();
                 // The cast assumes getImages returns an ArrayList.
                 ArrayList<String> imgs = (ArrayList<String>) entity.getImages();
@@ -678,7 +678,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
     }
 
     public final void copyToClipboard(String text) {
-        ClipBoardUtil.copy(mContext, text);
+        ClipBoardUtil.copyText(mContext, text);
         ToastUtils.show(mContext, "复制成功");
         WQPluginUtil.invoke();
     }
@@ -725,7 +725,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
 
             // The stock text is always refreshed, but the toast only appears for a fully resolved
             // SKU whose on-sale amount is zero.
-            if (sku.getAmountOnSale() == 0) {
+            if (StringUtils.toInt(sku.getAmountOnSale(), 0) == 0) {
                 ToastUtils.show(mContext, "这个规格没有库存哦");
             }
 
