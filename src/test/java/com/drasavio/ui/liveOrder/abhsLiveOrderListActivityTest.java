@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belrovio.manager.abhsPayManager;
 import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
@@ -110,6 +111,91 @@ public class abhsLiveOrderListActivityTest {
         abhsLiveOrderSaleTypeFragment fans = (abhsLiveOrderSaleTypeFragment) tab(sale.viewPager, 0);
         TestServer.await(() -> fans.myAdapter != null && fans.myAdapter.getItemCount() == 2);
         assertEquals(View.GONE, fans.recyclerView.getChildAt(0).findViewById(R.id.order_buttons).getVisibility());
+        settle();
+    }
+
+    /** The 全部 tab of 我的订单, its three orders listed (unpaid, to ship, to receive). */
+    private static abhsLiveOrderMineTypeFragment allOrders() throws Exception {
+        abhsLiveOrderListActivity page = ShopPages.open(abhsPageManager::startLiveOrderList);
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
+        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
+        settle();
+        return all;
+    }
+
+    /** The row at the position, scrolled to. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static void tapAndConfirm(View button) {
+        click(button);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        settle();
+    }
+
+    @Test
+    public void payingThroughTheStandInLeavesTheOrderUnpaidAndThePollReloadsOnceItIsPaid() throws Exception {
+        abhsLiveOrderMineTypeFragment all = allOrders();
+        String sn = all.myAdapter.getDataList().get(0).order_sn;
+        server.lastHeaders.remove("api/order/payStatus");
+        click(row(all.recyclerView, 0).findViewById(R.id.order_bt_pay));
+        org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        ShadowLooper.idleMainLooper();
+        TestServer.await(() -> server.lastHeaders.containsKey("api/order/payStatus"));
+        settle();
+        assertEquals(abhsPayManager.MSG_UNPAID, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, order(sn).get("status").getAsInt());
+        assertEquals("待付款", rowText(all.recyclerView, 0, R.id.order_status));
+
+        // Paid elsewhere: the next poll, 3 s later, finds it paid and reloads the list.
+        order(sn).addProperty("status", 1);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        TestServer.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle();
+        TestServer.await(() -> "待发货".equals(rowText(all.recyclerView, 0, R.id.order_status)));
+        settle();
+    }
+
+    @Test
+    public void theRowButtonsShowTheCdkApplyThirdInConfirmReceiptAndDelete() throws Exception {
+        abhsLiveOrderMineTypeFragment all = allOrders();
+        String paid = all.myAdapter.getDataList().get(1).order_sn;
+        String shipped = all.myAdapter.getDataList().get(2).order_sn;
+
+        click(row(all.recyclerView, 1).findViewById(R.id.order_bt_cdk));
+        settle();
+        AlertDialog cdk = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("CDK-" + paid, org.robolectric.Shadows.shadowOf(cdk).getMessage().toString());
+        cdk.dismiss();
+
+        click(row(all.recyclerView, 1).findViewById(R.id.order_bt_third_in));
+        settle();
+        assertEquals("平台已介入", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, order(paid).get("third_in").getAsInt());
+        settle();
+
+        tapAndConfirm(row(all.recyclerView, 2).findViewById(R.id.order_bt_receive));
+        assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, order(shipped).get("status").getAsInt());
+        TestServer.await(() -> "已完成".equals(rowText(all.recyclerView, 2, R.id.order_status)));
+        settle();
+
+        View delete = row(all.recyclerView, 2).findViewById(R.id.order_bt_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        tapAndConfirm(delete);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, order(shipped));
+        TestServer.await(() -> all.myAdapter.getItemCount() == 2);
         settle();
     }
 
