@@ -27,6 +27,12 @@ public class UserEntity extends BaseEntity {
         private String invite_code;
         /** The invite code the user chose; empty when none. */
         private String custom_invite_code;
+        /** 1 when the user has set a pay password. */
+        private int is_pay_pwd;
+
+        public int getIs_pay_pwd() {
+            return is_pay_pwd;
+        }
 
         public String getInvite_code() {
             return invite_code;

@@ -224,7 +224,7 @@ public class abhsDialogManager {
     /**
      * Asks for the pay password; 确定 hands over what was entered, 取消 closes.
      */
-    public void showPayPwdDialog(String content, String money, final OnNumberPayClickListener listener) {
+    public void showPayPasswordDialog(String content, String money, final OnNumberPayClickListener listener) {
         if (!canShow()) {
             return;
         }

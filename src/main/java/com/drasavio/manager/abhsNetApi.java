@@ -399,6 +399,52 @@ public interface abhsNetApi {
     Call<String> addToCart(@Field("type") int type, @Field("goods_id") String goods_id, @Field("spec_id") String spec_id,
                            @Field("num") int num, @Field("from_type") int from_type, @Field("anchor_id") String anchor_id);
 
+    // ==== 唤醒会员 ====
+
+    /**
+     * The wake filters: member states and day counts.
+     */
+    @FormUrlEncoded
+    @POST("api/wake/filters")
+    Call<String> getWakeFilters(@Field("empty") String empty);
+
+    /**
+     * The members the filter (key, value days) matches, paged.
+     */
+    @FormUrlEncoded
+    @POST("api/wake/users")
+    Call<String> getWakeUsers(@Field("key") String key, @Field("value") int value, @Field("page") int page);
+
+    /**
+     * The user's SMS account: price, SMS left, least recharge, packages, pay types.
+     */
+    @FormUrlEncoded
+    @POST("api/wake/smsPackage")
+    Call<String> getSmsPackage(@Field("empty") String empty);
+
+    /**
+     * The wake SMS templates.
+     */
+    @FormUrlEncoded
+    @POST("api/wake/smsTemplates")
+    Call<String> getSmsTemplates(@Field("empty") String empty);
+
+    /**
+     * Buys count SMS for money by pay_type (wxpay, alipay, remain: the balance, with the pay
+     * password's MD5).
+     */
+    @FormUrlEncoded
+    @POST("api/wake/rechargeSms")
+    Call<String> rechargeSms(@Field("count") String count, @Field("money") String money, @Field("pay_type") String pay_type,
+                             @Field("pay_pwd") String pay_pwd);
+
+    /**
+     * Sends the template to the members the filter matches, one SMS each.
+     */
+    @FormUrlEncoded
+    @POST("api/wake/sendSms")
+    Call<String> sendWakeSms(@Field("key") String key, @Field("value") String value, @Field("tpl_id") String tpl_id);
+
     // ==== 收货地址 ====
 
     /**

@@ -25,6 +25,7 @@ import com.drasavio.ui.liveOrder.abhsAddressListActivity;
 import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
+import com.drasavio.ui.wake.abhsWakeMemberActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -369,6 +370,27 @@ public class abhsPageManager {
                 .putExtra("from_type", fromType)
                 .putExtra("goods_info", goodsInfo)
                 .start(context);
+    }
+
+    /**
+     * Opens the wake page (abhsWakeMemberActivity, which has no route) for the count members the
+     * filter (key, value) matches.
+     */
+    public static void openWakeMembers(Context context, int count, String filterKey, String filterValue) {
+        startIfThere(context, new Intent(context, abhsWakeMemberActivity.class)
+                .putExtra(abhsWakeMemberActivity.EXTRA_COUNT, count)
+                .putExtra(abhsWakeMemberActivity.EXTRA_FILTER_KEY, filterKey)
+                .putExtra(abhsWakeMemberActivity.EXTRA_FILTER_VALUE, filterValue));
+    }
+
+    /** Opens the balance detail (the mine part's abhsBalanceDetailsActivity). */
+    public static void openBalanceDetail(Context context) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.abhsBalanceDetailsActivity"));
+    }
+
+    /** Opens the page that sets the pay password (route EditPayPwdPage). */
+    public static void openSetPayPassword(Context context) {
+        DRouter.build(ROUTE_PREFIX + "EditPayPwdPage").start(context);
     }
 
     /** Opens the shop's "mine" page. */

@@ -141,6 +141,27 @@ public abstract class abhsRecyclerViewHelper<T> {
         return page;
     }
 
+    /** Puts the list back on a page, e.g. 1 before a new filter's first page. */
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    /** The empty view's code and message for a list with no rows; null: the plain 暂无数据. */
+    public EmptyDataBean getEmptyStyleBean() {
+        return null;
+    }
+
+    /** What an empty list shows: an EmptyView code and its message. */
+    public static class EmptyDataBean {
+        public int code;
+        public String msg;
+
+        public EmptyDataBean(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+    }
+
     public void setData(List<T> list) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
@@ -151,8 +172,9 @@ public abstract class abhsRecyclerViewHelper<T> {
             adapter.addData(rows);
         }
         if (rows.isEmpty()) {
+            EmptyDataBean empty = getEmptyStyleBean();
             if (emptyView != null) {
-                emptyView.setErrorCode(0, "暂无数据");
+                emptyView.setErrorCode(empty == null ? 0 : empty.code, empty == null ? "暂无数据" : empty.msg);
             }
             refreshLayout.setEnableLoadMore(false);
         } else {

@@ -95,7 +95,7 @@ public class abhsWakeFilterActivity extends BaseActivity {
 
             @Override
             public void getData() {
-                loadUsers(this.getPageIndex());
+                loadUsers(this.getPage());
             }
 
             @Override
@@ -141,7 +141,7 @@ public class abhsWakeFilterActivity extends BaseActivity {
                     @Override
                     public void success(abhsWakeUserModel model) {
                         super.success(model);
-                        listHelper.addData(model.getRows());
+                        listHelper.setData(model.getRows());
                         // Only the first page carries the total used for the summary; later pages
                         // only append rows.
                         if (page == 1) {
@@ -152,7 +152,7 @@ public class abhsWakeFilterActivity extends BaseActivity {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        listHelper.onRequestError(code, msg);
+                        listHelper.showError(code, msg);
                     }
                 });
         WQPluginUtil.onMethodEnd();

@@ -36,20 +36,20 @@ public class abhsWakeFilterListAdapter extends BaseQuickAdapter<abhsWakeUserMode
         }
 
         // Null fields become empty strings so binding a row never passes null text or a null url.
-        ImageLoader.loadWithPlaceholder(mContext, (ImageView) helper.getView(R.id.iv_avatar), StringUtils.nullToEmpty(item.getAvatar()), R.drawable.abhsicon_user_photo_default);
-        helper.setText(R.id.tv_nickname, StringUtils.nullToEmpty(item.getNickname()));
-        helper.setText(R.id.tv_time, "加入时间：" + StringUtils.nullToEmpty(item.getCreatetime()));
+        ImageLoader.loadImageWithDefault(mContext, (ImageView) helper.getView(R.id.iv_avatar), StringUtils.safeString(item.getAvatar()), R.drawable.abhsicon_user_photo_default);
+        helper.setText(R.id.tv_nickname, StringUtils.safeString(item.getNickname()));
+        helper.setText(R.id.tv_time, "加入时间：" + StringUtils.safeString(item.getCreatetime()));
 
         // Rows without a level icon show the level name as text; rows with one show the icon, so
         // exactly one of the two views is visible.
         if (TextUtils.isEmpty(item.getLevel_icon())) {
             helper.getView(R.id.tv_vip).setVisibility(View.VISIBLE);
             helper.getView(R.id.iv_vip).setVisibility(View.GONE);
-            helper.setText(R.id.tv_vip, StringUtils.nullToEmpty(item.getLevelname()));
+            helper.setText(R.id.tv_vip, StringUtils.safeString(item.getLevelname()));
         } else {
             helper.getView(R.id.tv_vip).setVisibility(View.GONE);
             helper.getView(R.id.iv_vip).setVisibility(View.VISIBLE);
-            ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_vip), StringUtils.nullToEmpty(item.getLevel_icon()));
+            ImageLoader.loadImage(mContext, (ImageView) helper.getView(R.id.iv_vip), StringUtils.safeString(item.getLevel_icon()));
         }
     }
 }

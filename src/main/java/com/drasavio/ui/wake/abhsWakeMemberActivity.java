@@ -188,9 +188,9 @@ public class abhsWakeMemberActivity extends BaseActivity {
                                         if (UserManager.getInstance().getUserInfo().getIs_pay_pwd() == 0) {
                                             abhsPageManager.openSetPayPassword(mContext);
                                         } else {
-                                            abhsDialogManager.getManager(mContext).showPayPasswordDialog("余额支付", amount, new abhsDialogManager.OnNumberPayClickListener() {
+                                            abhsDialogManager.getInstance(mContext).showPayPasswordDialog("余额支付", amount, new abhsDialogManager.OnNumberPayClickListener() {
                                                 @Override
-                                                public void onConfirm(String pwd) {
+                                                public void onPasswordInput(String pwd) {
                                                     // Only the MD5 digest of the password is sent to the
                                                     // server, never the raw digits.
                                                     String md5 = MD5Utils.md5(pwd);
@@ -198,7 +198,7 @@ public class abhsWakeMemberActivity extends BaseActivity {
                                                 }
 
                                                 @Override
-                                                public void onCancel() {
+                                                public void onClose() {
                                                 }
                                             });
                                         }
@@ -220,18 +220,18 @@ public class abhsWakeMemberActivity extends BaseActivity {
                     ToastUtils.show(mContext, "短信数量不足，请充值");
                     return;
                 }
-                abhsDialogManager.getManager(mContext).showConfirmDialog(
+                abhsDialogManager.getInstance(mContext).showConfirmDialog(
                         "提示",
                         "点击 【确定】 将给" + count + "位会员发送短信，消耗短信" + count + "条",
                         "取消", "确定",
                         new abhsDialogManager.OnClickListener() {
                             @Override
-                            public void onClickConfirm() {
+                            public void onConfirm() {
                                 sendSms();
                             }
 
                             @Override
-                            public void onClickCancel() {
+                            public void onCancel() {
                             }
                         });
                 break;
@@ -320,9 +320,9 @@ public class abhsWakeMemberActivity extends BaseActivity {
         if (templates != null) {
             for (int i = 0; i < templates.size(); i++) {
                 View dot = new View(mContext);
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonUtils.dp2px(mContext, 6), CommonUtils.dp2px(mContext, 6));
-                lp.leftMargin = CommonUtils.dp2px(mContext, 3);
-                lp.rightMargin = CommonUtils.dp2px(mContext, 3);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(CommonUtils.dip2px(mContext, 6), CommonUtils.dip2px(mContext, 6));
+                lp.leftMargin = CommonUtils.dip2px(mContext, 3);
+                lp.rightMargin = CommonUtils.dip2px(mContext, 3);
                 dot.setLayoutParams(lp);
                 dot.setBackgroundResource(R.drawable.guide_dot_normal);
                 dotViews.add(dot);

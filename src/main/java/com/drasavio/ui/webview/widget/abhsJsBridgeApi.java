@@ -679,7 +679,7 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void payInputPwd(Object obj, CompletionHandler handler) {
         final abhsH5CommBean commBean = abhsJsUtils.parseCommBean(obj);
-        abhsDialogManager.getInstance(context).showPayPwdDialog(commBean.getPayPwdContent(),
+        abhsDialogManager.getInstance(context).showPayPasswordDialog(commBean.getPayPwdContent(),
                 commBean.getPayPwdMoney(), new abhsDialogManager.OnNumberPayClickListener() {
                     @Override
                     public void onPasswordInput(String password) {

@@ -1,0 +1,83 @@
+package com.drasavio.ui.mine;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * A gallery of cards in a row: the card a scroll stops on snaps to the middle and is selected;
+ * each card is transformed by how far it is from the middle.
+ */
+public class abhsGalleryLayoutManager extends LinearLayoutManager {
+
+    /** Changes a card by its distance from the middle: 0 in the middle, 1 a card's width away. */
+    public interface ItemTransformer {
+        void transformItem(abhsGalleryLayoutManager layoutManager, View item, float fraction);
+    }
+
+    public interface OnItemSelectedListener {
+        void onItemSelected(RecyclerView recyclerView, View item, int position);
+    }
+
+    private final PagerSnapHelper snapHelper = new PagerSnapHelper();
+    private ItemTransformer itemTransformer;
+    private OnItemSelectedListener listener;
+    private RecyclerView recyclerView;
+
+    /** @param orientation 0 horizontal, 1 vertical */
+    public abhsGalleryLayoutManager(int orientation) {
+        super(null, orientation == 0 ? RecyclerView.HORIZONTAL : RecyclerView.VERTICAL, false);
+    }
+
+    /** Lays out the list's cards, the card at position selected. */
+    public void attach(final RecyclerView recyclerView, int position) {
+        this.recyclerView = recyclerView;
+        recyclerView.setLayoutManager(this);
+        snapHelper.attachToRecyclerView(recyclerView);
+        scrollToPosition(position);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                transform();
+            }
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView rv, int newState) {
+                View snapped = snapHelper.findSnapView(abhsGalleryLayoutManager.this);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && snapped != null && listener != null) {
+                    listener.onItemSelected(rv, snapped, getPosition(snapped));
+                }
+            }
+        });
+    }
+
+    public void setItemTransformer(ItemTransformer itemTransformer) {
+        this.itemTransformer = itemTransformer;
+    }
+
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        transform();
+    }
+
+    private void transform() {
+        if (itemTransformer == null || recyclerView == null) {
+            return;
+        }
+        float middle = getWidth() / 2f;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            float childMiddle = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
+            float width = Math.max(1, child.getWidth());
+            itemTransformer.transformItem(this, child, Math.min(1f, Math.abs(childMiddle - middle) / width));
+        }
+    }
+}
