@@ -127,7 +127,10 @@ public class OrderApi {
 
     /** Previews by id: user_id, rows (cart rows or one goods row), answer (what the app was shown). */
     public final Map<String, JsonObject> previews = new java.util.concurrent.ConcurrentHashMap<>();
-    /** Orders: order_id, user_id, promoter_id (of fans' orders), goods_type, status (-1 cancelled, 0 unpaid, 1 paid, 2 shipped, 3 received), refund (an after-sale), create_time, order_amount, remark, goods_list, user_address. */
+    /** Seconds an unpaid order waits for its payment; a shipped one for its receipt. */
+    static final long PAY_WINDOW = 1800;
+    static final long RECEIVE_WINDOW = 10 * 24 * 3600;
+    /** Orders: order_id, user_id, promoter_id (of fans' orders), goods_type, status (-1 cancelled, 0 unpaid, 1 paid, 2 shipped, 3 received), refund (an after-sale), create_time, order_amount, remark, goods_list, user_address; pay_deadline (unpaid), pay_time, send_time, receive_deadline (shipped). */
     public final List<JsonObject> orders = new CopyOnWriteArrayList<>();
 
     /** The goods of cart_ids, or the one goods asked for, priced; the address sent, else the default. */
@@ -198,6 +201,7 @@ public class OrderApi {
         order.addProperty("goods_type", preview.getAsJsonArray("rows").get(0).getAsJsonObject().get("type").getAsInt());
         order.addProperty("create_time", System.currentTimeMillis() / 1000);
         order.addProperty("remark", request.fields.getOrDefault("remark", ""));
+        order.addProperty("pay_deadline", System.currentTimeMillis() / 1000 + PAY_WINDOW);
         orders.add(order);
         List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
         for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
@@ -271,6 +275,7 @@ public class OrderApi {
         JsonObject g = goodsOf(row);
         JsonObject goods = new JsonObject();
         goods.add("id", row.get("id"));
+        goods.add("goods_id", row.get("goods_id"));
         goods.addProperty("goods_name", g == null ? "" : g.get("goods_name").getAsString());
         goods.add("spec_name", row.get("spec_id"));
         goods.addProperty("unit_price", price(row));
@@ -464,6 +469,24 @@ public class OrderApi {
         order.addProperty("status", status);
         order.addProperty("order_amount", amount);
         order.addProperty("create_time", 1765500000L + orders.size() * 3600L);
+        // Its history: paid ten minutes and sent two hours after it was made; the deadlines count from now.
+        long created = order.get("create_time").getAsLong();
+        long now = System.currentTimeMillis() / 1000;
+        if (status == 0) {
+            order.addProperty("pay_deadline", now + PAY_WINDOW);
+        }
+        if (status >= 1) {
+            order.addProperty("pay_time", created + 600);
+        }
+        if (status >= 2) {
+            order.addProperty("send_time", created + 7200);
+            order.addProperty("receive_deadline", now + RECEIVE_WINDOW);
+        }
+        for (Map<String, Object> address : demoAddresses.getOrDefault(user, new ArrayList<>())) {
+            if (Integer.valueOf(1).equals(address.get("is_default"))) {
+                order.add("user_address", server.gson.toJsonTree(address));
+            }
+        }
         JsonArray goods = new JsonArray();
         JsonObject g = new JsonObject();
         g.addProperty("goods_name", goodsName);

@@ -12,6 +12,10 @@ public class abhsAppConstants {
     public static String defaultToken = "";
     /** Set once a payment has finished (paid), read when the confirm order shows again. */
     public static boolean isPayFinished;
+    /** Set when an order changed out of sight; the custom order detail reloads on its return. */
+    public static boolean orderNeedRefresh;
+    /** Set when a payment left the app; the new order detail asks the server's pay status on its return. */
+    public static boolean shouldCheckPayStatus;
 
     /**
      * @return whether a fan price (rebate) is worth showing: a number above 0

@@ -9,8 +9,11 @@ import java.util.Locale;
  */
 public class DateUtils {
 
-    /** A time in seconds as yyyy-MM-dd HH:mm:ss. */
+    /** A time in seconds as yyyy-MM-dd HH:mm:ss; a time not set (0) as "". */
     public static String formatDateTime(long seconds) {
+        if (seconds <= 0) {
+            return "";
+        }
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(seconds * 1000));
     }
 }

@@ -63,6 +63,13 @@ public class String2SpannableStringUtil {
         return text;
     }
 
+    /** @return an amount taken off the price: "-¥" and the amount */
+    public static SpannableString formatDiscountPrice(String price) {
+        SpannableString text = new SpannableString("-¥" + StringUtils.safeString(price));
+        text.setSpan(new android.text.style.RelativeSizeSpan(0.7f), 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
+    }
+
     /** @return the shop's name after a grey 店铺 mark */
     public static SpannableString m(Context context, String shopName) {
         SpannableString text = new SpannableString("店铺 " + StringUtils.safeString(shopName));

@@ -552,4 +552,48 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+
+    /**
+     * A live order's detail: status, refund, countdowns, address, goods, money, numbers, times.
+     */
+    @FormUrlEncoded
+    @POST("api/order/liveDetail")
+    Call<String> getAliOrderInfo(@Field("order_id") String order_id);
+
+    /**
+     * A shop order's detail: status, refund, intervention, countdowns, receiver, shop, money,
+     * numbers, times and goods.
+     */
+    @FormUrlEncoded
+    @POST("api/order/customDetail")
+    Call<String> getCustomOrderDetails(@Field("order_id") String order_id);
+
+    /**
+     * A live order's shipment: carrier, state, bill number, goods picture and steps.
+     */
+    @FormUrlEncoded
+    @POST("api/logistics/liveInfo")
+    Call<String> getLogisticsInfo(@Field("order_id") String order_id);
+
+    /**
+     * A shop order's parcel (delivery_id, "" the whole order): carrier, state, number and steps.
+     */
+    @FormUrlEncoded
+    @POST("api/logistics/delivery")
+    Call<String> getDeliveryLogistics(@Field("order_id") String order_id, @Field("delivery_id") String delivery_id, @Field("type") int type);
+
+    /**
+     * A shop order's shipment by the order alone.
+     */
+    @FormUrlEncoded
+    @POST("api/logistics/order")
+    Call<String> getOrderLogistics(@Field("order_id") String order_id);
+
+    /**
+     * The carriers whose name holds the keyword ("" all).
+     */
+    @FormUrlEncoded
+    @POST("api/logistics/companyList")
+    Call<String> getLogisticsCompanyList(@Field("keyword") String keyword);
 }

@@ -24,6 +24,15 @@ import com.drasavio.ui.liveOrder.abhsAddressListActivity;
 import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
+import com.belrovio.entity.live.LiveGoodsTypeListEntity;
+import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
+import com.drasavio.entity.customShop.abhsOrderInfoBean;
+import com.drasavio.entity.liveOrder.abhsAliOrderInfoEntity;
+import com.drasavio.ui.liveOrder.abhsLogisticsInfoActivity;
+import com.drasavio.ui.liveOrder.abhsLogisticsInfoCustomActivity;
+import com.drasavio.ui.liveOrder.abhsOrderDetailsActivity;
+import com.drasavio.ui.liveOrder.abhsOrderDetailsCustomActivity;
+import com.drasavio.ui.liveOrder.newRefund.abhsNewCustomShopOrderDetailActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -408,10 +417,132 @@ public class abhsPageManager {
                 .putExtra("from_type", goodsType));
     }
 
-    /** Opens the order detail (the order part's abhsOrderDetailsActivity) of the order. */
+    /** Opens the new order detail (abhsNewCustomShopOrderDetailActivity) of the order just paid. */
     public static void openOrderDetail(Context context, String orderId) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderDetailsActivity")
+        startIfThere(context, new Intent(context, abhsNewCustomShopOrderDetailActivity.class)
                 .putExtra("order_id", orderId));
+    }
+
+    /** Opens the detail of a live order (goods type 1), abhsOrderDetailsActivity. */
+    public static void openLiveOrderDetail(Context context, String orderId) {
+        startIfThere(context, new Intent(context, abhsOrderDetailsActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the detail of a shop order, abhsOrderDetailsCustomActivity. */
+    public static void openCustomOrderDetail(Context context, String orderId) {
+        startIfThere(context, new Intent(context, abhsOrderDetailsCustomActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens a live order's shipment (abhsLogisticsInfoActivity); it reads the order alone. */
+    public static void openLogistics(Context context, String orderId, String deliveryId, int orderType) {
+        startIfThere(context, new Intent(context, abhsLogisticsInfoActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /**
+     * Opens a shop order's shipment (abhsLogisticsInfoCustomActivity): order type 0 by the parcel
+     * (deliveryId), other types by the order.
+     */
+    public static void startLogisticsDetails(Context context, String orderId, String deliveryId, int orderType) {
+        startIfThere(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
+                .putExtra(abhsLogisticsInfoCustomActivity.ORDER_TYPE_KEY, orderType)
+                .putExtra("order_id", orderId)
+                .putExtra("order_delivery_id", deliveryId));
+    }
+
+    /** Opens the live goods detail (route LiveGoodsDetailsPage) to buy the goods again. */
+    public static void openLiveGoodsDetail(Context context, String anchorId, String goodsId, int source, int fromType,
+                                           LiveGoodsTypeListEntity.GoodsInfoBean goodsInfo) {
+        DRouter.build(ROUTE_PREFIX + "LiveGoodsDetailsPage")
+                .putExtra("anchor_id", anchorId)
+                .putExtra("goods_id", goodsId)
+                .putExtra("from_type", fromType)
+                .putExtra("goods_info", goodsInfo)
+                .start(context);
+    }
+
+    /** Buys a shop order's goods again: opens the goods' detail of the source (fromType). */
+    public static void openCustomShopBuyAgain(Context context, String goodsId, String orderId, int goodsType, int fromType, String anchorId) {
+        if (TextUtils.isEmpty(goodsId)) {
+            return;
+        }
+        openCustomShopGoodsDetailsPage(context, goodsId, anchorId, fromType);
+    }
+
+    /** Opens the live refund's detail (abhsRefundDetailsActivity, by class name). */
+    public static void openRefundDetail(Context context, String orderId, int orderType) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsActivity")
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the live refund's progress (abhsRefundProgessActivity, by class name). */
+    public static void openRefundProgress(Context context, String orderId, int orderType) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundProgessActivity")
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the live order's refund form (abhsApplyRefundActivity, by class name). */
+    public static void openApplyRefund(Context context, abhsAliOrderInfoEntity orderInfo, boolean onlyRefund) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundActivity")
+                .putExtra("order_only_refund", onlyRefund)
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the live order's choice of after-sale service (abhsOrderChooseServiceActivity, by class name). */
+    public static void openApplyAfterSale(Context context, abhsAliOrderInfoEntity orderInfo) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderChooseServiceActivity")
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the shop order's refund form (abhsApplyRefundCustomActivity, by class name). */
+    public static void startCustomApplyRefund(Context context, abhsOrderInfoBean orderInfo, boolean onlyRefund) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity")
+                .putExtra("order_only_refund", onlyRefund)
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the shop order's refund form to edit its refused refund (abhsApplyRefundCustomActivity, by class name). */
+    public static void startEditRefund(Context context, String orderId, boolean isEdit) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity")
+                .putExtra("is_edit_apply", isEdit)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the shop order's choice of after-sale service (abhsOrderChooseServiceCustomActivity, by class name). */
+    public static void startApplyAfterSale(Context context, abhsOrderInfoBean orderInfo) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderChooseServiceCustomActivity")
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the shop refund's return logistics form (abhsFillRefundLogisticsInfoCustomActivity, by class name). */
+    public static void startFillRefundLogistics(Context context, String orderId, abhsOrderInfoBean orderInfo) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity")
+                .putExtra("order_id", orderId)
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the shop refund's progress (abhsRefundProgessCustomActivity, by class name). */
+    public static void startRefundProgress(Context context, String orderId) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundProgessCustomActivity")
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the shop after-sale's detail (abhsRefundDetailsCustomActivity, by class name). */
+    public static void startAfterSaleProgress(Context context, String orderId, int orderType) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsCustomActivity")
+                .putExtra("order_id", orderId));
+    }
+
+    /**
+     * Opens the choice of service for a goods of a paid order (abhsNewOrderChooseServiceActivity,
+     * by class name).
+     */
+    public static void openNewOrderChooseService(Context context, abhsOrderGoodsInfoEntity goods, int orderStatus) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.newRefund.abhsNewOrderChooseServiceActivity")
+                .putExtra("order_info", goods)
+                .putExtra("order_status", orderStatus));
     }
 
     /** Opens the refund detail of an after-sale (its order's id); the page joins with its issue. */
@@ -426,7 +557,7 @@ public class abhsPageManager {
                 .putExtra("from_type", fromType);
     }
 
-    /** Starts the page; one not in the build yet (the order detail) is only logged. */
+    /** Starts the page; one not in the build yet (opened by class name) is only logged. */
     private static void startIfThere(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

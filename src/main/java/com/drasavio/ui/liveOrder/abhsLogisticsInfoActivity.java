@@ -76,9 +76,9 @@ public class abhsLogisticsInfoActivity extends BaseActivity {
         this.titleBar.setFinishActivity(this);
         // A missing "order_id" extra leaves orderId null, and it is still passed to the request.
         this.orderId = getIntent().getStringExtra("order_id");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
         linearLayoutManager.setOrientation(1);
-        this.adapter = new abhsLogisticsProgessAdapter(this.context, this.logisticsList);
+        this.adapter = new abhsLogisticsProgessAdapter(this.mContext, this.logisticsList);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         requestLogisticsInfo();
@@ -88,7 +88,7 @@ public class abhsLogisticsInfoActivity extends BaseActivity {
     public final void requestLogisticsInfo() {
         // The callback can run after the activity has closed; the error path checks pageLoading
         // for null, but the success path does not.
-        NetManager.getInstance().createService(abhsNetApi.class).getLogisticsInfo(this.orderId).enqueue(new NewSimpleHttpCallback<abhsLogisticsInfoEntity>(this.context) {
+        NetManager.getInstance().createService(abhsNetApi.class).getLogisticsInfo(this.orderId).enqueue(new NewSimpleHttpCallback<abhsLogisticsInfoEntity>(this.mContext) {
             @Override
             public void success(abhsLogisticsInfoEntity entity) {
                 super.success(entity);
@@ -98,11 +98,11 @@ public class abhsLogisticsInfoActivity extends BaseActivity {
                 // goods_detail is dereferenced without a check, so a response without it throws
                 // inside the callback.
                 abhsLogisticsInfoEntity.GoodsDetailBean goods_detail = entity.getGoods_detail();
-                ImageLoader.loadImageWithDefault(abhsLogisticsInfoActivity.this.context, abhsLogisticsInfoActivity.this.goods_pic, goods_detail.getGoods_img(), R.drawable.ic_pic_default);
+                ImageLoader.loadImageWithDefault(abhsLogisticsInfoActivity.this.mContext, abhsLogisticsInfoActivity.this.goods_pic, goods_detail.getGoods_img(), R.drawable.ic_pic_default);
                 // Missing text fields show as empty strings instead of the literal "null".
-                abhsLogisticsInfoActivity.this.logistics_name.setText(StringUtils.nullToEmpty(entity.getLogisticsCompanyName()));
-                abhsLogisticsInfoActivity.this.logistics_status.setText(StringUtils.nullToEmpty(entity.getStatus_text()));
-                abhsLogisticsInfoActivity.this.logistics_No.setText(StringUtils.nullToEmpty(entity.getLogisticsBillNo()));
+                abhsLogisticsInfoActivity.this.logistics_name.setText(StringUtils.safeString(entity.getLogisticsCompanyName()));
+                abhsLogisticsInfoActivity.this.logistics_status.setText(StringUtils.safeString(entity.getStatus_text()));
+                abhsLogisticsInfoActivity.this.logistics_No.setText(StringUtils.safeString(entity.getLogisticsBillNo()));
                 List<abhsLogisticsInfoEntity.LogisticsInfo> list = entity.getList();
                 // A null step list becomes empty so the adapter clears its old rows instead of
                 // receiving null.

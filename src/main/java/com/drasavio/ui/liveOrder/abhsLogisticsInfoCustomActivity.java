@@ -70,7 +70,7 @@ public class abhsLogisticsInfoCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        applyPageStyle(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("物流信息");
         titleBar.setFinishActivity(this);
@@ -114,11 +114,11 @@ public class abhsLogisticsInfoCustomActivity extends BaseActivity {
 
                 // Falls back to the default picture while loading or when the logo cannot be
                 // shown.
-                ImageLoader.loadWithPlaceholder(abhsLogisticsInfoCustomActivity.this.mContext, goods_pic, responseObj.getLogo(), R.drawable.ic_pic_default);
+                ImageLoader.loadImageWithDefault(abhsLogisticsInfoCustomActivity.this.mContext, goods_pic, responseObj.getLogo(), R.drawable.ic_pic_default);
 
-                logistics_name.setText(StringUtils.nonNull(responseObj.getName()));
-                logistics_status.setText(StringUtils.nonNull(responseObj.getState_text()));
-                logistics_No.setText(StringUtils.nonNull(responseObj.getNo()));
+                logistics_name.setText(StringUtils.safeString(responseObj.getName()));
+                logistics_status.setText(StringUtils.safeString(responseObj.getState_text()));
+                logistics_No.setText(StringUtils.safeString(responseObj.getNo()));
 
                 // A null list from the response is replaced by an empty one, so the adapter always
                 // receives a list and the progress list is simply cleared.
@@ -144,7 +144,7 @@ public class abhsLogisticsInfoCustomActivity extends BaseActivity {
         if (orderType == 0) {
             // A null delivery id is passed through nonNull, while orderId is sent as it was read
             // from the intent.
-            NetManager.getInstance().createService(abhsNetApi.class).getDeliveryLogistics(orderId, StringUtils.nonNull(deliveryId), 0).enqueue(httpCallback);
+            NetManager.getInstance().createService(abhsNetApi.class).getDeliveryLogistics(orderId, StringUtils.safeString(deliveryId), 0).enqueue(httpCallback);
         } else {
             NetManager.getInstance().createService(abhsNetApi.class).getOrderLogistics(orderId).enqueue(httpCallback);
         }

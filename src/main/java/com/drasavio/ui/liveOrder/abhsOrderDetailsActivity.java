@@ -136,7 +136,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initPageStyle(3);
+        setStatusBarMode(3);
 
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("订单详情");
@@ -150,13 +150,13 @@ public class abhsOrderDetailsActivity extends BaseActivity {
         refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void f(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrderDetail();
                 loadLogistics();
             }
 
             @Override
-            public void e(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });
@@ -175,7 +175,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     }
 
     private void showPayDialog() {
-        abhsDialogManager.getInstance(mContext).showPayDialog(new abhsDialogManager.PayDialogListener() {
+        abhsDialogManager.getInstance(mContext).showPayTypeDialog(new abhsDialogManager.PayDialogListener() {
             @Override
             public void onItemClick(int type) {
                 // Dialog type 2 pays with payType 5; every other choice, including unknown types,
@@ -379,7 +379,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
             order_state_tip.start(stateTip, procedure, operate);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
-                public void onFinish() {
+                public void onTimeFinish() {
                     loadOrderDetail();
                 }
             });
@@ -457,8 +457,8 @@ public class abhsOrderDetailsActivity extends BaseActivity {
                         order_remark.setText(StringUtils.safeString(entity.getMessage()));
                         order_No.setText(StringUtils.safeString(entity.getOrder_sn()));
                         order_deal_No.setText(StringUtils.safeString(entity.getAli_sub_order_id()));
-                        order_create_time.setText(DateUtils.formatTimestamp(entity.getCreatetime()));
-                        String payTime = DateUtils.formatTimestamp(entity.getPaytime());
+                        order_create_time.setText(DateUtils.formatDateTime(entity.getCreatetime()));
+                        String payTime = DateUtils.formatDateTime(entity.getPaytime());
                         // An empty formatted time hides the whole pay-time row; the same rule
                         // applies to the shipment time below.
                         if (TextUtils.isEmpty(payTime)) {
@@ -467,7 +467,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
                             layout_order_pay_time.setVisibility(View.VISIBLE);
                             order_pay_time.setText(payTime);
                         }
-                        String sendTime = DateUtils.formatTimestamp(entity.getSendtime());
+                        String sendTime = DateUtils.formatDateTime(entity.getSendtime());
                         if (TextUtils.isEmpty(sendTime)) {
                             layout_order_shipments_time.setVisibility(View.GONE);
                         } else {
@@ -559,7 +559,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
                 // Copies the displayed order number text, so it is empty until the detail has
                 // loaded.
                 String orderNo = order_No.getText().toString().trim();
-                ClipBoardUtil.copy(mContext, orderNo);
+                ClipBoardUtil.copyText(mContext, orderNo);
                 ToastUtils.show(mContext, "复制成功");
                 break;
             case R.id.order_goto_refund://申请退款
@@ -588,7 +588,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
                 deleteOrder();
                 break;
             case R.id.goto_kefu_service://进入客服
-                abhsMeiqiaManager.getInstance(mContext).openCustomerService();
+                abhsMeiqiaManager.getInstance(mContext).openChat();
                 break;
             default:
                 break;

@@ -165,7 +165,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
             order_state_tip.start(seconds, des, btnTxt);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
-                public void onFinish() {
+                public void onTimeFinish() {
                     loadOrderDetails();
                 }
             });
@@ -331,7 +331,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
      */
     public final void loadLogistics() {
         abhsNetApi commonNetApi = NetManager.getInstance().createService(abhsNetApi.class);
-        commonNetApi.getCustomLogisticsInfo(orderId, "", 0)
+        commonNetApi.getDeliveryLogistics(orderId, "", 0)
                 .enqueue(new NewSimpleHttpCallback<abhsCustomLogisticsInfoEntity>(mContext) {
                     @Override
                     public void success(abhsCustomLogisticsInfoEntity logisticsInfoBeans) {
@@ -341,8 +341,8 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                         if (list != null && list.size() > 0) {
                             abhsCustomLogisticsInfoEntity.LogisticsInfoBean firstInfo = list.get(0);
                             order_logistics_layout.setVisibility(View.VISIBLE);
-                            logistics_node.setText(StringUtils.nullToEmpty(firstInfo.getContent()));
-                            logistics_time.setText(StringUtils.nullToEmpty(firstInfo.getTime()));
+                            logistics_node.setText(StringUtils.safeString(firstInfo.getContent()));
+                            logistics_time.setText(StringUtils.safeString(firstInfo.getTime()));
                         } else {
                             order_logistics_layout.setVisibility(View.GONE);
                         }
@@ -383,17 +383,17 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                         upgradeGoods = orderInfoBean.getUpgrade_goods() == 1;
                         bindOrderStatus();
 
-                        address_name.setText(StringUtils.nullToEmpty(orderInfoBean.getReceiver_name()));
-                        address_phone.setText(StringUtils.nullToEmpty(orderInfoBean.getReceiver_mobile()));
+                        address_name.setText(StringUtils.safeString(orderInfoBean.getReceiver_name()));
+                        address_phone.setText(StringUtils.safeString(orderInfoBean.getReceiver_mobile()));
                         // The four address parts are joined before the null check. A null part
                         // becomes the text "null" inside the address, and the whole result is
                         // never null.
-                        address_info.setText(StringUtils.nullToEmpty(orderInfoBean.getReceiver_pro()
+                        address_info.setText(StringUtils.safeString(orderInfoBean.getReceiver_pro()
                                 + orderInfoBean.getReceiver_city()
                                 + orderInfoBean.getReceiver_district()
                                 + orderInfoBean.getReceiver_address()));
                         shopId = orderInfoBean.getShop_id();
-                        order_store_name.setText(StringUtils.nullToEmpty(orderInfoBean.getShop_name()));
+                        order_store_name.setText(StringUtils.safeString(orderInfoBean.getShop_name()));
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         order_goods_recyclerView.setLayoutManager(layoutManager);
@@ -406,6 +406,10 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                         orderInfo.setPayMoney(orderInfoBean.getOrder_money());
                         orderInfo.setOrderId(orderId);
                         orderInfo.setGoodsList(orderGoodsBeans);
+                        // Buy again opens the first goods.
+                        if (orderGoodsBeans.size() > 0) {
+                            buyAgainId = orderGoodsBeans.get(0).getGoods_id();
+                        }
                         abhsOrderDetailsGoodsListAdapter orderDetailsGoodsListAdapter = new abhsOrderDetailsGoodsListAdapter(mContext,orderGoodsBeans);
                         orderDetailsGoodsListAdapter.setUpgradeGoods(upgradeGoods);
                         order_goods_recyclerView.setAdapter(orderDetailsGoodsListAdapter);
@@ -413,16 +417,16 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                         order_freight.setText(String2SpannableStringUtil.formatPrice(orderInfoBean.getShipping_money()));
                         order_total_money.setText(String2SpannableStringUtil.formatPrice(orderInfoBean.getOrder_money()));
                         order_need_pay_money.setText(String2SpannableStringUtil.formatPrice(orderInfoBean.getPay_money()));
-                        order_use_coupon_money.setText(String2SpannableStringUtil.formatDeductPrice(orderInfoBean.getShop_coupon_money()));
-                        order_use_balance_money.setText(String2SpannableStringUtil.formatDeductPrice(orderInfoBean.getShop_credit_money()));
-                        order_remark.setText(StringUtils.nullToEmpty(orderInfoBean.getRemarks()));
-                        order_No.setText(StringUtils.nullToEmpty(orderInfoBean.getOrder_no()));
-                        order_deal_No.setText(StringUtils.nullToEmpty(orderInfoBean.getOut_trade_no()));
-                        order_create_time.setText(StringUtils.nullToEmpty(orderInfoBean.getCreate_time()));
+                        order_use_coupon_money.setText(String2SpannableStringUtil.formatDiscountPrice(orderInfoBean.getShop_coupon_money()));
+                        order_use_balance_money.setText(String2SpannableStringUtil.formatDiscountPrice(orderInfoBean.getShop_credit_money()));
+                        order_remark.setText(StringUtils.safeString(orderInfoBean.getRemarks()));
+                        order_No.setText(StringUtils.safeString(orderInfoBean.getOrder_no()));
+                        order_deal_No.setText(StringUtils.safeString(orderInfoBean.getOut_trade_no()));
+                        order_create_time.setText(StringUtils.safeString(orderInfoBean.getCreate_time()));
 
                         // An empty formatted time hides the whole row, so an unpaid or unshipped
                         // order shows no blank time.
-                        String payTime = DateUtils.formatDate(orderInfoBean.getPayTime());
+                        String payTime = DateUtils.formatDateTime(orderInfoBean.getPayTime());
                         if (TextUtils.isEmpty(payTime)) {
                             layout_order_pay_time.setVisibility(View.GONE);
                         } else {
@@ -430,7 +434,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                             order_pay_time.setText(payTime);
                         }
 
-                        String deliverTime = DateUtils.formatDate(orderInfoBean.getDeliverTime());
+                        String deliverTime = DateUtils.formatDateTime(orderInfoBean.getDeliverTime());
 
                         if (TextUtils.isEmpty(deliverTime)) {
                             layout_order_shipments_time.setVisibility(View.GONE);
@@ -452,10 +456,10 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
 
 
     public final void showPayDialog() {
-        abhsShoppingPayUtils.checkPayType(mContext, new abhsShoppingPayUtils.OnPayTypeListener() {
+        abhsShoppingPayUtils.requestPayType(mContext, new abhsShoppingPayUtils.OnPayTypeListener() {
             @Override
             public void onResult(boolean isAliPayVisible, boolean isWeixinPayVisible) {
-                abhsDialogManager.with(mContext).showPayDialog(isAliPayVisible, isWeixinPayVisible, new abhsDialogManager.PayDialogListener() {
+                abhsDialogManager.getInstance(mContext).showPayTypeDialog(isAliPayVisible, isWeixinPayVisible, new abhsDialogManager.PayDialogListener() {
                     @Override
                     public void onItemClick(int payType) {
                         // The dialog's item codes and the codes sent with the payment are swapped:
@@ -529,7 +533,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
     public final void submitPlatformIntervene() {
         showProgressDialog();
         abhsNetApi commonNetApi = NetManager.getInstance().createService(abhsNetApi.class);
-        commonNetApi.applyPlatformIntervene(orderId)
+        commonNetApi.applyThirdIn(orderId)
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
                     public void error(int code, String msg) {
@@ -567,7 +571,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBar(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("订单详情");
         titleBar.setFinishActivity(this);
@@ -611,7 +615,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
             case R.id.goto_kefu_service:
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         abhsPageManager.openShopChat(mContext, shopChatUrl);
                     }
                 });
@@ -641,7 +645,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                             if (refundStatus == 2) {
                                 abhsPageManager.startEditRefund(mContext, orderId, true);
                             } else {
-                                abhsPageManager.startApplyRefund(mContext, orderInfo, true);
+                                abhsPageManager.startCustomApplyRefund(mContext, orderInfo, true);
                             }
                         } else {
                             if (refundStatus == 2) {
@@ -652,7 +656,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                         }
                         break;
                     case 3:
-                        abhsPageManager.startReturnGoods(mContext, orderId, orderInfo);
+                        abhsPageManager.startFillRefundLogistics(mContext, orderId, orderInfo);
                         break;
                     case 1:
                     case 5:
@@ -673,7 +677,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
             case R.id.order_buy_again:
                 // buyAgainId and goodsType are never assigned in this class, so they are passed
                 // with their default values.
-                abhsPageManager.startBuyAgain(mContext, buyAgainId, orderId, goodsType, 3, null);
+                abhsPageManager.openCustomShopBuyAgain(mContext, buyAgainId, orderId, goodsType, 3, null);
                 break;
             case R.id.order_del_order:
                 deleteOrder();
@@ -701,7 +705,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
                 // Copies the order number as it is shown on screen, so it is empty until the
                 // details have loaded.
                 String orderNo = order_No.getText().toString().trim();
-                ClipBoardUtil.copy(mContext, orderNo);
+                ClipBoardUtil.copyText(mContext, orderNo);
                 ToastUtils.show(mContext, "复制成功");
                 break;
             case R.id.order_store_name:

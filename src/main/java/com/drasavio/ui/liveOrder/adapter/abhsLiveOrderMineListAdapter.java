@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * The user's own orders: number, status, goods and amount, and the buttons of the status (unpaid:
  * 取消订单, 立即付款; to ship: 查看卡密, 申请平台介入; to receive: 确认收货; received or cancelled:
- * 删除订单). A row opens its order detail.
+ * 删除订单). A row opens its order detail: a live order's (type 1) or a shop order's.
  */
 public class abhsLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<abhsAliOrderListEntity.AliOrderInfoBean> {
 
@@ -72,7 +72,13 @@ public class abhsLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<abhsAl
         button(holder, R.id.order_bt_third_in, item.status == 1, v -> listener.onApplyThirdIn(sn));
         button(holder, R.id.order_bt_receive, item.status == 2, v -> listener.onSureReceiving(sn, type));
         button(holder, R.id.order_bt_delete, item.status == 3 || item.status == -1, v -> listener.onDelete(sn, type));
-        holder.setOnItemClickListener(v -> abhsPageManager.openOrderDetail(mContext, sn));
+        holder.setOnItemClickListener(v -> {
+            if (type == 1) {
+                abhsPageManager.openLiveOrderDetail(mContext, sn);
+            } else {
+                abhsPageManager.openCustomOrderDetail(mContext, sn);
+            }
+        });
     }
 
     /** Number, status, goods and amount of an order row. */

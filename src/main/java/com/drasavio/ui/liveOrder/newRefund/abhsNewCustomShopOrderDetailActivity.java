@@ -175,7 +175,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("\u8ba2\u5355\u8be6\u60c5");//订单详情
         titleBar.setFinishActivity(this);
@@ -367,7 +367,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
                 //判断是否登录
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLoginSuccess() {
+                    public void onLoggedIn() {
                         abhsPageManager.openShopChat(mContext, shopChatUrl);
                     }
                 });
@@ -380,7 +380,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
             case R.id.order_copy_order_number:
                 //复制订单号
                 String trim = order_No.getText().toString().trim();
-                ClipBoardUtil.copy(mContext, trim);
+                ClipBoardUtil.copyText(mContext, trim);
                 ToastUtils.show(mContext, "\u590d\u5236\u6210\u529f");//复制成功
                 break;
             case R.id.order_cancle_order:
@@ -498,8 +498,8 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
         clearPendingMessages();
         dismissProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
-                .getCustomOrderDetail(orderId)
-                .execute(new NewSimpleHttpCallback<abhsCustomOrderDetailsEntity>(mContext) {
+                .getCustomOrderDetails(orderId)
+                .enqueue(new NewSimpleHttpCallback<abhsCustomOrderDetailsEntity>(mContext) {
                     @Override
                     public void success(abhsCustomOrderDetailsEntity customShopOrderBean) {
                         super.success(customShopOrderBean);
@@ -532,6 +532,10 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
 
                         //店铺信息
                         shopId = customShopOrderBean.getShop_id();
+                        // Buy again opens the first goods.
+                        if (customShopOrderBean.getGoods_list() != null && !customShopOrderBean.getGoods_list().isEmpty()) {
+                            sourceId = customShopOrderBean.getGoods_list().get(0).getGoods_id();
+                        }
                         order_store_name.setText(StringUtils.safeString(customShopOrderBean.getShop_name()));//店铺名称
 
                         //商品
@@ -601,7 +605,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
                         if (payTime == 0) {
                             layout_order_pay_time.setVisibility(View.GONE);
                         } else {
-                            String payTimeDes = DateUtils.formatTime(payTime);
+                            String payTimeDes = DateUtils.formatDateTime(payTime);
                             layout_order_pay_time.setVisibility(View.VISIBLE);
                             order_pay_time.setText(payTimeDes);
                         }
@@ -612,7 +616,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
                         if (shipTime == 0) {
                             layout_order_shipments_time.setVisibility(View.GONE);
                         } else {
-                            String shipTimeDes = DateUtils.formatTime(shipTime);
+                            String shipTimeDes = DateUtils.formatDateTime(shipTime);
                             layout_order_shipments_time.setVisibility(View.VISIBLE);
                             order_shipments_time.setText(shipTimeDes);
                         }
@@ -637,7 +641,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
         if (upgradeGoods) {
             return;
         }
-        abhsPageManager.openCustomShopGoodsDetail(mContext, entity.getGoods_id(), sourceId, pageSource);
+        abhsPageManager.openCustomShopGoodsDetailsPage(mContext, entity.getGoods_id(), sourceId, pageSource);
     }
 
     /**
@@ -650,7 +654,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
         }
         NetManager.getInstance().createService(abhsNetApi.class)
                 .getOrderPayStatus(orderPayStatusParam.getOrder_sn(), orderPayStatusParam.getJump_type())
-                .execute(new NewSimpleHttpCallback<OrderPayStatusEntity>(mContext) {
+                .enqueue(new NewSimpleHttpCallback<OrderPayStatusEntity>(mContext) {
                     @Override
                     public void success(OrderPayStatusEntity orderPayStatusEntity) {
                         super.success(orderPayStatusEntity);
@@ -686,10 +690,10 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
      * 选择支付方式
      */
     public final void showPayTypeDialog() {
-        abhsShoppingPayUtils.checkPayTypes(mContext, new abhsShoppingPayUtils.OnPayTypeListener() {
+        abhsShoppingPayUtils.requestPayType(mContext, new abhsShoppingPayUtils.OnPayTypeListener() {
             @Override
-            public void onPayTypeSelected(boolean hasFull, boolean hasCoupon) {
-                abhsDialogManager.getInstance(mContext).showPayDialog(hasFull, hasCoupon, new abhsDialogManager.PayDialogListener() {
+            public void onResult(boolean hasFull, boolean hasCoupon) {
+                abhsDialogManager.getInstance(mContext).showPayTypeDialog(hasFull, hasCoupon, new abhsDialogManager.PayDialogListener() {
                     @Override
                     public void onItemClick(int type) {
                         // Swaps the dialog's choice codes to the pay codes: type 1 becomes 2, type
