@@ -97,7 +97,7 @@ public class abhsSureOrderActivityTest {
         click(page.findViewById(R.id.bt_submit_order));
         TestServer.await(page::isFinishing);
         Intent detail = ShopPages.nextStarted();
-        assertEquals("com.drasavio.ui.liveOrder.abhsOrderDetailsActivity", detail.getComponent().getClassName());
+        assertEquals("com.drasavio.ui.liveOrder.newRefund.abhsNewCustomShopOrderDetailActivity", detail.getComponent().getClassName());
         assertEquals(server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString(), detail.getStringExtra("order_id"));
     }
 }
