@@ -88,6 +88,7 @@ public class AppServer {
     public final ShopApi shop;
     public final OrderApi order;
     public final WakeApi wake;
+    public final OrderDetailApi orderDetail;
 
     private final HttpServer http;
 
@@ -109,6 +110,7 @@ public class AppServer {
         shop = new ShopApi(this);
         order = new OrderApi(this);
         wake = new WakeApi(this);
+        orderDetail = new OrderDetailApi(this);
     }
 
     public static AppServer start() {
