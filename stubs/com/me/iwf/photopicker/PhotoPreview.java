@@ -2,7 +2,8 @@
  * Stand-in for com.me.iwf.photopicker.PhotoPreview (the photo picker library, not served here),
  * under the minified names the app calls: a() makes a builder; d(photos), b(current index),
  * e(show a delete button), c(show a back button) set it up; f(activity) opens
- * PhotoPreviewActivity, this stand-in's own preview screen.
+ * PhotoPreviewActivity, this stand-in's own preview screen; g(activity, requestCode) opens it for a
+ * result, the photos left after deleting (KEY_SELECTED_PHOTOS).
  */
 package com.me.iwf.photopicker;
 
@@ -17,6 +18,8 @@ public class PhotoPreview {
     public static final String EXTRA_CURRENT_ITEM = "current_item";
     public static final String EXTRA_SHOW_DELETE = "show_delete";
     public static final String EXTRA_SHOW_BACK = "show_back";
+    /** The result's photos, as the library's PhotoPicker names them. */
+    public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
 
     public static PhotoPreviewBuilder a() {
         return new PhotoPreviewBuilder();
@@ -55,12 +58,21 @@ public class PhotoPreview {
 
         /** Opens the preview. */
         public void f(Activity activity) {
+            activity.startActivity(intent(activity));
+        }
+
+        /** Opens the preview; it answers requestCode with the photos left. */
+        public void g(Activity activity, int requestCode) {
+            activity.startActivityForResult(intent(activity), requestCode);
+        }
+
+        private Intent intent(Activity activity) {
             Intent intent = new Intent(activity, PhotoPreviewActivity.class);
             intent.putStringArrayListExtra(EXTRA_PHOTOS, photos);
             intent.putExtra(EXTRA_CURRENT_ITEM, currentItem);
             intent.putExtra(EXTRA_SHOW_DELETE, showDelete);
             intent.putExtra(EXTRA_SHOW_BACK, showBack);
-            activity.startActivity(intent);
+            return intent;
         }
     }
 }

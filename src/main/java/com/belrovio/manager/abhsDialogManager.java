@@ -484,6 +484,35 @@ public class abhsDialogManager {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
 
+    /**
+     * A list of reasons to pick one from, under title and hint; picking one closes the dialog
+     * and hands it over. cancelable: whether back or a tap outside closes it.
+     */
+    public void showReasonSelectDialog(final List<com.belrovio.entity.common.abhsReasonBean> reasons, String title, String hint,
+                                       boolean cancelable, final OnCancelOrderDialogListener listener) {
+        if (!canShow() || reasons == null) {
+            return;
+        }
+        String[] names = new String[reasons.size()];
+        for (int i = 0; i < reasons.size(); i++) {
+            names[i] = reasons.get(i).getValue();
+        }
+        new AlertDialog.Builder(context)
+                .setTitle(TextUtils.isEmpty(hint) ? title : title + "\n" + hint)
+                .setCancelable(cancelable)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onReasonSelected(reasons.get(which));
+                    }
+                })
+                .show();
+    }
+
+    public interface OnCancelOrderDialogListener {
+        void onReasonSelected(com.belrovio.entity.common.abhsReasonBean reason);
+    }
+
     public interface OnClickListener {
         void onConfirm();
 

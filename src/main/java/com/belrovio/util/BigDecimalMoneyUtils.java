@@ -18,4 +18,26 @@ public class BigDecimalMoneyUtils {
             return StringUtils.safeString(money);
         }
     }
+
+    /**
+     * @return a + b with two decimals; text that is no number counts as 0
+     */
+    public static String add(String a, String b) {
+        return amount(a).add(amount(b)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /**
+     * @return a - b with two decimals; text that is no number counts as 0
+     */
+    public static String subtract(String a, String b) {
+        return amount(a).subtract(amount(b)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static BigDecimal amount(String money) {
+        try {
+            return new BigDecimal(money.trim());
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
 }

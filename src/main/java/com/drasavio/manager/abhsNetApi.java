@@ -552,4 +552,69 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+    /**
+     * 售后（新）：退款原因，按货物状态 cargo_status 1未发货 2未收到货 3已收到货
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/reasons")
+    Call<String> getRefundReasons(@Field("cargo_status") String cargo_status);
+
+    /**
+     * 售后（新）：订单商品可退运费与商品金额
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/shippingInfo")
+    Call<String> getRefundShippingInfo(@Field("order_goods_id") String order_goods_id);
+
+    /**
+     * 售后（新）：申请退款，refund_type 1仅退款 2退货退款，refund_shipping 1退运费
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/apply")
+    Call<String> applyRefund(@Field("order_goods_id") String order_goods_id, @Field("refund_type") int refund_type,
+                             @Field("cargo_status") String cargo_status, @Field("reason_id") String reason_id,
+                             @Field("refund_money") String refund_money, @Field("refund_num") String refund_num,
+                             @Field("refund_shipping") int refund_shipping, @Field("describe") String describe,
+                             @Field("vouchers") String vouchers);
+
+    /**
+     * 售后（新）：修改退款申请
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/edit")
+    Call<String> editRefund(@Field("order_goods_id") String order_goods_id, @Field("refund_type") int refund_type,
+                            @Field("cargo_status") String cargo_status, @Field("reason_id") String reason_id,
+                            @Field("refund_money") String refund_money, @Field("refund_num") String refund_num,
+                            @Field("refund_shipping") int refund_shipping, @Field("describe") String describe,
+                            @Field("vouchers") String vouchers);
+
+    /**
+     * 售后（新）：退款详情
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/detail")
+    Call<String> getNewRefundOrderDetail(@Field("order_goods_id") String order_goods_id);
+
+    /**
+     * 售后（新）：取消退款
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/cancel")
+    Call<String> cancelNewRefund(@Field("order_goods_id") String order_goods_id);
+
+    /**
+     * 售后（新）：申请平台介入
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/platformIntervene")
+    Call<String> applyPlatformIntervention(@Field("order_goods_id") String order_goods_id, @Field("remark") String remark,
+                                           @Field("voucher") String voucher);
+
+    /**
+     * 售后（新）：提交证明资料
+     */
+    @FormUrlEncoded
+    @POST("api/newRefund/proof")
+    Call<String> submitPlatformProof(@Field("order_goods_id") String order_goods_id, @Field("remark") String remark,
+                                     @Field("voucher") String voucher);
 }

@@ -24,6 +24,13 @@ import com.drasavio.ui.liveOrder.abhsAddressListActivity;
 import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
+import com.drasavio.entity.customShop.abhsNewRefundOrderEntity;
+import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
+import com.drasavio.ui.liveOrder.abhsOrderConstant;
+import com.drasavio.ui.liveOrder.newRefund.abhsNewApplyPlatformActivity;
+import com.drasavio.ui.liveOrder.newRefund.abhsNewApplyRefundActivity;
+import com.drasavio.ui.liveOrder.newRefund.abhsNewBaseRefundDetailActivity;
+import com.drasavio.ui.liveOrder.newRefund.abhsNewRefundDetailActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -414,10 +421,57 @@ public class abhsPageManager {
                 .putExtra("order_id", orderId));
     }
 
-    /** Opens the refund detail of an after-sale (its order's id); the page joins with its issue. */
-    public static void openAfterSaleDetail(Context context, String orderId) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsActivity")
-                .putExtra("order_id", orderId));
+    /** Opens the refund detail of an after-sale (its order goods' id). */
+    public static void openAfterSaleDetail(Context context, String orderGoodsId) {
+        startIfThere(context, new Intent(context, abhsNewRefundDetailActivity.class)
+                .putExtra(abhsNewBaseRefundDetailActivity.ORDER_ID_EXTRA, orderGoodsId));
+    }
+
+    /** Opens the refund application for an order goods: refund only, or return and refund. */
+    public static void startApplyRefundActivity(Context context, abhsOrderGoodsInfoEntity goods, boolean onlyRefund) {
+        startIfThere(context, new Intent(context, abhsNewApplyRefundActivity.class)
+                .putExtra(abhsOrderConstant.ORDER_INFO_KEY, goods)
+                .putExtra(abhsOrderConstant.ORDER_ONLY_REFUND_KEY, onlyRefund));
+    }
+
+    /** Opens the refund of the order goods to change it; a screen that opens it reloads when it is sent. */
+    public static void startEditRefundActivity(Context context, String orderGoodsId, boolean isEdit) {
+        startForRefresh(context, new Intent(context, abhsNewApplyRefundActivity.class)
+                .putExtra(abhsNewApplyRefundActivity.IS_EDIT_APPLY_EXTRA, isEdit)
+                .putExtra(abhsOrderConstant.ORDER_ID_KEY, orderGoodsId));
+    }
+
+    /** Type 0: asks the platform to step in; other types: the buyer's proof. */
+    public static void startRefundEvidenceActivity(Context context, String orderGoodsId, int type) {
+        startForRefresh(context, new Intent(context, abhsNewApplyPlatformActivity.class)
+                .putExtra(abhsNewApplyPlatformActivity.EXTRA_TYPE, type)
+                .putExtra(abhsNewApplyPlatformActivity.EXTRA_ORDER_ID, orderGoodsId));
+    }
+
+    /** Opens the return logistics form (the order part's page) for the refund's goods. */
+    public static void startFillRefundLogisticsActivity(Context context, abhsNewRefundOrderEntity.OrderGoodsBean goods) {
+        startForRefresh(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity")
+                .putExtra(abhsOrderConstant.ORDER_ID_KEY, goods.getId()));
+    }
+
+    /** Opens the logistics (the order part's page) of the refund's returned goods. */
+    public static void startRefundLogisticsDetailActivity(Context context, String orderGoodsId, int type) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsLogisticsInfoCustomActivity")
+                .putExtra("KEY_ORDER_TYPE", type)
+                .putExtra(abhsOrderConstant.ORDER_ID_KEY, orderGoodsId));
+    }
+
+    /** Starts the page for request 200, whose RESULT_OK makes the refund detail reload. */
+    private static void startForRefresh(Context context, Intent intent) {
+        if (context instanceof Activity) {
+            try {
+                ((Activity) context).startActivityForResult(intent, 200);
+            } catch (android.content.ActivityNotFoundException e) {
+                LogUtils.d("page not in the build: " + intent.getComponent());
+            }
+        } else {
+            startIfThere(context, intent);
+        }
     }
 
     private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {

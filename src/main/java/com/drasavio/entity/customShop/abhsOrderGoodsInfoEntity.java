@@ -1,10 +1,13 @@
 package com.drasavio.entity.customShop;
 
+import java.io.Serializable;
+
 /**
- * One goods of a shop's cart or order.
+ * One goods of a shop's cart or order (passed to the refund pages as an extra).
  */
-public class abhsOrderGoodsInfoEntity {
+public class abhsOrderGoodsInfoEntity implements Serializable {
     private String id;
+    private String goods_img;
     private String goods_name;
     private String spec_name;
     private String unit_price;
@@ -14,6 +17,10 @@ public class abhsOrderGoodsInfoEntity {
 
     public String getId() {
         return id;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
     }
 
     public String getGoods_name() {

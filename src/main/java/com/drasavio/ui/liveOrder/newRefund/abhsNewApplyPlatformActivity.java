@@ -88,9 +88,9 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
                 if (intentType == 0) {
                     // The order id is passed through toSafeString, so a missing EXTRA_ORDER_ID is
                     // sent as a safe string rather than null.
-                    applyPlatformIntervention(StringUtils.toSafeString(orderId));
+                    applyPlatformIntervention(StringUtils.safeString(orderId));
                 } else {
-                    submitProofMaterial(StringUtils.toSafeString(orderId));
+                    submitProofMaterial(StringUtils.safeString(orderId));
                 }
 
 
@@ -113,7 +113,7 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
                     // granted.
                     getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             // Selects at most one image. The trailing arguments are passed through
                             // as true, 400, 400.
                             ImageSelectUtils.getInstance().selectImage(mContext, 1,new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
@@ -163,7 +163,7 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
             ToastUtils.show(mContext, "请填写说明（2-150字）");
             return;
         }
-        NetManager.getInstance().createService(abhsNetApi.class).submitPlatformProof(orderId, etPlatformRemark.getText().toString(), StringUtils.toSafeString(voucherUrl)).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).submitPlatformProof(orderId, etPlatformRemark.getText().toString(), StringUtils.safeString(voucherUrl)).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
             @Override
             public void error(int type, String message) {
                 super.error(type, message);
@@ -194,7 +194,7 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
             return;
         }
 
-        NetManager.getInstance().createService(abhsNetApi.class).applyPlatformIntervention(orderId, etPlatformRemark.getText().toString(), StringUtils.toSafeString(voucherUrl)).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).applyPlatformIntervention(orderId, etPlatformRemark.getText().toString(), StringUtils.safeString(voucherUrl)).enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
             @Override
             public void error(int type, String message) {
                 super.error(type, message);

@@ -119,7 +119,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
         isEditMode = getIntent().getBooleanExtra(IS_EDIT_APPLY_EXTRA, false);
         if (isEditMode) {
             orderId = getIntent().getStringExtra("order_id");
@@ -148,7 +148,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
             if (orderInfo != null) {
                 orderId = orderInfo.getId();
                 showGoodsInfo(orderInfo.getGoods_img(), orderInfo.getGoods_name(),
-                        orderInfo.getSku_name(), orderInfo.getUnit_price(),
+                        orderInfo.getSpec_name(), orderInfo.getUnit_price(),
                         orderInfo.getBuy_num());
                 loadShippingInfo(orderInfo.getId(), false);
             }
@@ -193,9 +193,9 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
                             .b(0)
                             .g(this, 666);
                 } else {
-                    getPermissionManager().requestPermissions(new abhsPermissionManager.PermissionResultListener() {
+                    getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             ImageSelectUtils.getInstance().selectImage(mContext, 1, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
@@ -209,7 +209,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
                                     // image is shown locally before the upload finishes.
                                     if (!mPathList.isEmpty()) {
                                         String path = mPathList.get(0);
-                                        ImageLoader.load(mContext, publish_cover_pic, path);
+                                        ImageLoader.loadImage(mContext, publish_cover_pic, path);
                                         uploadVoucher(path);
                                     }
                                 }
@@ -244,7 +244,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
             // 预览中删除了凭证图片时清空
             if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                 voucherUrl = "";
-                ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
             }
         }
     }
@@ -425,7 +425,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
                                 order_refund_money.setText(BigDecimalMoneyUtils.add(shippingMoney,
                                         refundMoney));
                             } else {
-                                order_refund_money.setText(StringUtils.nullToEmpty(refundMoney));
+                                order_refund_money.setText(StringUtils.safeString(refundMoney));
                             }
                         }
                         order_refund_money.setSelection(order_refund_money.getText().toString().length());
@@ -464,7 +464,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
 
     public final void loadRefundDetail() {
         NetManager.getInstance().createService(abhsNetApi.class)
-                .getOrderRefundDetail(orderId)
+                .getNewRefundOrderDetail(orderId)
                 .enqueue(new NewSimpleHttpCallback<abhsNewRefundOrderEntity>(mContext) {
                     @Override
                     public void success(abhsNewRefundOrderEntity entity) {
@@ -508,14 +508,14 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
                         }
                         abhsNewRefundOrderEntity.RefundBean refund = entity.getRefund();
                         if (refund != null) {
-                            order_refund_money.setText(StringUtils.nullToEmpty(refund.getRefund_money()));
+                            order_refund_money.setText(StringUtils.safeString(refund.getRefund_money()));
                             order_refund_money.setSelection(order_refund_money.getText().toString().length());
-                            et_refund_remark.setText(StringUtils.nullToEmpty(refund.getDescribe()));
-                            order_goods_status_select.setContentText(StringUtils.nullToEmpty(refund.getCargo_desc()));
-                            order_refund_reason_select.setContentText(StringUtils.nullToEmpty(refund.getReason_desc()));
+                            et_refund_remark.setText(StringUtils.safeString(refund.getDescribe()));
+                            order_goods_status_select.setContentText(StringUtils.safeString(refund.getCargo_desc()));
+                            order_refund_reason_select.setContentText(StringUtils.safeString(refund.getReason_desc()));
                             if (!TextUtils.isEmpty(refund.getVouchers())) {
                                 voucherUrl = refund.getVouchers();
-                                ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                                ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                             }
                             if (refundType == 1) {
                                 order_refund_type.setVisibility(View.GONE);
@@ -550,10 +550,10 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
         list.add(rb);
         rb = new abhsReasonBean("3", "售中已收货");
         list.add(rb);
-        abhsDialogManager.getInstance(mContext).showCancelOrderDialog(list, "货物状态选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(list, "货物状态选择",
                 "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
                     @Override
-                    public void onSelected(abhsReasonBean reason) {
+                    public void onReasonSelected(abhsReasonBean reason) {
                         order_goods_status_select.setContentText(reason.getValue());
                         cargoStatus = reason.getId();
                     }
@@ -567,23 +567,23 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
         list.add(rb);
         rb = new abhsReasonBean("2", "退货退款");
         list.add(rb);
-        abhsDialogManager.getInstance(mContext).showCancelOrderDialog(list, "服务类型选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(list, "服务类型选择",
                 "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
                     @Override
-                    public void onSelected(abhsReasonBean reason) {
+                    public void onReasonSelected(abhsReasonBean reason) {
                         order_choose_service.setContentText(reason.getValue());
                         // An id that cannot be parsed gives refundType 0.
-                        refundType = StringUtils.parseInt(reason.getId(), 0);
+                        refundType = StringUtils.toInt(reason.getId(), 0);
                     }
                 });
         WQPluginUtil.invoke();
     }
 
     public final void showReasonDialog() {
-        abhsDialogManager.getInstance(mContext).showCancelOrderDialog(reasonList, "理由选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(reasonList, "理由选择",
                 "请选择取消订单原因（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
                     @Override
-                    public void onSelected(abhsReasonBean reason) {
+                    public void onReasonSelected(abhsReasonBean reason) {
                         order_refund_reason_select.setContentText(reason.getValue());
                         reasonId = reason.getId();
                         // The chosen reason decides whether submit requires a voucher image.
@@ -595,12 +595,12 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
 
     public final void showGoodsInfo(String goodsPic, String goodsName, String goodsModel,
                                String goodsPrice, int goodsNum) {
-        ImageLoader.loadWithPlaceholder(mContext, order_goods_pic, goodsPic, R.drawable.ic_pic_default);
-        order_goods_title.setText(StringUtils.nullToEmpty(goodsName));
-        order_goods_model.setText(StringUtils.nullToEmpty(goodsModel));
+        ImageLoader.loadImageWithDefault(mContext, order_goods_pic, goodsPic, R.drawable.ic_pic_default);
+        order_goods_title.setText(StringUtils.safeString(goodsName));
+        order_goods_model.setText(StringUtils.safeString(goodsModel));
         order_goods_price.setText(String2SpannableStringUtil.formatPrice(goodsPrice));
         // "X" is always prepended, so the text is never null.
-        order_goods_num.setText(StringUtils.nullToEmpty("X" + goodsNum));
+        order_goods_num.setText(StringUtils.safeString("X" + goodsNum));
         WQPluginUtil.invoke();
     }
 

@@ -62,7 +62,7 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
         goodsPrice = findViewById(R.id.order_goods_price);
         goodsNum = findViewById(R.id.order_goods_num);
         goodsPriceTotal = findViewById(R.id.order_goods_price_total);
-        setStatusBarStyle(4);
+        setStatusBarMode(4);
         // orderId is read once here and reused by every request and navigation below; if the extra
         // is absent it stays null and is still sent as is.
         orderId = getIntent().getStringExtra(ORDER_ID_EXTRA);
@@ -74,17 +74,17 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
         // arrives asynchronously, so handleHttp always runs after this method returns.
         getHttpData();
         btnCancel.setOnClickListener(v -> {
-            abhsDialogManager vsDialogManager = abhsDialogManager.getManager(dialogContext(abhsNewBaseRefundDetailActivity.this));
+            abhsDialogManager vsDialogManager = abhsDialogManager.getInstance(dialogContext(abhsNewBaseRefundDetailActivity.this));
             // Button order is negative "取消" then positive "确认"; only the positive click submits
             // the cancellation, the negative click just closes the dialog.
-            vsDialogManager.showSimpleDialog("提示", "取消退款后不能再次申请，是否取消退款？", "取消", "确认", new abhsDialogManager.OnClickListener() {
+            vsDialogManager.showConfirmDialog("提示", "取消退款后不能再次申请，是否取消退款？", "取消", "确认", new abhsDialogManager.OnClickListener() {
                 @Override
-                public void onPositiveClick() {
+                public void onConfirm() {
                     submitCancelApply();
                 }
 
                 @Override
-                public void onNegativeClick() {
+                public void onCancel() {
 
                 }
             });
@@ -119,7 +119,7 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
     public void getHttpData() {
         NetManager.getInstance().createService(abhsNetApi.class)
                 .getNewRefundOrderDetail(orderId)
-                .a(new NewSimpleHttpCallback<abhsNewRefundOrderEntity>(mContext) {
+                .enqueue(new NewSimpleHttpCallback<abhsNewRefundOrderEntity>(mContext) {
                     @Override
                     public void success(abhsNewRefundOrderEntity orderEntity) {
                         super.success(orderEntity);
@@ -171,7 +171,7 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
      */
     public void setGoodsInfo(abhsNewRefundOrderEntity.OrderGoodsBean orderGoods, abhsNewRefundOrderEntity.RefundBean refund) {
         ImageLoader.loadRoundImage(mContext, goodsPic, orderGoods.getGoods_picture(), 2, R.drawable.ic_pic_default);
-        goodsTitle.setText(StringUtils.getNonNullString(orderGoods.getGoods_name()));
+        goodsTitle.setText(StringUtils.safeString(orderGoods.getGoods_name()));
         goodsPrice.setText(String2SpannableStringUtil.formatPrice(orderGoods.getPrice()));
         goodsNum.setText("X" + orderGoods.getNum());
         goodsPriceTotal.setText("￥" + refund.getRefund_money());
@@ -183,7 +183,7 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
      */
     public void setRefundState(abhsNewRefundOrderEntity.OrderGoodsBean goods, abhsNewRefundOrderEntity.RefundBean refund) {
         int refundstatus = goods.getRefund_status();
-        refundState.setText(StringUtils.getNonNullString(abhsNewRefundUtil.getRefundStatusText(refundstatus)));
+        refundState.setText(StringUtils.safeString(abhsNewRefundUtil.getRefundStatusText(refundstatus)));
         // Every button is reset first because this can run again on refresh; without the reset,
         // buttons from an earlier status would stay visible. Cancel is shown by default and hidden
         // only for -1 and 8.
@@ -268,7 +268,7 @@ public abstract class abhsNewBaseRefundDetailActivity extends BaseActivity {
         showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
                 .cancelNewRefund((orderId))
-                .a(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+                .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);

@@ -52,7 +52,7 @@ public class abhsNewOrderChooseServiceActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
         mytitlebar.setTitleWhiteTextStyle(false);
         mytitlebar.setTitle("选择服务类型");
         mytitlebar.setFinishActivity(this);
@@ -83,13 +83,13 @@ public class abhsNewOrderChooseServiceActivity extends BaseActivity {
 
     public final void bindGoodsInfo(abhsOrderGoodsInfoEntity orderGoodsInfo) {
 
-        ImageLoader.loadImage(mContext, orderGoodsPic, orderGoodsInfo.getGoods_img(), R.drawable.ic_pic_default);
-        orderGoodsTitle.setText(StringUtils.getNonNullString(orderGoodsInfo.getGoods_name()));
-        orderGoodsModel.setText(StringUtils.getNonNullString(orderGoodsInfo.getSku_name()));
+        ImageLoader.loadImageWithDefault(mContext, orderGoodsPic, orderGoodsInfo.getGoods_img(), R.drawable.ic_pic_default);
+        orderGoodsTitle.setText(StringUtils.safeString(orderGoodsInfo.getGoods_name()));
+        orderGoodsModel.setText(StringUtils.safeString(orderGoodsInfo.getSpec_name()));
         orderGoodsPrice.setText(String2SpannableStringUtil.formatPrice(orderGoodsInfo.getUnit_price()));
         // The "X" prefix makes the string never null, so the null guard does not change the
         // result.
-        orderGoodsNum.setText(StringUtils.getNonNullString("X" + orderGoodsInfo.getBuy_num()));
+        orderGoodsNum.setText(StringUtils.safeString("X" + orderGoodsInfo.getBuy_num()));
         WQPluginUtil.invoke();
     }
 
