@@ -198,6 +198,12 @@ public class OrderApi {
         order.addProperty("goods_type", preview.getAsJsonArray("rows").get(0).getAsJsonObject().get("type").getAsInt());
         order.addProperty("create_time", System.currentTimeMillis() / 1000);
         order.addProperty("remark", request.fields.getOrDefault("remark", ""));
+        for (com.google.gson.JsonElement g : order.getAsJsonArray("goods_list")) {
+            // Each order goods has its own id (a refund names it); a cart row's id is kept.
+            if (!g.getAsJsonObject().has("id") || g.getAsJsonObject().get("id").isJsonNull()) {
+                g.getAsJsonObject().addProperty("id", nextId());
+            }
+        }
         orders.add(order);
         List<JsonObject> cart = server.shop.carts.getOrDefault(userId(request), new ArrayList<>());
         for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
@@ -466,6 +472,7 @@ public class OrderApi {
         order.addProperty("create_time", 1765500000L + orders.size() * 3600L);
         JsonArray goods = new JsonArray();
         JsonObject g = new JsonObject();
+        g.addProperty("id", nextId());
         g.addProperty("goods_name", goodsName);
         g.addProperty("goods_picture", "");
         g.addProperty("unit_price", amount);
@@ -486,13 +493,19 @@ public class OrderApi {
         demoOrder(demo, null, 2, "蓝牙耳机", "199.00");
         JsonObject refunded = demoOrder(demo, null, 1, "运动鞋", "299.00");
         JsonObject refund = new JsonObject();
-        refund.addProperty("id", nextId());
+        refund.add("id", refunded.getAsJsonArray("goods_list").get(0).getAsJsonObject().get("id"));
         refund.addProperty("order_no", refunded.get("order_id").getAsString());
         refund.addProperty("goods_name", "运动鞋");
         refund.addProperty("goods_picture", "");
         refund.addProperty("price", "299.00");
         refund.addProperty("num", 1);
         refund.addProperty("create_time", 1765510000L);
+        // The new refund family's fields (NewRefundApi): waiting for the seller.
+        refund.addProperty("refund_status", 1);
+        refund.addProperty("refund_type", 1);
+        refund.addProperty("refund_money", "299.00");
+        refund.addProperty("reason_desc", "不想要了");
+        refund.addProperty("deadline", System.currentTimeMillis() + NewRefundApi.SELLER_ANSWER_MILLIS);
         refunded.add("refund", refund);
         demoOrder("fan1", demo, 1, "台灯", "89.00");
         demoOrder("fan2", demo, 2, "茶具", "158.00");
