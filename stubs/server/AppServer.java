@@ -89,6 +89,7 @@ public class AppServer {
     public final OrderApi order;
     public final WakeApi wake;
     public final OrderDetailApi orderDetail;
+    public final NewRefundApi newRefund;
 
     private final HttpServer http;
 
@@ -111,6 +112,7 @@ public class AppServer {
         order = new OrderApi(this);
         wake = new WakeApi(this);
         orderDetail = new OrderDetailApi(this);
+        newRefund = new NewRefundApi(this);
     }
 
     public static AppServer start() {

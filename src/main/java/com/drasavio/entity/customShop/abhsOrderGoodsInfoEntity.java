@@ -1,16 +1,18 @@
 package com.drasavio.entity.customShop;
 
+import java.io.Serializable;
+
 /**
- * One goods of a shop's cart or order.
+ * One goods of a shop's cart or order (passed to the refund pages as an extra).
  */
-public class abhsOrderGoodsInfoEntity implements java.io.Serializable {
+public class abhsOrderGoodsInfoEntity implements Serializable {
     private String id;
+    private String goods_img;
     private String goods_name;
     private String spec_name;
     private String unit_price;
     private int buy_num;
     private String goods_id;
-    private String goods_img;
     private String sku_name;
     private int refund_type;
     private int refund_status;
@@ -21,6 +23,10 @@ public class abhsOrderGoodsInfoEntity implements java.io.Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
     }
 
     public String getGoods_name() {
@@ -61,10 +67,6 @@ public class abhsOrderGoodsInfoEntity implements java.io.Serializable {
 
     public void setGoods_id(String goods_id) {
         this.goods_id = goods_id;
-    }
-
-    public String getGoods_img() {
-        return goods_img;
     }
 
     public void setGoods_img(String goods_img) {
