@@ -39,6 +39,11 @@ public class AppUnionAdManager {
         LogUtils.d("AppUnionAdManager stand-in: entry ad asked, no ad");
     }
 
+    /** An interstitial ad over the page: there is none to show. */
+    public static void showInsertAd(Context context) {
+        LogUtils.d("AppUnionAdManager stand-in: interstitial ad asked, no ad");
+    }
+
     /** Fetches the ad switches again; there are none to fetch. */
     public static void refreshConfig(Context context) {
         LogUtils.d("AppUnionAdManager stand-in: config refresh asked, no ads");

@@ -12,6 +12,7 @@ import com.belrovio.manager.AppConfigManager;
 import com.belrovio.util.net.NetManager;
 import com.belrovio.util.net.NewSimpleHttpCallback;
 import com.drasavio.manager.abhsNetApi;
+import com.drasavio.ui.mine.abhsHomeMineControlFragment;
 import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -131,13 +132,12 @@ public class abhsHomeActivity extends BaseActivity {
     }
 
     /**
-     * The tab's page: 首页 the home pages; 我的 stays blank until its part of the app joins the
-     * build.
+     * The tab's page: 首页 the home pages; 我的 the mine pages.
      */
     public Fragment createPage(int index) {
         if (index == TAB_HOME) {
             return new abhsHomePageControlFragment();
         }
-        return new Fragment();
+        return new abhsHomeMineControlFragment();
     }
 }

@@ -42,6 +42,7 @@ public class HomeTab {
     public static AppServer reset() throws Exception {
         AppServer server = TestServer.start();
         server.home.reset();
+        server.mine.reset();
         abhsAppConstants.defaultToken = "";
         Field cacheShown = abhsCommdityClassifyUtils.class.getDeclaredField("cacheShown");
         cacheShown.setAccessible(true);

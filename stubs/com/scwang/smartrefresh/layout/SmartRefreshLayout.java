@@ -30,6 +30,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private View headerView;
     private float downY;
     private boolean pulled;
+    private boolean disableContentWhenRefresh;
+    private boolean disableContentWhenLoading;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -72,6 +74,29 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     /** Kept for the callers: this stand-in loads more on a pull up at the end either way. */
     public void setEnableAutoLoadMore(boolean enabled) {
+    }
+
+    /** Whether the content ignores touches while refreshing. */
+    public void setDisableContentWhenRefresh(boolean disable) {
+        disableContentWhenRefresh = disable;
+    }
+
+    /** Whether the content ignores touches while loading more. */
+    public void setDisableContentWhenLoading(boolean disable) {
+        disableContentWhenLoading = disable;
+    }
+
+    /** Kept for the callers: this stand-in has no over-scroll drag. */
+    public void setEnableOverScrollDrag(boolean enabled) {
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if ((disableContentWhenRefresh && state == RefreshState.Refreshing)
+                || (disableContentWhenLoading && state == RefreshState.Loading)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public RefreshState getState() {

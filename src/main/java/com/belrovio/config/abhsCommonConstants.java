@@ -3,6 +3,8 @@ package com.belrovio.config;
 public class abhsCommonConstants {
 
     public static String appVersion = "1.1.2";
+    /** The config parts the app asks the mine-page config for. */
+    public static final String CFG_PARAM = "cfg,index";
 
     /** Whether rewards show as gold coins; no setting turns it on in this build. */
     public static boolean isGoldShowType;

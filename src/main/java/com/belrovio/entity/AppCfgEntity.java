@@ -13,8 +13,32 @@ public class AppCfgEntity extends BaseEntity {
     private Integer goodsinfo_pdd_type;
     private int taobao_search_mode;
     private ShareCfg share_cfg;
+    /** The exchange button's text on the mine page (exchange mode). */
+    private String exchange_btn_name;
+    /** "1" when the balance is exchanged rather than withdrawn (with goods detail style 99). */
+    private String exchange_switch;
+    /** "1" when the app hides every commission. */
+    private String hide_commission;
+    /** "0" when the activity popups are off. */
+    private String activity_switch;
 
     /** How the goods detail opens PDD: 2 asks for the multi-group link. */
+    public String getExchange_btn_name() {
+        return exchange_btn_name;
+    }
+
+    public String getExchange_switch() {
+        return exchange_switch;
+    }
+
+    public String getHide_commission() {
+        return hide_commission;
+    }
+
+    public String getActivity_switch() {
+        return activity_switch;
+    }
+
     public Integer getGoodsinfo_pdd_type() {
         return goodsinfo_pdd_type == null ? 0 : goodsinfo_pdd_type;
     }

@@ -27,6 +27,22 @@ public class UserEntity extends BaseEntity {
         private String invite_code;
         /** The invite code the user chose; empty when none. */
         private String custom_invite_code;
+        /** The balance, yuan. */
+        private String credit;
+        private String agent_name;
+        private String level_icon;
+        private String avatar;
+        /** The exchange balance (exchange mode). */
+        private String exchange_surplus;
+        /** 0 when the level cannot be raised. */
+        private int agent_level_upable;
+        private int team_level_upable;
+        private int is_superman;
+        /** "1" when a WeChat account must be bound. */
+        private String wx_must;
+        /** The pages of the upgrades. */
+        @com.google.gson.annotations.SerializedName("native")
+        private Native nativeX;
 
         public String getInvite_code() {
             return invite_code;
@@ -64,5 +80,58 @@ public class UserEntity extends BaseEntity {
             return agent_level;
         }
 
+        public String getCredit() {
+            return credit;
+        }
+
+        public String getAgent_name() {
+            return agent_name;
+        }
+
+        public String getLevel_icon() {
+            return level_icon;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getExchange_surplus() {
+            return exchange_surplus;
+        }
+
+        public int getAgent_level_upable() {
+            return agent_level_upable;
+        }
+
+        public int getTeam_level_upable() {
+            return team_level_upable;
+        }
+
+        public int getIs_superman() {
+            return is_superman;
+        }
+
+        public String getWx_must() {
+            return wx_must;
+        }
+
+        public Native getNativeX() {
+            return nativeX;
+        }
+
+        /** The upgrade pages' links. */
+        public static class Native {
+            private String upgrade_agent;
+            private String upgrade_team;
+
+            public String getUpgrade_agent() {
+                return upgrade_agent;
+            }
+
+            public String getUpgrade_team() {
+                return upgrade_team;
+            }
+        }
     }
 }

@@ -7,6 +7,7 @@ import com.belrovio.entity.CertEntity;
 import com.belrovio.entity.CommonCfgEntity;
 import com.belrovio.entity.GoodsInfoCfgEntity;
 import com.belrovio.entity.abhsAppTemplateEntity;
+import com.belrovio.entity.abhsMinePageConfigEntityNew;
 import com.belrovio.util.ColorUtils;
 import com.belrovio.util.JsonUtils;
 import com.google.gson.Gson;
@@ -27,6 +28,8 @@ public class AppConfigManager {
     public static final String KEY_GOODS_INFO_CONFIG = "goods_info_cfg";
     /** The app template (abhsAppTemplateEntity) as the server sent it, JSON. */
     public static final String KEY_APP_TEMPLATE = "app_template";
+    /** The mine page's config (abhsMinePageConfigEntityNew) last kept, JSON. */
+    public static final String KEY_MINE_PAGE_CONFIG = "mine_page_cfg";
 
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
@@ -122,5 +125,30 @@ public class AppConfigManager {
      */
     public int getThemeColor() {
         return ColorUtils.parseColor(getAppConfig().getTemplate().getColor_ci());
+    }
+
+    /**
+     * @return the mine page's config last kept, or null when none is
+     */
+    public abhsMinePageConfigEntityNew getMinePageConfig() {
+        return JsonUtils.fromJson(SPManager.getInstance().getString(KEY_MINE_PAGE_CONFIG, ""), abhsMinePageConfigEntityNew.class);
+    }
+
+    public void setMinePageConfig(abhsMinePageConfigEntityNew entity) {
+        SPManager.getInstance().putString(KEY_MINE_PAGE_CONFIG, new Gson().toJson(entity));
+    }
+
+    /**
+     * @return whether the app config hides every commission
+     */
+    public boolean isHideCommission() {
+        return "1".equals(getAppConfig().getHide_commission());
+    }
+
+    /**
+     * @return whether the app config turns the activity popups off
+     */
+    public boolean isActivityDisabled() {
+        return "0".equals(getAppConfig().getActivity_switch());
     }
 }

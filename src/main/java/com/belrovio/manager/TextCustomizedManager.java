@@ -17,6 +17,24 @@ public class TextCustomizedManager {
     public static String buyText = "";
     /** The custom text of the share button (in place of 分享赚). */
     public static String shareText = "";
+    /** The custom label of the balance (in place of 可用余额 (元)). */
+    public static String balanceDes = "";
+    /** "0" hides the balance on the mine page. */
+    public static String balanceSwitch = "";
+    /** "1" shows the mine page's 提现 button. */
+    public static String withdrawSwitch = "";
+
+    public static String getBalanceDes() {
+        return balanceDes;
+    }
+
+    public static String getBalanceSwitch() {
+        return balanceSwitch;
+    }
+
+    public static String getWithdrawSwitch() {
+        return withdrawSwitch;
+    }
 
     public static String getBuyText() {
         return buyText;

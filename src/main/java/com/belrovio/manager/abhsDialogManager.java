@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.belrovio.entity.abhsActivityEntity;
 import com.belrovio.entity.abhsCustomCouponListEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
+import com.belrovio.image.ImageLoader;
 import com.belrovio.util.ClipBoardUtil;
 import com.belrovio.util.CommonUtils;
 import com.belrovio.util.ToastUtils;
@@ -480,6 +483,61 @@ public class abhsDialogManager {
                 .show();
     }
 
+    /**
+     * The join-community picture; a tap on it hands over to the listener and closes the dialog.
+     * A forced prompt cannot be sent away by a tap outside or back, only by its 关闭.
+     *
+     * @return the dialog shown, or null when the screen is closing
+     */
+    public Dialog showJoinCorpsDialog(String imageUrl, boolean isForce, final OnSingleClickListener listener) {
+        if (!canShow()) {
+            return null;
+        }
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        ImageLoader.loadImage(context, image, imageUrl);
+        final AlertDialog shown = new AlertDialog.Builder(context)
+                .setTitle("加入社群")
+                .setView(image)
+                .setNegativeButton("关闭", null)
+                .setCancelable(!isForce)
+                .show();
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shown.dismiss();
+                listener.onClick();
+            }
+        });
+        return shown;
+    }
+
+    /**
+     * An activity's picture; a tap on it hands the activity to the listener and closes the
+     * dialog.
+     */
+    public void showActivityDialog(final abhsActivityEntity.PartnerExtendsBean bean, boolean cancelable, final OnAdClickListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        ImageView image = new ImageView(context);
+        image.setAdjustViewBounds(true);
+        ImageLoader.loadImage(context, image, bean.getImage());
+        final AlertDialog shown = new AlertDialog.Builder(context)
+                .setTitle("活动")
+                .setView(image)
+                .setNegativeButton("关闭", null)
+                .setCancelable(cancelable)
+                .show();
+        image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shown.dismiss();
+                listener.onAdClick(bean);
+            }
+        });
+    }
+
     private boolean canShow() {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
@@ -532,6 +590,10 @@ public class abhsDialogManager {
         void onWatchVideo(Dialog dialog);
 
         void onAdContainerReady(ViewGroup adContainer);
+    }
+
+    public interface OnAdClickListener {
+        void onAdClick(abhsActivityEntity.PartnerExtendsBean bean);
     }
 
     public interface OnSingleClickListener {

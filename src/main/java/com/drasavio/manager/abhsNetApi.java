@@ -552,4 +552,60 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 个人中心角标广告
+     */
+    @FormUrlEncoded
+    @POST("api/mine/userCenterAd")
+    Call<String> getUserCenterAd(@Field("empty") String empty);
+
+    /**
+     * 活动弹框（active_local 2：我的页）
+     */
+    @FormUrlEncoded
+    @POST("api/mine/activityInfo")
+    Call<String> getActivityInfo(@Field("type") int type);
+
+    /**
+     * 是否已加入社群
+     */
+    @FormUrlEncoded
+    @POST("api/mine/checkJoinCorps")
+    Call<String> checkJoinCorps(@Field("empty") String empty);
+
+    /**
+     * 社群提醒配置
+     */
+    @FormUrlEncoded
+    @POST("api/mine/corpsCfg")
+    Call<String> getCorpsCfg(@Field("empty") String empty);
+
+    /**
+     * 我的页配置：hash 与服务器相同时 hasdata 0
+     */
+    @FormUrlEncoded
+    @POST("api/mine/pageConfig")
+    Call<String> getMinePageConfig(@Field("hash") String hash, @Field("cfg_param") String cfgParam);
+
+    /**
+     * 我的页收益栏
+     */
+    @FormUrlEncoded
+    @POST("api/mine/personEarnings")
+    Call<String> getPersonEarnings(@Field("today") int today, @Field("month") int month, @Field("last_month") int lastMonth);
+
+    /**
+     * 余额明细（分页）
+     */
+    @FormUrlEncoded
+    @POST("api/mine/balanceList")
+    Call<String> getBalanceList(@Field("page") int page);
+
+    /**
+     * 提现记录（分页）
+     */
+    @FormUrlEncoded
+    @POST("api/mine/withdrawList")
+    Call<String> getWithDrawList(@Field("page") int page);
 }

@@ -583,4 +583,67 @@ public class abhsPageManager {
                 .putExtra("sub_name", subName)
                 .start(context);
     }
+
+    /**
+     * Opens the earnings report (route /android/EarningsReportPage).
+     */
+    public static void openEarningsPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "EarningsReportPage").start(context);
+    }
+
+    /**
+     * Opens the commission list (abhsCommissionListActivity, which has no route), when built.
+     */
+    public static void openCommissionListPage(Context context) {
+        openPageByClassName(context, "com.drasavio.ui.mine.activity.abhsCommissionListActivity");
+    }
+
+    /**
+     * Opens the commission records (abhsCommissionRecordActivity, which has no route), when built.
+     */
+    public static void openCommissionRecordPage(Context context) {
+        openPageByClassName(context, "com.drasavio.ui.mine.activity.abhsCommissionRecordActivity");
+    }
+
+    /**
+     * Opens the user's own info (abhsUserInfoActivity, which has no route), when built.
+     */
+    public static void openUserInfoPage(Context context) {
+        openPageByClassName(context, "com.drasavio.ui.mine.activity.abhsUserInfoActivity");
+    }
+
+    /**
+     * Opens the upgrade page, a web page at url.
+     */
+    public static void openUpgradePage(Context context, String url) {
+        openWebPage(context, url, "");
+    }
+
+    /**
+     * Opens the tip that asks to bind a WeChat account (abhsBindWXTipActivity, which has no
+     * route).
+     */
+    public static void openBindWxPage(Context context) {
+        openPageByClassName(context, "com.drasavio.ui.abhsBindWXTipActivity");
+    }
+
+    /**
+     * Opens the balance's changes (abhsBalanceDetailsActivity, which has no route).
+     */
+    public static void openBalanceDetail(Context context) {
+        openPageByClassName(context, "com.drasavio.ui.mine.abhsBalanceDetailsActivity");
+    }
+
+    /**
+     * Opens the app's page of the class, if the build has it.
+     */
+    private static void openPageByClassName(Context context, String className) {
+        Intent intent = new Intent().setClassName(context.getPackageName(), className);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
 }

@@ -35,13 +35,26 @@ public abstract class abhsRecyclerViewHelper<T> {
     /** The rows the adapter shows. */
     public List<T> dataList = new ArrayList<>();
     private int page = 1;
+    /** The header getHeaderView gave, or null. */
+    private View headerView;
+
+    /**
+     * A whole page's list, from its page's view (abhsinclude_base_list): it asks for its first
+     * page itself.
+     */
+    public abhsRecyclerViewHelper(View view) {
+        this((SmartRefreshLayout) view.findViewById(R.id.refreshLayout));
+        if (headerView == null) {
+            getData();
+        }
+    }
 
     public abhsRecyclerViewHelper(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         context = refreshLayout.getContext();
         recyclerView = refreshLayout.findViewById(R.id.recyclerView);
         beforeInit();
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setLayoutManager(getLayoutManager());
         adapter = getAdapter();
         View empty = getEmptyView();
         if (empty instanceof EmptyView) {
@@ -52,6 +65,7 @@ public abstract class abhsRecyclerViewHelper<T> {
             adapter.setEmptyView(empty);
         }
         View header = getHeaderView();
+        headerView = header;
         if (header != null) {
             adapter.addHeaderView(header);
             adapter.setHeaderAndEmpty(getShowHeadWithEmpty());
@@ -78,8 +92,7 @@ public abstract class abhsRecyclerViewHelper<T> {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout layout) {
-                page = 1;
-                getData();
+                abhsRecyclerViewHelper.this.onRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -90,6 +103,32 @@ public abstract class abhsRecyclerViewHelper<T> {
         });
         if (header != null) {
             getData();
+        }
+    }
+
+    /** A pull from the top: asks for page 1 again. */
+    public void onRefresh() {
+        page = 1;
+        getData();
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(context);
+    }
+
+    /** The empty list's code and text; null shows 暂无数据. */
+    public EmptyDataBean getEmptyStyleBean() {
+        return null;
+    }
+
+    /** An empty list's look: its code and text. */
+    public static class EmptyDataBean {
+        public final int code;
+        public final String msg;
+
+        public EmptyDataBean(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
         }
     }
 
@@ -152,7 +191,8 @@ public abstract class abhsRecyclerViewHelper<T> {
         }
         if (rows.isEmpty()) {
             if (emptyView != null) {
-                emptyView.setErrorCode(0, "暂无数据");
+                EmptyDataBean empty = getEmptyStyleBean();
+                emptyView.setErrorCode(empty == null ? 0 : empty.code, empty == null ? "暂无数据" : empty.msg);
             }
             refreshLayout.setEnableLoadMore(false);
         } else {

@@ -51,7 +51,7 @@ public class abhsBalanceDetailsFragment extends abhsBasePageFragment {
 
             @Override
             public void getData() {
-                getHttpData(getPageNum());
+                getHttpData(getPage());
             }
 
             @Override
@@ -165,7 +165,7 @@ public class abhsBalanceDetailsFragment extends abhsBasePageFragment {
             public void success(abhsBalanceListEntity BalanceDetailEntity) {
                 // Each page is handed to the helper, which appends it to the list; on page 1 it
                 // may also replace the old data.
-                helper.addData(BalanceDetailEntity.getData());
+                helper.setData(BalanceDetailEntity.getData());
             }
 
             @Override

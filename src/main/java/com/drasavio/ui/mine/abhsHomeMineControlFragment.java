@@ -165,8 +165,8 @@ public class abhsHomeMineControlFragment extends abhsBasePageFragment {
             private void openWebUrl() {
                 abhsWebUrlHostUtils.getGroupActivitiesUrl(mContext, new BaseWebUrlHostUtils.GetH5UrlListener() {
                     @Override
-                    public void onGetUrl(String url) {
-                        abhsPageManager.openUrl(mContext, url, "", "");
+                    public void onGetH5Url(String url) {
+                        abhsPageManager.openH5ExtPage(mContext, url, "", "");
                     }
                 });
             }
@@ -324,7 +324,7 @@ public class abhsHomeMineControlFragment extends abhsBasePageFragment {
                         ImageLoader.loadImage(mContext, ivSmallAd, ad.getImage());
                         // Hiding slides the ad 60dp to the right and showing slides it back to 0,
                         // each over 500ms.
-                        smallAdIWidth = ScreenUtils.dp2px(mContext, 60);
+                        smallAdIWidth = ScreenUtils.dip2px(mContext, 60);
                         animatorAdsHide = ObjectAnimator
                                 .ofFloat(ivSmallAd, "translationX", 0, smallAdIWidth)
                                 .setDuration(500);

@@ -297,8 +297,8 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 } else {
                     LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                         @Override
-                        public void onLogin() {
-                            String s = StringUtils.nullToEmpty(commission.getType());
+                        public void onLoggedIn() {
+                            String s = StringUtils.safeString(commission.getType());
                             // Types 8 and 9 open the withdraw page, 10 and 11 open the commission
                             // list, 15 opens the commission records, and anything else (including
                             // null, via nullToEmpty) opens earnings.
@@ -475,7 +475,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 if (isStyle99()) {
                     abhsWebUrlHostUtils.getExchangePageUrl(mContext, new BaseWebUrlHostUtils.GetH5UrlListener() {
                         @Override
-                        public void onGetUrl(String url) {
+                        public void onGetH5Url(String url) {
                             if (TextUtils.isEmpty(url)) {
                                 ToastUtils.show(mContext, "地址为空");
                                 return;
@@ -503,7 +503,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
             public void onClick(View v) {
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         abhsPageManager.openUserInfoPage(mContext);
                     }
                 });
@@ -572,19 +572,19 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
             }
 
             UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
-            ImageLoader.loadWithDefault(mContext, mine_head_photo, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
+            ImageLoader.loadImageWithDefault(mContext, mine_head_photo, StringUtils.safeString(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
 
             //邀请码
             String inviteCode = UserManager.getInstance().getUserInfo().getCustom_invite_code();
             if (TextUtils.isEmpty(inviteCode)) {
-                mineInvitationCode.setText("邀请码：" + StringUtils.nullToEmpty(userInfo.getInvite_code()));
+                mineInvitationCode.setText("邀请码：" + StringUtils.safeString(userInfo.getInvite_code()));
             } else {
                 mineInvitationCode.setText("邀请码：" + inviteCode);
             }
 
-            mine_user_name.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
-            mine_user_name_center.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
-            mineUserName2.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+            mine_user_name.setText(StringUtils.safeString(userInfo.getNickname()));
+            mine_user_name_center.setText(StringUtils.safeString(userInfo.getNickname()));
+            mineUserName2.setText(StringUtils.safeString(userInfo.getNickname()));
 
             initVip(entity, userInfo);
 
@@ -685,7 +685,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
             }
 
 
-            helper.loadData(homeModuleList);
+            helper.setData(homeModuleList);
             if (refreshLayout != null) {
                 refreshLayout.setEnableLoadMore(false);
             }
@@ -818,7 +818,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 public void onLoadSuccess(ImageView view, String imageUrl, Bitmap bitmap) {
                     // Loaded a second time into the view after the listener load returns the
                     // bitmap used for measuring.
-                    ImageLoader.load(mContext, iv_upgrade_custom_btn, header_guide_upgrade_img);
+                    ImageLoader.loadImage(mContext, iv_upgrade_custom_btn, header_guide_upgrade_img);
                     //通过图片资源来获取图片的宽和高
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -1023,7 +1023,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
         // vip相关
         if (entity.getCfg().getNative_is_level() == 1) {
             // 显示VIP
-            mineVipName.setText(StringUtils.nullToEmpty(userInfo.getAgent_name()));
+            mineVipName.setText(StringUtils.safeString(userInfo.getAgent_name()));
             String levelIcon = userInfo.getLevel_icon();
             if (TextUtils.isEmpty(levelIcon)) {
                 ivVipLogo.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
             } else {
                 ivVipLogo.setVisibility(View.VISIBLE);
                 mineVipName.setVisibility(View.GONE);
-                ImageLoader.load(mContext, ivVipLogo, levelIcon);
+                ImageLoader.loadImage(mContext, ivVipLogo, levelIcon);
             }
             if (TextUtils.isEmpty(userInfo.getAgent_name())) {
                 mineVipName.setVisibility(View.GONE);
@@ -1168,13 +1168,13 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                             entity.setUserinfo(userInfo);
                             UserUpdateManager.updateUser(entity);
                             if (mine_user_name != null) {
-                                mine_user_name.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                                mine_user_name.setText(StringUtils.safeString(userInfo.getNickname()));
                             }
                             if (mineUserName2 != null) {
-                                mineUserName2.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                                mineUserName2.setText(StringUtils.safeString(userInfo.getNickname()));
                             }
                             if (mine_head_photo != null) {
-                                ImageLoader.loadWithDefault(mContext, mine_head_photo, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
+                                ImageLoader.loadImageWithDefault(mContext, mine_head_photo, StringUtils.safeString(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
                             }
                             if (tvMineWechatNum != null) {
                                 // The WeChat prompt is shown only while no WeChat id is set.
@@ -1262,7 +1262,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
 
             @Override
             public void getData() {
-                KeyboardUtils.hideSoftInput(mContext);
+                KeyboardUtils.hideKeyboard(mContext);
                 // 关闭编辑状态
                 setEditEnble(false);
                 refreshUserInfo();
@@ -1357,7 +1357,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                         // ignored. Slot 4 is only examined when a third entry exists.
                         if (commissionInfos.size() > 0) {
                             llMineEarning1.setVisibility(View.VISIBLE);
-                            mineEarningsMoney1.setText(StringUtils.nullToEmpty(commissionInfos.get(0).getMoney()));
+                            mineEarningsMoney1.setText(StringUtils.safeString(commissionInfos.get(0).getMoney()));
                             mineEarningsName1.setText(commissionInfos.get(0).getName());
                             clickCommissionView(llMineEarning1, commissionInfos.get(0));
                         } else {
@@ -1365,7 +1365,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                         }
                         if (commissionInfos.size() > 1) {
                             llMineEarning2.setVisibility(View.VISIBLE);
-                            mineEarningsMoney2.setText(StringUtils.nullToEmpty(commissionInfos.get(1).getMoney()));
+                            mineEarningsMoney2.setText(StringUtils.safeString(commissionInfos.get(1).getMoney()));
                             mineEarningsName2.setText(commissionInfos.get(1).getName());
                             clickCommissionView(llMineEarning2, commissionInfos.get(1));
                         } else {
@@ -1373,13 +1373,13 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                         }
                         if (commissionInfos.size() > 2) {
                             llMineEarning3.setVisibility(View.VISIBLE);
-                            mineEarningsMoney3.setText(StringUtils.nullToEmpty(commissionInfos.get(2).getMoney()));
+                            mineEarningsMoney3.setText(StringUtils.safeString(commissionInfos.get(2).getMoney()));
                             mineEarningsName3.setText(commissionInfos.get(2).getName());
                             clickCommissionView(llMineEarning3, commissionInfos.get(2));
 
                             if (commissionInfos.size() > 3) {
                                 llMineEarning4.setVisibility(View.VISIBLE);
-                                mineEarningsMoney4.setText(StringUtils.nullToEmpty(commissionInfos.get(3).getMoney()));
+                                mineEarningsMoney4.setText(StringUtils.safeString(commissionInfos.get(3).getMoney()));
                                 mineEarningsName4.setText(commissionInfos.get(3).getName());
                                 clickCommissionView(llMineEarning4, commissionInfos.get(3));
                             } else {
@@ -1420,7 +1420,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
     }
 
     private void setAccountMoney(String money) {
-        mineWithdrawBalance.setText(StringUtils.nullToEmpty(money));
+        mineWithdrawBalance.setText(StringUtils.safeString(money));
         WQPluginUtil.invoke();
     }
 
@@ -1483,9 +1483,9 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
         boolean isPersonal = !TextUtils.isEmpty(header_image);
         boolean isWithdraw = !TextUtils.isEmpty(nativeBg);
 
-        ImageLoader.load(mContext, view_head_bg, header_image);
-        ImageLoader.load(mContext, mine_person_withdraw_bg_img, nativeBg);
-        ImageLoader.load(mContext, toolbar_close_bg, header_image);
+        ImageLoader.loadImage(mContext, view_head_bg, header_image);
+        ImageLoader.loadImage(mContext, mine_person_withdraw_bg_img, nativeBg);
+        ImageLoader.loadImage(mContext, toolbar_close_bg, header_image);
         // Text colours fall back to white when a background image is set, and to dark grey
         // otherwise, unless the config supplies a colour.
         int color = ColorUtils.parseColorOrDefault(entity.getHeader_text_color(), isPersonal ? ColorUtils.parseColor("#FFFFFF") : ColorUtils.parseColor("#32323C"));
@@ -1543,7 +1543,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
 
                 @Override
                 public void onLoadSuccess(ImageView view, String imageUrl, Bitmap bitmap) {
-                    ImageLoader.load(mContext, iv_upgrade_custom_btn, url);
+                    ImageLoader.loadImage(mContext, iv_upgrade_custom_btn, url);
                     //通过图片资源来获取图片的宽和高
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
@@ -1580,10 +1580,10 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 case "setting_USER_CHANGE":
                     //更新头像和昵称
                     UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                    ImageLoader.loadWithDefault(mContext, mine_head_photo, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
-                    mine_user_name.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
-                    mine_user_name_center.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
-                    mineUserName2.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                    ImageLoader.loadImageWithDefault(mContext, mine_head_photo, StringUtils.safeString(userInfo.getAvatar()), R.drawable.abhsicon_user_photo_default);
+                    mine_user_name.setText(StringUtils.safeString(userInfo.getNickname()));
+                    mine_user_name_center.setText(StringUtils.safeString(userInfo.getNickname()));
+                    mineUserName2.setText(StringUtils.safeString(userInfo.getNickname()));
                     //刷新用户信息
                     new Handler().postDelayed(new Runnable() {
                         @Override

@@ -46,7 +46,7 @@ public class abhsWithDrawDetailsFragment extends abhsBasePageFragment {
             public void getData() {
                 // The helper supplies the page number, so a refresh and a load-more go through
                 // this same path.
-                getHttpData(getPageNum());
+                getHttpData(getPage());
             }
 
             @Override
@@ -90,7 +90,7 @@ public class abhsWithDrawDetailsFragment extends abhsBasePageFragment {
             public void success(abhsWithDrawListEntity bean) {
                 // Each page's rows are appended through the helper, which decides whether this is
                 // a reset or a continuation.
-                helper.addData(bean.getData());
+                helper.setData(bean.getData());
             }
 
             @Override
@@ -98,7 +98,7 @@ public class abhsWithDrawDetailsFragment extends abhsBasePageFragment {
 
                 // Failures go to the helper as well, so it can end the loading state and show the
                 // error view.
-                helper.onError(code,  msg);
+                helper.showError(code,  msg);
             }
         });
         WQPluginUtil.run();
