@@ -221,4 +221,15 @@ public class abhsHomeMineControlFragmentTest {
         minePage(openMine());
         assertEquals(1, dialogsTitled("活动"));
     }
+
+    @Test
+    public void agentLevel3GetsTheAgentPageWhoseSwitchLeadsToTheNormalPage() {
+        server.demoUser().addProperty("agent_level", 3);
+        TestServer.signIn();
+        abhsHomeMineControlFragment mine = openMine();
+        TestServer.await(() -> mine.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof com.drasavio.ui.zongdai.abhsGeneralAgentMineFragment);
+        settle();
+        click(mine.getChildFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.tv_change_personal));
+        minePage(mine);
+    }
 }
