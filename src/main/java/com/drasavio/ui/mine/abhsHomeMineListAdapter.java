@@ -81,6 +81,8 @@ public class abhsHomeMineListAdapter extends BaseQuickAdapter<abhsMinePageConfig
                 ImageView image = new ImageView(mContext);
                 image.setAdjustViewBounds(true);
                 image.setContentDescription(entry.getName());
+                image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                image.setImageResource(R.drawable.ic_pic_default);
                 ImageLoader.loadImage(mContext, image, entry.getImage());
                 view = image;
                 lp = new FlexboxLayout.LayoutParams(0, CommonUtils.dip2px(mContext, 80));
@@ -107,6 +109,7 @@ public class abhsHomeMineListAdapter extends BaseQuickAdapter<abhsMinePageConfig
         name.setText(StringUtils.safeString(entry.getName()));
         name.setTextColor(0xFF333333);
         name.setTextSize(12);
+        name.setGravity(Gravity.CENTER_HORIZONTAL);
         tool.addView(name);
         return tool;
     }
