@@ -90,6 +90,7 @@ public class AppServer {
     public final WakeApi wake;
     public final OrderDetailApi orderDetail;
     public final NewRefundApi newRefund;
+    public final MineApi mine;
 
     private final HttpServer http;
 
@@ -113,6 +114,7 @@ public class AppServer {
         wake = new WakeApi(this);
         orderDetail = new OrderDetailApi(this);
         newRefund = new NewRefundApi(this);
+        mine = new MineApi(this);
     }
 
     public static AppServer start() {

@@ -400,11 +400,6 @@ public class abhsPageManager {
                 .putExtra(abhsWakeMemberActivity.EXTRA_FILTER_VALUE, filterValue));
     }
 
-    /** Opens the balance detail (the mine part's abhsBalanceDetailsActivity). */
-    public static void openBalanceDetail(Context context) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.abhsBalanceDetailsActivity"));
-    }
-
     /** Opens the page that sets the pay password (route EditPayPwdPage). */
     public static void openSetPayPassword(Context context) {
         DRouter.build(ROUTE_PREFIX + "EditPayPwdPage").start(context);
@@ -795,5 +790,55 @@ public class abhsPageManager {
                 .putExtra("sub_id", subId)
                 .putExtra("sub_name", subName)
                 .start(context);
+    }
+
+    /**
+     * Opens the earnings report (route /android/EarningsReportPage).
+     */
+    public static void openEarningsPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "EarningsReportPage").start(context);
+    }
+
+    /**
+     * Opens the commission list (abhsCommissionListActivity, which has no route), when built.
+     */
+    public static void openCommissionListPage(Context context) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsCommissionListActivity"));
+    }
+
+    /**
+     * Opens the commission records (abhsCommissionRecordActivity, which has no route), when built.
+     */
+    public static void openCommissionRecordPage(Context context) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsCommissionRecordActivity"));
+    }
+
+    /**
+     * Opens the user's own info (abhsUserInfoActivity, which has no route), when built.
+     */
+    public static void openUserInfoPage(Context context) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsUserInfoActivity"));
+    }
+
+    /**
+     * Opens the upgrade page, a web page at url.
+     */
+    public static void openUpgradePage(Context context, String url) {
+        openWebPage(context, url, "");
+    }
+
+    /**
+     * Opens the tip that asks to bind a WeChat account (abhsBindWXTipActivity, which has no
+     * route).
+     */
+    public static void openBindWxPage(Context context) {
+        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.abhsBindWXTipActivity"));
+    }
+
+    /**
+     * Opens the balance's changes (abhsBalanceDetailsActivity, which has no route).
+     */
+    public static void openBalanceDetail(Context context) {
+        startIfThere(context, new Intent(context, com.drasavio.ui.mine.abhsBalanceDetailsActivity.class));
     }
 }
