@@ -27,7 +27,7 @@ public class HomeApi {
     public volatile JsonObject template;
     /** The app config that comes with the template: native_top_content, search_box_words, ... */
     public volatile JsonObject appcfg;
-    /** The common switches that come with the template: index_shop_search_switch. */
+    /** The common switches that come with the template: index_shop_search_switch, team_contact_switch. */
     public volatile JsonObject commonCfg;
     /** The theme tabs: name, icon_img, url. */
     public final List<JsonObject> themes = new CopyOnWriteArrayList<>();
@@ -104,6 +104,7 @@ public class HomeApi {
         colour.addProperty("color_ci", "#FF4C4C");
         appcfg.add("template", colour);
         commonCfg.addProperty("index_shop_search_switch", "0");
+        commonCfg.addProperty("team_contact_switch", "1");
 
         JsonArray head = new JsonArray();
         head.add(route("native", "FootprintPage", "足迹", 0));

@@ -17,6 +17,9 @@ public class SegmentTabLayout extends LinearLayout {
 
     private int currentTab;
     private OnTabSelectListener listener;
+    /** The current segment's fill and text colours. */
+    private int indicatorColor = 0xFFFF3F3F;
+    private int textSelectColor = 0xFFFFFFFF;
 
     public SegmentTabLayout(Context context) {
         this(context, null);
@@ -65,9 +68,20 @@ public class SegmentTabLayout extends LinearLayout {
         currentTab = position;
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
-            tab.setBackgroundColor(i == position ? 0xFFFF3F3F : 0xFFFFFFFF);
-            tab.setTextColor(i == position ? 0xFFFFFFFF : 0xFFFF3F3F);
+            tab.setBackgroundColor(i == position ? indicatorColor : 0xFFFFFFFF);
+            tab.setTextColor(i == position ? textSelectColor : indicatorColor);
         }
+    }
+
+    /** The current segment's fill, from start to end (an unreadable start falls back to red). */
+    public void setIndicatorColor(int start, int end) {
+        indicatorColor = start == 0 ? 0xFFFF3F3F : start;
+        setCurrentTab(currentTab);
+    }
+
+    public void setTextSelectColor(int color) {
+        textSelectColor = color;
+        setCurrentTab(currentTab);
     }
 
     public int getCurrentTab() {

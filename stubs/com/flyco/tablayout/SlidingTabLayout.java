@@ -32,7 +32,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     protected int textUnselectColor = 0xAAFFFFFF;
     /** The underline's colour; 0 draws none. */
     protected int indicatorColor;
-    private final Paint indicatorPaint = new Paint();
+    /** The underline's end colour (a gradient from indicatorColor); 0: plain. */
+    protected int indicatorEndColor;
+    /** The underline's width in px (0: the tab's) and its corner radius in px. */
+    protected float indicatorWidthPx;
+    protected float indicatorCornerPx;
+    private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTabSelectListener listener;
     /** Whether the current tab's title is bold. */
     protected boolean textBold = true;
@@ -146,6 +151,23 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabs();
     }
 
+    /** The underline in a gradient from start to end. */
+    public void setIndicatorColor(int start, int end) {
+        indicatorColor = start;
+        indicatorEndColor = end;
+        invalidate();
+    }
+
+    public void setIndicatorWidth(float dp) {
+        indicatorWidthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+        invalidate();
+    }
+
+    public void setIndicatorCornerRadius(float dp) {
+        indicatorCornerPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+        invalidate();
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
@@ -175,7 +197,12 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (indicatorColor != 0 && tab != null) {
             indicatorPaint.setColor(indicatorColor);
             float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
-            canvas.drawRect(tab.getLeft(), getHeight() - height, tab.getRight(), getHeight(), indicatorPaint);
+            float width = indicatorWidthPx > 0 ? Math.min(indicatorWidthPx, tab.getWidth()) : tab.getWidth();
+            float left = tab.getLeft() + (tab.getWidth() - width) / 2;
+            indicatorPaint.setShader(indicatorEndColor == 0 ? null : new android.graphics.LinearGradient(left, 0, left + width, 0,
+                    indicatorColor, indicatorEndColor, android.graphics.Shader.TileMode.CLAMP));
+            canvas.drawRoundRect(new android.graphics.RectF(left, getHeight() - height, left + width, getHeight()),
+                    indicatorCornerPx, indicatorCornerPx, indicatorPaint);
         }
     }
 }

@@ -7,6 +7,9 @@ public class abhsCommonConstants {
     /** Whether rewards show as gold coins; no setting turns it on in this build. */
     public static boolean isGoldShowType;
 
+    /** Whether the team page may still ask for the WeChat id in this process (it asks once). */
+    public static boolean fillWechatDialogEnabled = true;
+
     /**
      * The system's user agent with the app's name and version.
      */

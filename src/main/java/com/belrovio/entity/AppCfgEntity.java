@@ -13,6 +13,12 @@ public class AppCfgEntity extends BaseEntity {
     private Integer goodsinfo_pdd_type;
     private int taobao_search_mode;
     private ShareCfg share_cfg;
+    /** "0": the team page hides the third tier of fans. */
+    private String fans_more_switch;
+
+    public String getFans_more_switch() {
+        return fans_more_switch;
+    }
 
     /** How the goods detail opens PDD: 2 asks for the multi-group link. */
     public Integer getGoodsinfo_pdd_type() {
@@ -83,6 +89,17 @@ public class AppCfgEntity extends BaseEntity {
     public static class Template {
         /** The app's main colour, as "#RRGGBB". */
         private String color_ci;
+        /** The gradient of the tabs' indicators, from start to end. */
+        private String color_start;
+        private String color_end;
+
+        public String getColor_start() {
+            return color_start;
+        }
+
+        public String getColor_end() {
+            return color_end;
+        }
 
         /**
          * @return the main colour, or the app's red when the config names none

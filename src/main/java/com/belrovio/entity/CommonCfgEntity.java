@@ -6,6 +6,12 @@ package com.belrovio.entity;
  */
 public class CommonCfgEntity extends BaseEntity {
     private String index_shop_search_switch;
+    /** "1": the team page shows the parent's WeChat id. */
+    private String team_contact_switch;
+
+    public String getTeam_contact_switch() {
+        return team_contact_switch;
+    }
 
     public String getIndex_shop_search_switch() {
         return index_shop_search_switch;

@@ -56,6 +56,10 @@ public class UserEntity extends BaseEntity {
             return wechat_id;
         }
 
+        public void setWechat_id(String wechat_id) {
+            this.wechat_id = wechat_id;
+        }
+
         public String getNickname() {
             return nickname;
         }

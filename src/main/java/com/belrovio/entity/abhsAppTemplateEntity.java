@@ -16,6 +16,12 @@ public class abhsAppTemplateEntity extends BaseEntity {
     private List<Index> index;
     private AppCfgEntity appcfg;
     private CommonCfgEntity common_cfg;
+    private DiyTextCfgEntity diy_text_cfg;
+
+    /** The app's own names for things, or null when the template names none. */
+    public DiyTextCfgEntity getDiy_text_cfg() {
+        return diy_text_cfg;
+    }
 
     public int getHasdata() {
         return hasdata;
@@ -49,6 +55,11 @@ public class abhsAppTemplateEntity extends BaseEntity {
         private String tmp_bg_img;
         private int is_category;
         private String color_start;
+        private String color_end;
+
+        public String getColor_end() {
+            return color_end;
+        }
 
         public String getHeader_bg_color() {
             return header_bg_color;

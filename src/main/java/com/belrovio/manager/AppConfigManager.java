@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import com.belrovio.entity.AppCfgEntity;
 import com.belrovio.entity.CertEntity;
 import com.belrovio.entity.CommonCfgEntity;
+import com.belrovio.entity.DiyTextCfgEntity;
 import com.belrovio.entity.GoodsInfoCfgEntity;
 import com.belrovio.entity.abhsAppTemplateEntity;
+import com.belrovio.entity.abhsMinePageConfigEntityNew;
 import com.belrovio.util.ColorUtils;
 import com.belrovio.util.JsonUtils;
 import com.google.gson.Gson;
@@ -27,6 +29,8 @@ public class AppConfigManager {
     public static final String KEY_GOODS_INFO_CONFIG = "goods_info_cfg";
     /** The app template (abhsAppTemplateEntity) as the server sent it, JSON. */
     public static final String KEY_APP_TEMPLATE = "app_template";
+    /** The mine page's config, as the mine page keeps it. */
+    public static final String KEY_MINE_PAGE_CONFIG = "mine_page_config";
 
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
@@ -122,5 +126,24 @@ public class AppConfigManager {
      */
     public int getThemeColor() {
         return ColorUtils.parseColor(getAppConfig().getTemplate().getColor_ci());
+    }
+
+    /**
+     * @return the kept mine page config, or null before the mine page has loaded one
+     */
+    public abhsMinePageConfigEntityNew getMinePageConfig() {
+        return JsonUtils.fromJson(SPManager.getInstance().getString(KEY_MINE_PAGE_CONFIG, ""), abhsMinePageConfigEntityNew.class);
+    }
+
+    public void setMinePageConfig(abhsMinePageConfigEntityNew entity) {
+        SPManager.getInstance().putString(KEY_MINE_PAGE_CONFIG, new Gson().toJson(entity));
+    }
+
+    /**
+     * @return the template's own names for things, or the default names
+     */
+    public DiyTextCfgEntity getDiyTextCfg() {
+        DiyTextCfgEntity entity = getTemplateConfig().getDiy_text_cfg();
+        return entity == null ? new DiyTextCfgEntity() : entity;
     }
 }

@@ -484,6 +484,35 @@ public class abhsDialogManager {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
 
+    /** The order list's time ranges: the text and the order_time the server filters by. */
+    public static final String[] ORDER_FILTER_NAMES = {"全部时间", "今天", "昨天", "近7天", "近30天"};
+    public static final String[] ORDER_FILTER_TIMES = {"", "today", "yesterday", "seven", "thirty"};
+
+    /**
+     * Picks the orders' time range, the last pick (startIndex) checked; the pick hands over its
+     * index as both ends and its order_time.
+     */
+    public void showOrderFilterDialog(int startIndex, int endIndex, final OnOrderFilterDialogListener listener) {
+        if (!canShow()) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("筛选订单")
+                .setSingleChoiceItems(ORDER_FILTER_NAMES, startIndex, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        listener.onFilterSelected(which, which, ORDER_FILTER_TIMES[which]);
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
+    }
+
+    public interface OnOrderFilterDialogListener {
+        void onFilterSelected(int startIndex, int endIndex, String orderTime);
+    }
+
     public interface OnClickListener {
         void onConfirm();
 

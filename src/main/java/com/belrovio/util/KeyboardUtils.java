@@ -21,6 +21,12 @@ public class KeyboardUtils {
         }
     }
 
+    /** Focuses the view and shows the keyboard for it. */
+    public static void showSoftInput(View view) {
+        view.requestFocus();
+        imm(view.getContext()).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static void hideSoftInput(View view) {
         imm(view.getContext()).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

@@ -40,4 +40,12 @@ public class RoundGradientLinearLayout2 extends LinearLayout {
         drawable.setCornerRadius(CORNER_DP * getResources().getDisplayMetrics().density);
         setBackground(drawable);
     }
+
+    /** A 1px outline of the colour on a clear, round-cornered background. */
+    public void setStrokeColor(int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setStroke(Math.max(1, (int) getResources().getDisplayMetrics().density), color);
+        drawable.setCornerRadius(CORNER_DP * getResources().getDisplayMetrics().density);
+        setBackground(drawable);
+    }
 }

@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 public class ShipViewPager extends ViewPager {
 
     public boolean scrollable = true;
+    /** Whether setCurrentItem(item) scrolls smoothly. */
+    public boolean smoothScroll = true;
 
     public ShipViewPager(Context context) {
         super(context);
@@ -20,6 +22,15 @@ public class ShipViewPager extends ViewPager {
 
     public ShipViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setSmoothScroll(boolean smoothScroll) {
+        this.smoothScroll = smoothScroll;
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, smoothScroll);
     }
 
     public void setScrollable(boolean scrollable) {

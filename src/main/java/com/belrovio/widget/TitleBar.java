@@ -63,6 +63,11 @@ public class TitleBar extends FrameLayout {
         titleView.setTextColor(white ? 0xFFFFFFFF : 0xFF333333);
     }
 
+    /** Black title text, or text of the colour on a coloured bar. */
+    public void setTitleBlackTextStyle(boolean black, int color) {
+        titleView.setTextColor(black ? 0xFF333333 : color);
+    }
+
     /** Shows the back button, doing what the listener does. */
     public void setOnLeftClickListener(View.OnClickListener listener) {
         backView.setVisibility(VISIBLE);

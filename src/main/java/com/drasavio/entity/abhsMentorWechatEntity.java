@@ -7,8 +7,18 @@ import com.belrovio.entity.BaseEntity;
  */
 public class abhsMentorWechatEntity extends BaseEntity {
     private String wechat_id;
+    private String nickname;
+    private String avatar;
 
     public String getWechat_id() {
         return wechat_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 }

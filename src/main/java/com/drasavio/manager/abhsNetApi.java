@@ -552,4 +552,85 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 订单中心配置：菜单（各平台）与找回订单开关
+     */
+    @FormUrlEncoded
+    @POST("api/order_center/config")
+    Call<String> getOrderConfig(@Field("empty") String empty);
+
+    /**
+     * 我的订单：status 0全部 1已结算 2已付款 3已失效 4已收货；platform_type 0 全部平台；order_sn 订单号或商品标题；order_time 时间段
+     */
+    @FormUrlEncoded
+    @POST("api/order_center/personalList")
+    Call<String> getPersonalOrderList(@Field("status") String status, @Field("page") int page, @Field("platform_type") int platform_type,
+                                      @Field("order_sn") String order_sn, @Field("order_time") String order_time);
+
+    /**
+     * 团队订单：参数同我的订单
+     */
+    @FormUrlEncoded
+    @POST("api/order_center/teamList")
+    Call<String> getTeamOrderList(@Field("status") String status, @Field("page") int page, @Field("platform_type") int platform_type,
+                                  @Field("order_sn") String order_sn, @Field("order_time") String order_time);
+
+    /**
+     * 团队首页：上级与各时间段新增粉丝数
+     */
+    @FormUrlEncoded
+    @POST("api/fans/index")
+    Call<String> getNewFansIndex(@Field("empty") String empty);
+
+    /**
+     * 直属粉丝数
+     */
+    @FormUrlEncoded
+    @POST("api/fans/oneLevel")
+    Call<String> getFansOneLevel(@Field("empty") String empty);
+
+    /**
+     * 间接粉丝数
+     */
+    @FormUrlEncoded
+    @POST("api/fans/twoLevel")
+    Call<String> getFansTwoLevel(@Field("empty") String empty);
+
+    /**
+     * 更多层级粉丝数
+     */
+    @FormUrlEncoded
+    @POST("api/fans/moreLevel")
+    Call<String> getFansMoreLevel(@Field("empty") String empty);
+
+    /**
+     * 会员等级
+     */
+    @FormUrlEncoded
+    @POST("api/fans/allLevel")
+    Call<String> getFansAllLevel(@Field("empty") String empty);
+
+    /**
+     * 时间段内的粉丝数据：group_type today yesterday seven thirty
+     */
+    @FormUrlEncoded
+    @POST("api/fans/userData")
+    Call<String> getFansUserData(@Field("group_type") String group_type);
+
+    /**
+     * 粉丝列表：hi_type 层级，keyword 搜索，time 时间段，uid 谁的粉丝，level 等级，user_type 1有效 2活跃
+     */
+    @FormUrlEncoded
+    @POST("api/fans/list")
+    Call<String> getNewFansList(@Field("hi_type") String hi_type, @Field("keyword") String keyword, @Field("time") String time,
+                                @Field("uid") String uid, @Field("level") String level, @Field("user_type") String user_type,
+                                @Field("page") int page);
+
+    /**
+     * 填写微信号
+     */
+    @FormUrlEncoded
+    @POST("api/fans/updateWechatId")
+    Call<String> updateWechatId(@Field("wechat_id") String wechat_id);
 }

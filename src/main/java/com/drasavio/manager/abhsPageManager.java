@@ -11,7 +11,12 @@ import com.belrovio.entity.abhsCommodityShareEntity;
 import com.belrovio.entity.abhsMyShopItemEntity;
 import com.belrovio.entity.common.abhsRouteInfoBean;
 import com.belrovio.manager.UserManager;
+import com.belrovio.util.BaseWebUrlHostUtils;
 import com.belrovio.util.LogUtils;
+import com.drasavio.entity.abhsNewFansAllLevelEntity;
+import com.drasavio.entity.mine.fans.abhsFansItem;
+import com.drasavio.ui.mine.abhsNewFansListActivity;
+import java.util.ArrayList;
 import com.belrovio.util.ToastUtils;
 import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.didi.drouter.api.DRouter;
@@ -582,5 +587,57 @@ public class abhsPageManager {
                 .putExtra("sub_id", subId)
                 .putExtra("sub_name", subName)
                 .start(context);
+    }
+
+    public static void openFindOrderPage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "FindOrderPage").start(context);
+    }
+
+    public static void openInvitePage(Context context) {
+        DRouter.build(ROUTE_PREFIX + "InviteSharePage").start(context);
+    }
+
+    /**
+     * Opens the route page page (ext_data: its extra data, may be empty).
+     */
+    public static void openPage(Context context, String page, String extData) {
+        if (TextUtils.isEmpty(page)) {
+            return;
+        }
+        DRouter.build(ROUTE_PREFIX + page).putExtra("ext_data", extData).start(context);
+    }
+
+    /**
+     * Opens the web page at path on the H5 host.
+     */
+    public static void openH5Page(final Context context, String path) {
+        BaseWebUrlHostUtils.getH5Url(context, path, new BaseWebUrlHostUtils.GetH5UrlListener() {
+            @Override
+            public void onGetH5Url(String url) {
+                openWebPage(context, url, "");
+            }
+        });
+    }
+
+    /**
+     * Opens the list of the fans of uId ("": the user's own), the levels it filters by, on the tab
+     * of index (0 all, 1 today, 2 yesterday, 3 the last 7 days, 4 the last 30 days).
+     */
+    public static void openFansListPage(Context context, String uId, ArrayList<abhsNewFansAllLevelEntity.TeamLevelBean> teamLevels, int index) {
+        Intent intent = new Intent(context, abhsNewFansListActivity.class)
+                .putExtra(abhsNewFansListActivity.EXTRA_UID, uId)
+                .putExtra(abhsNewFansListActivity.EXTRA_LEVELS, teamLevels)
+                .putExtra(abhsNewFansListActivity.EXTRA_INDEX, index);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * A fan's tap: the fan detail page is not in the app, so nothing opens.
+     */
+    public static void openFansDetail(Context context, abhsFansItem fansItem) {
+        LogUtils.d("fans detail page asked: " + fansItem.getId());
     }
 }

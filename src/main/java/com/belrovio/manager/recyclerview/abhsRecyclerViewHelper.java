@@ -36,6 +36,11 @@ public abstract class abhsRecyclerViewHelper<T> {
     public List<T> dataList = new ArrayList<>();
     private int page = 1;
 
+    /** A list in the page view that holds R.id.refreshLayout. */
+    public abhsRecyclerViewHelper(View view) {
+        this((SmartRefreshLayout) view.findViewById(R.id.refreshLayout));
+    }
+
     public abhsRecyclerViewHelper(SmartRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         context = refreshLayout.getContext();
@@ -136,6 +141,20 @@ public abstract class abhsRecyclerViewHelper<T> {
     public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
+    /** The empty list's code and text; null: the default ("暂无数据"). */
+    public EmptyDataBean getEmptyStyleBean() {
+        return null;
+    }
+
+    /** Asks for page page next (1: the list starts over). */
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public BaseQuickAdapter<T, BaseViewHolder> getCurrentAdapter() {
+        return adapter;
+    }
+
     /** The page to ask for next, from 1. */
     public int getPage() {
         return page;
@@ -152,7 +171,8 @@ public abstract class abhsRecyclerViewHelper<T> {
         }
         if (rows.isEmpty()) {
             if (emptyView != null) {
-                emptyView.setErrorCode(0, "暂无数据");
+                EmptyDataBean empty = getEmptyStyleBean();
+                emptyView.setErrorCode(empty == null ? 0 : empty.code, empty == null ? "暂无数据" : empty.text);
             }
             refreshLayout.setEnableLoadMore(false);
         } else {
@@ -170,6 +190,17 @@ public abstract class abhsRecyclerViewHelper<T> {
             if (emptyView != null) {
                 emptyView.setErrorCode(code, msg);
             }
+        }
+    }
+
+    /** What an empty list shows: its code and text. */
+    public static class EmptyDataBean {
+        public final int code;
+        public final String text;
+
+        public EmptyDataBean(int code, String text) {
+            this.code = code;
+            this.text = text;
         }
     }
 }

@@ -98,12 +98,12 @@ public class abhsNewOrderDetailListActivity extends BaseActivity {
         tabLayout.setTabData(mTitles);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 

@@ -44,11 +44,11 @@ public class abhsNewOrderDetailListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
-    target.etSearch = Utils.f(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SegmentTabLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     // tv_cancel is the only clickable view that is also kept as a field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
-    target.tvCancel = Utils.c(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,9 +56,9 @@ public class abhsNewOrderDetailListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.flTop2 = Utils.f(source, R.id.fl_top2, "field 'flTop2'", LinearLayout.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ShipViewPager.class);
-    target.flTop1 = Utils.f(source, R.id.fl_top1, "field 'flTop1'", RelativeLayout.class);
+    target.flTop2 = Utils.findRequiredViewAsType(source, R.id.fl_top2, "field 'flTop2'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ShipViewPager.class);
+    target.flTop1 = Utils.findRequiredViewAsType(source, R.id.fl_top1, "field 'flTop1'", RelativeLayout.class);
     // The title back, date, second back and search views are bound only for clicks, so they are
     // looked up here and never stored on the activity.
     view = Utils.findRequiredView(source, R.id.iv_title_back, "method 'onViewClicked'");

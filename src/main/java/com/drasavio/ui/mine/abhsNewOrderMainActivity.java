@@ -99,7 +99,7 @@ public class abhsNewOrderMainActivity extends BaseActivity {
             @Override
             public void success(abhsOrderConfigEntity entity) {
                 super.success(entity);
-                hideLoading();
+                dismissProgressDialog();
                 // The activity's views may already be unbound when the response arrives, so the
                 // callback returns early.
                 if (refreshLayout == null) {
@@ -120,7 +120,7 @@ public class abhsNewOrderMainActivity extends BaseActivity {
             @Override
             public void error(int type, String message) {
                 super.error(type, message);
-                hideLoading();
+                dismissProgressDialog();
                 // The refresh spinner is stopped on failure as well, so it never keeps spinning.
                 refreshLayout.finishRefresh();
             }

@@ -34,10 +34,10 @@ public class abhsNewOrderMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mytitlebar = Utils.f(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    target.recycler_view = Utils.f(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", ShipRefreshLayout.class);
-    target.flBottom = Utils.f(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    target.flBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'flBottom'", FrameLayout.class);
     // ll_find_order is bound only for its click, and the handler takes no view argument.
     view = Utils.findRequiredView(source, R.id.ll_find_order, "method 'onViewClicked'");
     viewFindOrder = view;

@@ -166,11 +166,11 @@ public class abhsNewsFansActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setStatusBarStyle(3);
+        setStatusBarMode(3);
 
         // Falls back to a fixed orange when the template's start color cannot be parsed. Tabs, the
         // chart and the section markers all use this color.
-        themeColor = ColorUtils.parseColorOrDefault(AppConfigManager.getInstance().getAppTemplate().getTemplate().getColor_start(), ColorUtils.parseColor("#FFF0985F"));
+        themeColor = ColorUtils.parseColorOrDefault(AppConfigManager.getInstance().getTemplateConfig().getTemplate().getColor_start(), ColorUtils.parseColor("#FFF0985F"));
 
         viewPointUserWd.setBackgroundColor(themeColor);
         viewPointUserData.setBackgroundColor(themeColor);
@@ -232,7 +232,7 @@ public class abhsNewsFansActivity extends BaseActivity {
                 // parentWechatId is filled in by loadFansIndex. Before that, or when the server
                 // gives no id, tapping does nothing.
                 if (!TextUtils.isEmpty(parentWechatId)) {
-                    ClipBoardUtil.copy(mContext, parentWechatId);
+                    ClipBoardUtil.copyText(mContext, parentWechatId);
 
                     abhsDialogManager.getInstance(mContext).showConfirmDialog("", "复制成功,是否打开微信？", "取消", "确认", new abhsDialogManager.OnClickListener() {
                         @Override
@@ -255,7 +255,7 @@ public class abhsNewsFansActivity extends BaseActivity {
                 // guideWechatId is filled in by loadGuideInfo. An empty id makes the tap do
                 // nothing.
                 if (!TextUtils.isEmpty(guideWechatId)) {
-                    ClipBoardUtil.copy(mContext, guideWechatId);
+                    ClipBoardUtil.copyText(mContext, guideWechatId);
 
                     abhsDialogManager.getInstance(mContext).showConfirmDialog("", "复制成功,是否打开微信？", "取消", "确认", new abhsDialogManager.OnClickListener() {
                         @Override
@@ -433,7 +433,7 @@ public class abhsNewsFansActivity extends BaseActivity {
         if (cfgBean != null && cfgBean.getCfg() != null) {
             bgCfgImg = cfgBean.getCfg().getTeam_fans_bg_image();
         }
-        abhsAppTemplateEntity.Template baseConfig = AppConfigManager.getInstance().getAppTemplate().getTemplate();
+        abhsAppTemplateEntity.Template baseConfig = AppConfigManager.getInstance().getTemplateConfig().getTemplate();
         // Without a configured background image, the header uses a left-to-right gradient built
         // from the template's start and end colors.
         if (TextUtils.isEmpty(bgCfgImg)) {
@@ -453,11 +453,11 @@ public class abhsNewsFansActivity extends BaseActivity {
         String fans_one_diy = diyInfo.getFans_one_diy();
         String fans_two_diy = diyInfo.getFans_two_diy();
         String fans_more_diy = diyInfo.getFans_more_diy();
-        tvFans1.setText(StringUtils.nonNull(fans_one_diy));
-        tvFans2.setText(StringUtils.nonNull(fans_two_diy));
-        tvFans3.setText(StringUtils.nonNull(fans_more_diy));
+        tvFans1.setText(StringUtils.safeString(fans_one_diy));
+        tvFans2.setText(StringUtils.safeString(fans_two_diy));
+        tvFans3.setText(StringUtils.safeString(fans_more_diy));
 
-        AppCfgEntity appcfg = AppConfigManager.getInstance().getAppCfg();
+        AppCfgEntity appcfg = AppConfigManager.getInstance().getAppConfig();
         boolean threeLevelShow = true;
         if (appcfg != null) {
             // Only the exact value "0" hides the third tier tab. A missing config or any other
@@ -543,8 +543,8 @@ public class abhsNewsFansActivity extends BaseActivity {
                     viewUpMan.setVisibility(View.GONE);
                 } else {
                     viewUpMan.setVisibility(View.VISIBLE);
-                    tvUpName.setText(StringUtils.nonNull(parentNickname));
-                    String team_contact_switch = AppConfigManager.getInstance().getSwitchCfg().getTeam_contact_switch();
+                    tvUpName.setText(StringUtils.safeString(parentNickname));
+                    String team_contact_switch = AppConfigManager.getInstance().getCommonCfg().getTeam_contact_switch();
                     // The parent's wechat id is shown only when team_contact_switch is exactly "1"
                     // and an id exists.
                     if (TextUtils.equals(team_contact_switch, "1")) {
@@ -615,9 +615,9 @@ public class abhsNewsFansActivity extends BaseActivity {
                 if (TextUtils.isEmpty(nickName)) {
                     tvGuideName.setText("昵称：无");
                 } else {
-                    tvGuideName.setText(StringUtils.nonNull(nickName));
+                    tvGuideName.setText(StringUtils.safeString(nickName));
                 }
-                tvGuideWechat.setText("微信号：" + StringUtils.nonNull(guideWechatId));
+                tvGuideWechat.setText("微信号：" + StringUtils.safeString(guideWechatId));
             }
 
             @Override
@@ -689,14 +689,14 @@ public class abhsNewsFansActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // The tab position is passed straight to loadFansChart, so the tab order must
                 // match the mapping there.
                 loadFansChart(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -727,7 +727,7 @@ public class abhsNewsFansActivity extends BaseActivity {
                     // again even if the user dismisses it. The flag lives in shared constants, so
                     // this holds for other screens in the same process too.
                     abhsCommonConstants.fillWechatDialogEnabled = false;
-                    abhsDialogManager.getInstance(mContext).showEditInfoDialog("", new abhsDialogManager.OnEditInfoClickListener() {
+                    abhsDialogManager.getInstance(mContext).showEditWechatDialog("", new abhsDialogManager.OnEditInfoClickListener() {
                         @Override
                         public void onEditConfirm(String editStr) {
                             // The progress dialog is dismissed in both callbacks of saveWechatId.
@@ -792,8 +792,8 @@ public class abhsNewsFansActivity extends BaseActivity {
                 // Writes the new id into the cached user, so later checks of getWechat_id see it
                 // and do not prompt again.
                 userEntity.getUserinfo().setWechat_id(wechatId);
-                UserUpdateManager.update(userEntity);
-                EventBus.getDefault().q(new abhsEventBusBean("TO_USER_CHANGE"));
+                UserUpdateManager.updateUser(userEntity);
+                EventBus.getDefault().post(new abhsEventBusBean("TO_USER_CHANGE"));
                 ToastUtils.show(mContext, "保存成功");
             }
 

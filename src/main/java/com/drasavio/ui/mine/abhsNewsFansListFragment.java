@@ -69,13 +69,13 @@ public class abhsNewsFansListFragment extends abhsBasePageFragment {
             @Override
             public void getData() {
                 // first page: reset the search filters
-                if (getPageIndex() == 1) {
+                if (getPage() == 1) {
                     hi_type = "";
                     level = "";
                     user_type = "";
                     searchKey = "";
                 }
-                getFansList(getPageIndex());
+                getFansList(getPage());
 
             }
 
@@ -90,7 +90,7 @@ public class abhsNewsFansListFragment extends abhsBasePageFragment {
                 // Only the invite-code child copies anything; nullToEmpty keeps the copied text
                 // non-null when the code is absent.
                 if (viewId == R.id.tv_invite_code) {
-                    ClipBoardUtil.copyText(abhsNewsFansListFragment.this.mContext, StringUtils.nullToEmpty(itemBean.getInvite_code()));
+                    ClipBoardUtil.copyText(abhsNewsFansListFragment.this.mContext, StringUtils.safeString(itemBean.getInvite_code()));
                 }
 
             }
@@ -119,7 +119,7 @@ public class abhsNewsFansListFragment extends abhsBasePageFragment {
                 abhsFansItem fansItem = new abhsFansItem();
                 fansItem.setId(itemBean.getId());
                 fansItem.setAvatar(itemBean.getAvatar());
-                fansItem.setCreatetime(DateUtils.formatDate(itemBean.getJointime()));
+                fansItem.setCreatetime(DateUtils.formatDateTime(itemBean.getJointime()));
                 fansItem.setNickname(itemBean.getNickname());
                 fansItem.setMobile(itemBean.getMobile());
                 fansItem.setWechat_id(itemBean.getWechat_id());
@@ -170,14 +170,14 @@ public class abhsNewsFansListFragment extends abhsBasePageFragment {
 
     @Override
     public void lazyInitData() {
-
+        helper.getData();
     }
 
     private void getFansList(int page) {
         // hi_type and time are sent as-is while the other filters are null-guarded, so search()
         // callers should not pass a null hi_type.
-        NetManager.getInstance().createService(abhsNetApi.class).getNewFansList(hi_type, StringUtils.nullToEmpty(searchKey),
-                time, uId, StringUtils.nullToEmpty(level), StringUtils.nullToEmpty(user_type), page)
+        NetManager.getInstance().createService(abhsNetApi.class).getNewFansList(hi_type, StringUtils.safeString(searchKey),
+                time, uId, StringUtils.safeString(level), StringUtils.safeString(user_type), page)
                 .enqueue(new NewSimpleHttpCallback<abhsNewFansListEntity>(mContext) {
                     @Override
                     public void success(abhsNewFansListEntity entity) {
@@ -185,7 +185,7 @@ public class abhsNewsFansListFragment extends abhsBasePageFragment {
                         abhsNewsFansListFragment.this.dismissProgressDialog();
                         // The helper appends the page, or on page 1 replaces the data, based on
                         // its current page index.
-                        helper.addData(entity.getList());
+                        helper.setData(entity.getList());
                     }
 
                     @Override

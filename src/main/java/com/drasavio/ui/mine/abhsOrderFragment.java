@@ -90,12 +90,12 @@ public class abhsOrderFragment extends abhsBasePageFragment {
                 public void getData() {
                     // Clearing happens only when the page number is 1, so loading more pages never
                     // drops an active filter.
-                    if(getPageNum()==1){
+                    if(getPage()==1){
                         order_sn="";
                         order_time="";
                         resetFilter(false);
                     }
-                    requestDatas(getPageNum());
+                    requestDatas(getPage());
                 }
 
                 @Override
@@ -131,7 +131,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
                         case 25:
                         case 11:
                         case 12:
-                            abhsPageManager.openGoodsDetail(mContext, bean.getProduct_id(), bean.getSeller_id(), bean.getType_new());
+                            abhsPageManager.openGoodsDetailWithShop(mContext, bean.getProduct_id(), bean.getSeller_id(), bean.getType_new());
                             break;
                     }
                 }
@@ -146,7 +146,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
 
                             ClipBoardUtil.copyText(mContext, bean.getOrder_sn());
 
-                            ToastUtils.showToast(mContext, "订单号复制成功");
+                            ToastUtils.show(mContext, "订单号复制成功");
                             break;
 
                         case R.id.ll_bijia:
@@ -193,12 +193,12 @@ public class abhsOrderFragment extends abhsBasePageFragment {
                 // product id goods_id.
                 @Override
                 public void getData() {
-                    if(getPageNum()==1){
+                    if(getPage()==1){
                         order_sn="";
                         order_time="";
                         resetFilter(false);
                     }
-                    requestDatas(getPageNum());
+                    requestDatas(getPage());
                 }
 
                 @Override
@@ -238,7 +238,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
                         case 25:
                         case 11:
                         case 12:
-                            abhsPageManager.openGoodsDetail(mContext, bean.getGoods_id(), bean.getSeller_id(), bean.getType_new());
+                            abhsPageManager.openGoodsDetailWithShop(mContext, bean.getGoods_id(), bean.getSeller_id(), bean.getType_new());
                             break;
 
                     }
@@ -253,7 +253,7 @@ public class abhsOrderFragment extends abhsBasePageFragment {
                         case R.id.ll_order_sn:
                             ClipBoardUtil.copyText(mContext, bean.getOrder_sn());
 
-                            ToastUtils.showToast(mContext, "订单号复制成功");
+                            ToastUtils.show(mContext, "订单号复制成功");
                             break;
 
                         case R.id.ll_bijia:
@@ -317,8 +317,8 @@ public class abhsOrderFragment extends abhsBasePageFragment {
         mRllRoot = headView.findViewById(R.id.rll_root);
         mTvHeadTitle = headView.findViewById(R.id.tv_head_title);
         TextView tvHeadDelete=headView.findViewById(R.id.tv_head_delete);
-        int primaryColor = AppConfigManager.getInstance().getPrimaryColor();
-        mRllRoot.setStokeColor(primaryColor);
+        int primaryColor = AppConfigManager.getInstance().getThemeColor();
+        mRllRoot.setStrokeColor(primaryColor);
         mTvHeadTitle.setTextColor(primaryColor);
         tvHeadDelete.setTextColor(primaryColor);
 
@@ -388,12 +388,12 @@ public class abhsOrderFragment extends abhsBasePageFragment {
             public void success(abhsOrderListEntity entity) {
                 // The helper decides whether the result replaces the list or is appended, based on
                 // the page it is tracking.
-                helper.loadData(entity.getOrderList());
+                helper.setData(entity.getOrderList());
             }
 
             @Override
             public void error(int type, String message) {
-                helper.loadError(type, message);
+                helper.showError(type, message);
             }
         });
         WQPluginUtil.invoke();
@@ -407,12 +407,12 @@ public class abhsOrderFragment extends abhsBasePageFragment {
         netApi.getTeamOrderList(status + "", page, platformType, order_sn, order_time).enqueue(new NewSimpleHttpCallback<abhsOrderTeamEntity>(mContext) {
             @Override
             public void success(abhsOrderTeamEntity entity) {
-                helper.loadData(entity.getData());
+                helper.setData(entity.getData());
             }
 
             @Override
             public void error(int type, String message) {
-                helper.loadError(type, message);
+                helper.showError(type, message);
             }
         });
         WQPluginUtil.invoke();

@@ -24,12 +24,12 @@ public class abhsOrderListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.f(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-    target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // iv_money_switch is both bound to a field and given the click handler, so the view is kept
     // here for unbind.
     view = Utils.findRequiredView(source, R.id.iv_money_switch, "field 'ivMoneySwitch' and method 'onViewClicked'");
-    target.ivMoneySwitch = Utils.c(view, R.id.iv_money_switch, "field 'ivMoneySwitch'", ImageView.class);
+    target.ivMoneySwitch = Utils.castView(view, R.id.iv_money_switch, "field 'ivMoneySwitch'", ImageView.class);
     viewIvMoneySwitch = view;
     // The debouncing listener drops repeated fast taps, so the money state does not flip twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
