@@ -84,13 +84,15 @@ public class FansApi {
         parent.addProperty("wechat_id", "li_leader66");
         parents.put(demo, parent);
         long now = System.currentTimeMillis() / 1000;
+        // Join times by the day: two today, one yesterday, one 5, one 20 and one 60 days ago.
+        long today = midnight();
         List<JsonObject> team = new CopyOnWriteArrayList<>();
-        team.add(fan("20001", "小王", "13800000001", 1, "2", now - 600, true, true));
-        team.add(fan("20002", "小张", "13800000002", 1, "1", now - 1800, false, false));
-        team.add(fan("20003", "小刘", "13800000003", 2, "1", now - DAY - 60, true, false));
-        team.add(fan("20004", "小陈", "13800000004", 1, "3", now - 5 * DAY, true, true));
-        team.add(fan("20005", "小赵", "13800000005", 2, "2", now - 20 * DAY, false, true));
-        team.add(fan("20006", "小周", "13800000006", 3, "1", now - 60 * DAY, false, false));
+        team.add(fan("20001", "小王", "13800000001", 1, "2", Math.max(today, now - 600), true, true));
+        team.add(fan("20002", "小张", "13800000002", 1, "1", Math.max(today, now - 1800), false, false));
+        team.add(fan("20003", "小刘", "13800000003", 2, "1", today - DAY / 2, true, false));
+        team.add(fan("20004", "小陈", "13800000004", 1, "3", today - 4 * DAY - DAY / 2, true, true));
+        team.add(fan("20005", "小赵", "13800000005", 2, "2", today - 19 * DAY - DAY / 2, false, true));
+        team.add(fan("20006", "小周", "13800000006", 3, "1", today - 59 * DAY, false, false));
         fans.put(demo, team);
         order(demo, null, "TB20261201001", "加厚保暖羽绒服", 1, 2, now - 3600, "299.00", "25.30");
         order(demo, null, "TB20261201002", "三只松鼠坚果礼盒", 1, 4, now - DAY - 60, "89.00", "6.20");
@@ -366,12 +368,7 @@ public class FansApi {
      * last 7 or 30 days, today included) or one day yyyy-MM-dd.
      */
     private static long[] range(String name, String field) throws AppServer.ApiException {
-        Calendar midnight = Calendar.getInstance();
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
-        long today = midnight.getTimeInMillis() / 1000;
+        long today = midnight();
         switch (name) {
             case "":
                 return new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
@@ -393,6 +390,16 @@ public class FansApi {
                     throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, field + "格式错误");
                 }
         }
+    }
+
+    /** Today's start, in seconds. */
+    private static long midnight() {
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        return midnight.getTimeInMillis() / 1000;
     }
 
     private static String opt(AppServer.Request request, String name) {
