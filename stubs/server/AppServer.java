@@ -91,6 +91,7 @@ public class AppServer {
     public final OrderDetailApi orderDetail;
     public final NewRefundApi newRefund;
     public final MineApi mine;
+    public final FansApi fans;
 
     private final HttpServer http;
 
@@ -115,6 +116,7 @@ public class AppServer {
         orderDetail = new OrderDetailApi(this);
         newRefund = new NewRefundApi(this);
         mine = new MineApi(this);
+        fans = new FansApi(this);
     }
 
     public static AppServer start() {

@@ -43,6 +43,18 @@ public class abhsMinePageConfigEntityNew extends BaseEntity {
         private String header_text_color;
         private String withdraw_text_color;
         private List<abhsRouteInfoBean> top_icons;
+        /** "1": the order lists show the money switch. */
+        private String commission_sign_switch;
+        /** The route page of the price comparison of an order's goods; the PDD one apart. */
+        private String order_bijia_page;
+        private String order_pdd_bijia_page;
+        /** "0": the team page hides the mentor card. */
+        private String tutor_switch;
+        /** 0: the team page never asks for the WeChat id. */
+        private int fans_fillwechat_switch;
+        /** The team page's header picture; empty: the template's gradient. */
+        private String team_fans_bg_image;
+
 
         public int getHeader_type() {
             return header_type;
@@ -90,6 +102,30 @@ public class abhsMinePageConfigEntityNew extends BaseEntity {
 
         public List<abhsRouteInfoBean> getTop_icons() {
             return top_icons;
+        }
+
+        public String getCommission_sign_switch() {
+            return commission_sign_switch;
+        }
+
+        public String getOrder_bijia_page() {
+            return order_bijia_page;
+        }
+
+        public String getOrder_pdd_bijia_page() {
+            return order_pdd_bijia_page;
+        }
+
+        public String getTutor_switch() {
+            return tutor_switch;
+        }
+
+        public int getFans_fillwechat_switch() {
+            return fans_fillwechat_switch;
+        }
+
+        public String getTeam_fans_bg_image() {
+            return team_fans_bg_image;
         }
     }
 

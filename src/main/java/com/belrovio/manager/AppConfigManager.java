@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.belrovio.entity.AppCfgEntity;
 import com.belrovio.entity.CertEntity;
 import com.belrovio.entity.CommonCfgEntity;
+import com.belrovio.entity.DiyTextCfgEntity;
 import com.belrovio.entity.GoodsInfoCfgEntity;
 import com.belrovio.entity.abhsAppTemplateEntity;
 import com.belrovio.entity.abhsMinePageConfigEntityNew;
@@ -150,5 +151,13 @@ public class AppConfigManager {
      */
     public boolean isActivityDisabled() {
         return "0".equals(getAppConfig().getActivity_switch());
+    }
+
+    /**
+     * @return the template's own names for things, or the default names
+     */
+    public DiyTextCfgEntity getDiyTextCfg() {
+        DiyTextCfgEntity entity = getTemplateConfig().getDiy_text_cfg();
+        return entity == null ? new DiyTextCfgEntity() : entity;
     }
 }

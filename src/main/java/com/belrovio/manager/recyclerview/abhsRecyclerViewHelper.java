@@ -159,6 +159,10 @@ public abstract class abhsRecyclerViewHelper<T> {
     public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
+    public BaseQuickAdapter<T, BaseViewHolder> getCurrentAdapter() {
+        return adapter;
+    }
+
     /** The page to ask for next, from 1. */
     public int getPage() {
         return page;
