@@ -87,6 +87,7 @@ public class AppServer {
     public final GoodsApi goods;
     public final ShopApi shop;
     public final OrderApi order;
+    public final BindApi bind;
 
     private final HttpServer http;
 
@@ -107,6 +108,7 @@ public class AppServer {
         goods = new GoodsApi(this);
         shop = new ShopApi(this);
         order = new OrderApi(this);
+        bind = new BindApi(this);
     }
 
     public static AppServer start() {

@@ -275,7 +275,7 @@ public class WebApi {
         }
     }
 
-    /** Binds the WeChat account in wx_info (the JSON of abhsWXEntity) to the user. */
+    /** Binds the WeChat account in wx_info (the JSON of abhsWXEntity) to the user; answers the user too. */
     private Object bindWechat(AppServer.Request request) throws AppServer.ApiException {
         JsonObject user = request.user();
         JsonObject wx;
@@ -314,6 +314,8 @@ public class WebApi {
             JsonObject data = new JsonObject();
             data.addProperty("wx_bind", "1");
             data.addProperty("wx_nickname", str(wx, "nickname"));
+            // The user as it now is, for the pages that keep it (abhsBindWXTipActivity).
+            data.add("userinfo", user.deepCopy());
             return data;
         }
     }

@@ -1,7 +1,9 @@
 /*
  * Stand-in for UMeng's com.umeng.socialize.UMShareAPI (share and third-party sign-in SDK, not
- * buildable here). There is no WeChat app on this device, so a request for the user's platform
- * info starts and then fails through the listener's onError; it never reports a signed-in user.
+ * buildable here). WeChat's sign-in is the user's answer in the WeChat app: a request for the
+ * user's platform info answers, later on the main thread, the user data a test or a try gives in
+ * platformInfo (the SDK's keys: openid, unionid, name, gender, profile_image_url, ...), or, while
+ * none is given, a cancel.
  */
 package com.umeng.socialize;
 
@@ -12,10 +14,16 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
 
     /** The action a profile request reports to its listener. */
     private static final int ACTION_GET_PROFILE = 2;
+
+    /** The user data the WeChat user signs in with; null: the user cancels. */
+    public static Map<String, String> platformInfo;
 
     private static UMShareAPI instance;
 
@@ -33,17 +41,18 @@ public class UMShareAPI {
         if (listener == null) {
             return;
         }
+        final Map<String, String> data = platformInfo == null ? null : new HashMap<>(platformInfo);
         // The SDK answers later, on the main thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);
-                listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException("未安装" + name(platform) + "客户端"));
+                if (data == null) {
+                    listener.onCancel(platform, ACTION_GET_PROFILE);
+                } else {
+                    listener.onComplete(platform, ACTION_GET_PROFILE, data);
+                }
             }
         });
-    }
-
-    private static String name(SHARE_MEDIA platform) {
-        return platform == SHARE_MEDIA.WEIXIN ? "微信" : String.valueOf(platform);
     }
 }

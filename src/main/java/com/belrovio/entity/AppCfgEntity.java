@@ -13,6 +13,12 @@ public class AppCfgEntity extends BaseEntity {
     private Integer goodsinfo_pdd_type;
     private int taobao_search_mode;
     private ShareCfg share_cfg;
+    /** 1: the score system is on (score tasks give points). */
+    private int score_sys_switch;
+
+    public int getScore_sys_switch() {
+        return score_sys_switch;
+    }
 
     /** How the goods detail opens PDD: 2 asks for the multi-group link. */
     public Integer getGoodsinfo_pdd_type() {

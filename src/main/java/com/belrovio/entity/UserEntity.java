@@ -44,6 +44,10 @@ public class UserEntity extends BaseEntity {
             return token;
         }
 
+        public void setToken(String token) {
+            this.token = token;
+        }
+
         public String getMobile() {
             return mobile;
         }

@@ -21,6 +21,10 @@ public class KeyboardUtils {
         }
     }
 
+    public static void showSoftInput(View view) {
+        imm(view.getContext()).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public static void hideSoftInput(View view) {
         imm(view.getContext()).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

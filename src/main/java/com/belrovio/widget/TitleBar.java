@@ -84,6 +84,12 @@ public class TitleBar extends FrameLayout {
         actionText.setText(text);
     }
 
+    /** What a tap on the text action does. */
+    public void setOnActionListener(View.OnClickListener listener) {
+        actionText.setVisibility(VISIBLE);
+        actionText.setOnClickListener(listener);
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
     }

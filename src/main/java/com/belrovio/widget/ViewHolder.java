@@ -2,6 +2,7 @@ package com.belrovio.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +26,27 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /** Sets the text of the view viewId. */
-    public ViewHolder f(int viewId, CharSequence text) {
+    public ViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         if (view != null) {
             view.setText(text);
+        }
+        return this;
+    }
+
+    public ViewHolder setImageResource(int viewId, int resId) {
+        ImageView view = getView(viewId);
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+        return this;
+    }
+
+    /** A tap on the view viewId. */
+    public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnClickListener(listener);
         }
         return this;
     }

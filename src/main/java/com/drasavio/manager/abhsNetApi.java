@@ -552,4 +552,25 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    /**
+     * 完成积分任务 (key: daily_msg, daily_share, daily_copy)
+     */
+    @FormUrlEncoded
+    @POST("api/integral/doTask")
+    Call<String> doIntegralTask(@Field("key") String key);
+
+    /**
+     * 设备随机码对应的链接
+     */
+    @FormUrlEncoded
+    @POST("api/track/getLocalTrack")
+    Call<String> getLocalTrack(@Field("code") String code, @Field("src") String src);
+
+    /**
+     * 上报设备随机码
+     */
+    @FormUrlEncoded
+    @POST("api/track/reportLocalTrack")
+    Call<String> reportLocalTrack(@Field("code") String code, @Field("src") String src, @Field("device") String device, @Field("remark") String remark);
 }

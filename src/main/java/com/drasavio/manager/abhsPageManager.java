@@ -17,6 +17,9 @@ import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.didi.drouter.api.DRouter;
 import com.didi.drouter.api.Extend;
 import com.drasavio.entity.NewGoodsListEntity;
+import com.drasavio.ui.abhsBindWXTipActivity;
+import com.drasavio.ui.abhsLocationActivity;
+import com.drasavio.ui.abhsMapNavigationActivity;
 import com.drasavio.ui.customPage.abhsCustomPageActivity;
 import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 import com.drasavio.entity.liveOrder.abhsAddressListEntity;
@@ -475,26 +478,17 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the map page (abhsMapNavigationActivity, which has no route) at the place; without it, the system's map by a geo: link.
+     * Opens the map page at the place: a marker with the address, and the map apps to navigate.
      */
     public static void openMapNavigation(Context context, double lat, double lon, String address) {
-        Intent intent = new Intent();
-        intent.setClassName(context.getPackageName(), "com.drasavio.ui.abhsMapNavigationActivity");
-        intent.putExtra("lat", lat);
-        intent.putExtra("lon", lon);
-        intent.putExtra("address", address);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            String query = TextUtils.isEmpty(address) ? "" : "?q=" + Uri.encode(address);
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lon + query));
-        }
+        Intent intent = new Intent(context, abhsMapNavigationActivity.class);
+        intent.putExtra(abhsMapNavigationActivity.LATITUDE_EXTRA, lat);
+        intent.putExtra(abhsMapNavigationActivity.LONGITUDE_EXTRA, lon);
+        intent.putExtra(abhsMapNavigationActivity.ADDRESS_EXTRA, address);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            ToastUtils.show(context, "未找到地图应用");
-        }
+        context.startActivity(intent);
     }
 
     /**
@@ -555,13 +549,23 @@ public class abhsPageManager {
      * route); it posts abhsCheckedLocation when one is confirmed.
      */
     public static void openCheckLocationPage(Context context) {
-        Intent intent = new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.abhsLocationActivity");
+        Intent intent = new Intent(context, abhsLocationActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
-            context.startActivity(intent);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the tip that asks the signed-in user to bind WeChat (abhsBindWXTipActivity, which has
+     * no route).
+     */
+    public static void openBindWxPage(Context context) {
+        Intent intent = new Intent(context, abhsBindWXTipActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
+        context.startActivity(intent);
     }
 
     /**

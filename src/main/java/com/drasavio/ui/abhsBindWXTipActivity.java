@@ -65,15 +65,15 @@ public class abhsBindWXTipActivity extends BaseActivity {
     public final void bindWeChat(String str) {
         showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
-                .bindWx(str)
-                .a(new NewSimpleHttpCallback<UserEntity>(mContext) {
+                .bindWechat(str)
+                .enqueue(new NewSimpleHttpCallback<UserEntity>(mContext) {
                     @Override
                     public void success(UserEntity userEntity) {
                         abhsBindWXTipActivity.this.dismissProgressDialog();
                         UserUpdateManager.updateUser(userEntity);
                         // Screens listening for "login", such as the hot-sale tabs, rebuild
                         // themselves.
-                        EventBus.getDefault().q(new abhsEventBusBean("login"));
+                        EventBus.getDefault().post(new abhsEventBusBean("login"));
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -31,8 +31,8 @@ public class abhsBindWXTipActivity_ViewBinding implements Unbinder {
 
     View view;
     // The title bar is looked up by id without a click handler; only the bind row gets one.
-    target.mytitlebar = Utils.f(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    view = Utils.e(source, R.id.ll_bind_wx, "method 'onViewClicked'");
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    view = Utils.findRequiredView(source, R.id.ll_bind_wx, "method 'onViewClicked'");
     loginView = view;
     // Debounced so repeated taps start fewer WeChat auth flows.
     view.setOnClickListener(new DebouncingOnClickListener() {

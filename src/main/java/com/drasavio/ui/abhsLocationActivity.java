@@ -350,7 +350,7 @@ public class abhsLocationActivity extends BaseActivity {
         if (mapview != null) {
             mapview.onPause();
         }
-        abhsStatisticsManager.onPause(mContext, PAGE_NAME);
+        abhsStatisticsManager.onPagePause(mContext, PAGE_NAME);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class abhsLocationActivity extends BaseActivity {
         if (mapview != null) {
             mapview.onResume();
         }
-        abhsStatisticsManager.onResume(mContext, PAGE_NAME);
+        abhsStatisticsManager.onPageResume(mContext, PAGE_NAME);
     }
 
     /**

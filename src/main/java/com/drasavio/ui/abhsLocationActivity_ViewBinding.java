@@ -35,13 +35,13 @@ public class abhsLocationActivity_ViewBinding implements Unbinder {
     public abhsLocationActivity_ViewBinding(final abhsLocationActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.mapview = Utils.f(source, R.id.location_mapview, "field 'mapview'", MapView.class);
-        target.editText = Utils.f(source, R.id.location_et, "field 'editText'", EditText.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.mapview = Utils.findRequiredViewAsType(source, R.id.location_mapview, "field 'mapview'", MapView.class);
+        target.editText = Utils.findRequiredViewAsType(source, R.id.location_et, "field 'editText'", EditText.class);
         View view;
         // Kept in sureView so unbind can remove its click listener.
-        view = Utils.e(source, R.id.location_sure, "field 'sure' and method 'onViewClicked'");
-        target.sure = Utils.c(view, R.id.location_sure, "field 'sure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.location_sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(view, R.id.location_sure, "field 'sure'", TextView.class);
         sureView = view;
         // The debouncing listener drops rapid repeat taps, so finish() and the event post run once
         // per burst.
@@ -51,9 +51,9 @@ public class abhsLocationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.location_search_layout = Utils.f(source, R.id.location_search_layout, "field 'location_search_layout'", LinearLayout.class);
-        target.location_et_search = Utils.f(source, R.id.location_et_search, "field 'location_et_search'", EditText.class);
-        target.location_search_list = Utils.f(source, R.id.location_search_list, "field 'location_search_list'", RecyclerView.class);
+        target.location_search_layout = Utils.findRequiredViewAsType(source, R.id.location_search_layout, "field 'location_search_layout'", LinearLayout.class);
+        target.location_et_search = Utils.findRequiredViewAsType(source, R.id.location_et_search, "field 'location_et_search'", EditText.class);
+        target.location_search_list = Utils.findRequiredViewAsType(source, R.id.location_search_list, "field 'location_search_list'", RecyclerView.class);
     }
 
     @Override

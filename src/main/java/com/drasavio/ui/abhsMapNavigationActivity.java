@@ -85,13 +85,13 @@ public class abhsMapNavigationActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        abhsStatisticsManager.onPause(mContext, PAGE_NAME);
+        abhsStatisticsManager.onPagePause(mContext, PAGE_NAME);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        abhsStatisticsManager.onResume(mContext, PAGE_NAME);
+        abhsStatisticsManager.onPageResume(mContext, PAGE_NAME);
     }
 
 
@@ -105,7 +105,7 @@ public class abhsMapNavigationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.map_navigation_openMap:
                 // Opening a map from here uses the same coordinates and address as the marker.
-                abhsDialogManager.getInstance(mContext).openMap(latitude, longitude, address);
+                abhsDialogManager.getInstance(mContext).showMapNavigation(latitude, longitude, address);
                 break;
         }
     }

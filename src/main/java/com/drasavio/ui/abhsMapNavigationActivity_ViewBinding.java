@@ -32,11 +32,11 @@ public class abhsMapNavigationActivity_ViewBinding implements Unbinder {
     public abhsMapNavigationActivity_ViewBinding(final abhsMapNavigationActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.mapview = Utils.f(source, R.id.location_mapview, "field 'mapview'", MapView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.mapview = Utils.findRequiredViewAsType(source, R.id.location_mapview, "field 'mapview'", MapView.class);
         View view;
         // Kept only as openMapView so unbind can remove the listener.
-        view = Utils.e(source, R.id.map_navigation_openMap, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.map_navigation_openMap, "method 'onViewClicked'");
         openMapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

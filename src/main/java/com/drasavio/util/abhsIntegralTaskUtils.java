@@ -72,7 +72,7 @@ public class abhsIntegralTaskUtils {
                         // a value like "0.0" would still show.
                         String score = entity.getScore();
                         if (!TextUtils.isEmpty(score) && !score.equals("0")) {
-                            ToastUtils.showScoreToast(context, entity.getTitle(), "+" + score, entity.getCustom_unit());
+                            ToastUtils.showIntegralToast(context, entity.getTitle(), score, entity.getCustom_unit());
                         }
 
                     }

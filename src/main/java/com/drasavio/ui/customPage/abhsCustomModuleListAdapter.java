@@ -222,8 +222,8 @@ public class abhsCustomModuleListAdapter extends RecyclerView.Adapter<ViewHolder
         if (item instanceof abhsShopItemEntity) {
             final abhsShopItemEntity shop = (abhsShopItemEntity) item;
             view.setPadding(sideMargin, view.getPaddingTop(), sideMargin, view.getPaddingBottom());
-            holder.f(R.id.tv_shop_name, shop.getShop_name());
-            holder.f(R.id.tv_shop_goods_num, shop.getGoods_num() + "件商品");
+            holder.setText(R.id.tv_shop_name, shop.getShop_name());
+            holder.setText(R.id.tv_shop_goods_num, shop.getGoods_num() + "件商品");
             ImageLoader.loadImage(mContext, (ImageView) holder.getView(R.id.iv_shop_logo), shop.getShop_logo());
             holder.setOnItemClickListener(v -> abhsPageManager.openCustomShopStorePage(mContext, shop.getId()));
             return;

@@ -93,7 +93,7 @@ public class abhsMenuGroupView extends RelativeLayout {
                         // the reported index stays current after the list shifts.
                         listener.onItemClick(holder.getAdapterPosition(), bean);
                     } else {
-                        abhsPageManager.routePage(mContext, new abhsRouteInfoBean(bean.getType(), bean.getPage(), bean.getExtData(), bean.getPageName(), bean.getExtArray()));
+                        abhsPageManager.openRoute(mContext, new abhsRouteInfoBean(bean.getType(), bean.getPage(), bean.getExtData(), bean.getPageName(), bean.getExtArray()));
                     }
                 }
             });

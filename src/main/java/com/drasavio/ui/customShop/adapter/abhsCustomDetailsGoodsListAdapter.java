@@ -24,8 +24,8 @@ public class abhsCustomDetailsGoodsListAdapter extends RecyclerViewBaseAdapter<a
 
     @Override
     public void convert(ViewHolder holder, final abhsMyShopItemEntity item) {
-        holder.f(R.id.tv_goods_name, item.getGoods_name());
-        holder.f(R.id.tv_goods_price, String2SpannableStringUtil.formatPrice(item.getRebate_price()));
+        holder.setText(R.id.tv_goods_name, item.getGoods_name());
+        holder.setText(R.id.tv_goods_price, String2SpannableStringUtil.formatPrice(item.getRebate_price()));
         ImageLoader.loadImageWithDefault(mContext, holder.getView(R.id.iv_goods_pic), item.getImage(), R.drawable.ic_pic_default);
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override

@@ -60,9 +60,9 @@ public class abhsCustomShopTypeGoodsAdapter extends RecyclerViewBaseAdapter<abhs
 
     @Override
     public void convert(ViewHolder holder, final abhsMyShopItemEntity item) {
-        holder.f(R.id.tv_goods_name, item.getGoods_name());
-        holder.f(R.id.tv_goods_price, String2SpannableStringUtil.formatPrice(item.getRebate_price()));
-        holder.f(R.id.tv_goods_sales, "已售" + item.getSales());
+        holder.setText(R.id.tv_goods_name, item.getGoods_name());
+        holder.setText(R.id.tv_goods_price, String2SpannableStringUtil.formatPrice(item.getRebate_price()));
+        holder.setText(R.id.tv_goods_sales, "已售" + item.getSales());
         ImageLoader.loadImageWithDefault(mContext, holder.getView(R.id.iv_goods_pic), item.getImage(), R.drawable.ic_pic_default);
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override

@@ -149,11 +149,11 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
 
 
         // Layouts 4 and 5 later overwrite this price with a "￥" prefix.
-        holder.f(R.id.tv_commodity_real_price, StringUtils.safeString(commodityInfoBean.getRealPrice()));
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.safeString(commodityInfoBean.getRealPrice()));
 
         //判断是否是礼金券
-        if (commodityInfoBean.getIs_lijin() == 1) holder.f(R.id.view_commodity_coupon_str, "礼金券￥");
-        else holder.f(R.id.view_commodity_coupon_str, "券￥");
+        if (commodityInfoBean.getIs_lijin() == 1) holder.setText(R.id.view_commodity_coupon_str, "礼金券￥");
+        else holder.setText(R.id.view_commodity_coupon_str, "券￥");
         // An empty or unparsable coupon counts as 0 and hides the coupon block; the webType checks
         // below may change this again.
         if (StringUtils.parseFloat(commodityInfoBean.getCoupon(), 0f) > 0f) {
@@ -161,9 +161,9 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
         } else {
             holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);
         }
-        holder.f(R.id.view_commodity_coupon, StringUtils.safeString((commodityInfoBean.getCoupon())));
+        holder.setText(R.id.view_commodity_coupon, StringUtils.safeString((commodityInfoBean.getCoupon())));
         String originalPriceStr = "￥" + StringUtils.safeString(commodityInfoBean.getOriginalPrice());//价格
-        holder.f(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(commodityInfoBean.getSalesNum()));//已卖多少件
+        holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(commodityInfoBean.getSalesNum()));//已卖多少件
         // Read once per bind from app config and reused by every layout branch.
         String fanLiText = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
 
@@ -181,9 +181,9 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                     // Custom text replaces the default upgrade label only when customizing is on
                     // and the text is not empty.
                     if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.s())) {
-                        holder.f(R.id.tv_commodity_update, TextCustomizedManager.s() + commodityInfoBean.getUpgrade_money());
+                        holder.setText(R.id.tv_commodity_update, TextCustomizedManager.s() + commodityInfoBean.getUpgrade_money());
                     } else {
-                        holder.f(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
+                        holder.setText(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
                     }
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_update, View.GONE);
@@ -193,9 +193,9 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
-                        holder.f(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
+                        holder.setText(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
                     } else {
-                        holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                        holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                     }
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
@@ -214,18 +214,18 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 //判断vip会员价格显示/隐藏
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                    holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 3:
                 //商品介绍
-                holder.f(R.id.tv_commodity_sub_title, StringUtils.safeString(commodityInfoBean.getIntroduce()));
+                holder.setText(R.id.tv_commodity_sub_title, StringUtils.safeString(commodityInfoBean.getIntroduce()));
                 //升级赚显示/隐藏
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getUpgrade_money())) {
                     holder.setViewVisibility(R.id.tv_commodity_update, View.VISIBLE);
-                    holder.f(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
+                    holder.setText(R.id.tv_commodity_update, "升级赚￥" + commodityInfoBean.getUpgrade_money());
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_update, View.GONE);
                 }
@@ -238,36 +238,36 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 //判断vip会员价格显示/隐藏
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                    holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 4:
                 //券后价
-                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
+                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
                 //判断vip会员价格显示/隐藏
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                    holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
                 break;
             case 5:
                 //两列特殊布局
-                holder.f(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
+                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(commodityInfoBean.getRealPrice()));
 
                 //判断vip会员价格显示/隐藏
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
-                    holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                    holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
                 }
 
                 // StringUtils.j is applied to a string that already starts with "￥".
-                holder.f(R.id.tv_commodity_original_price, StringUtils.safeString(originalPriceStr));
+                holder.setText(R.id.tv_commodity_original_price, StringUtils.safeString(originalPriceStr));
                 TextView tv_original_price3 = (TextView) holder.getView(R.id.tv_commodity_original_price);
                 tv_original_price3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
@@ -281,9 +281,9 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 if (abhsAppConstants.shouldShowFanPrice(commodityInfoBean.getBrokerage())) {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.VISIBLE);
                     if (TextCustomizedManager.isCustomized() && !TextUtils.isEmpty(TextCustomizedManager.c())) {
-                        holder.f(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
+                        holder.setText(R.id.tv_commodity_brokerage, TextCustomizedManager.c() + commodityInfoBean.getBrokerage());
                     } else {
-                        holder.f(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
+                        holder.setText(R.id.tv_commodity_brokerage, fanLiText + "￥" + commodityInfoBean.getBrokerage());
                     }
                 } else {
                     holder.setViewVisibility(R.id.tv_commodity_brokerage, View.GONE);
@@ -308,7 +308,7 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                 holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.GONE);
             } else {
                 holder.setViewVisibility(R.id.ll_commodity_coupon_view, View.VISIBLE);
-                holder.f(R.id.view_commodity_coupon, commodityInfoBean.getDiscount() + "折");
+                holder.setText(R.id.view_commodity_coupon, commodityInfoBean.getDiscount() + "折");
             }
             holder.setViewVisibility(R.id.view_black_price, View.GONE);
         } else {
@@ -323,7 +323,7 @@ public abstract class abhsBaseCommodityAdapter extends RecyclerViewBaseAdapter<a
                     holder.setViewVisibility(R.id.view_black_price, View.GONE);
                 } else {
                     holder.setViewVisibility(R.id.view_black_price, View.VISIBLE);
-                    holder.f(R.id.tv_black_price, "￥" + memberPrice);
+                    holder.setText(R.id.tv_black_price, "￥" + memberPrice);
                 }
             } else {
                 holder.setViewVisibility(R.id.view_black_price, View.GONE);

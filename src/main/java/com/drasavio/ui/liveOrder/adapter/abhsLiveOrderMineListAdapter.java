@@ -77,16 +77,16 @@ public class abhsLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<abhsAl
 
     /** Number, status, goods and amount of an order row. */
     static void bindOrder(ViewHolder holder, abhsAliOrderListEntity.AliOrderInfoBean item) {
-        holder.f(R.id.order_sn, "订单号：" + StringUtils.safeString(item.order_sn));
-        holder.f(R.id.order_status, statusText(item.status));
+        holder.setText(R.id.order_sn, "订单号：" + StringUtils.safeString(item.order_sn));
+        holder.setText(R.id.order_status, statusText(item.status));
         StringBuilder goods = new StringBuilder();
         if (item.goods_list != null) {
             for (abhsOrderGoodsInfoEntity g : item.goods_list) {
                 goods.append(goods.length() > 0 ? "\n" : "").append(StringUtils.safeString(g.getGoods_name())).append(" x").append(g.getBuy_num());
             }
         }
-        holder.f(R.id.order_goods_title, goods);
-        holder.f(R.id.order_goods_price, "实付：￥" + StringUtils.safeString(item.order_amount));
+        holder.setText(R.id.order_goods_title, goods);
+        holder.setText(R.id.order_goods_price, "实付：￥" + StringUtils.safeString(item.order_amount));
     }
 
     private void button(ViewHolder holder, int id, boolean shown, View.OnClickListener click) {
