@@ -92,6 +92,7 @@ public class AppServer {
     public final NewRefundApi newRefund;
     public final MineApi mine;
     public final FansApi fans;
+    public final BindApi bind;
 
     private final HttpServer http;
 
@@ -117,6 +118,7 @@ public class AppServer {
         newRefund = new NewRefundApi(this);
         mine = new MineApi(this);
         fans = new FansApi(this);
+        bind = new BindApi(this);
     }
 
     public static AppServer start() {

@@ -28,7 +28,13 @@ public class AppCfgEntity extends BaseEntity {
         return fans_more_switch;
     }
 
-    /** How the goods detail opens PDD: 2 asks for the multi-group link. */
+    /** 1: the score system is on (score tasks give points). */
+    private int score_sys_switch;
+
+    public int getScore_sys_switch() {
+        return score_sys_switch;
+    }
+
     public String getExchange_btn_name() {
         return exchange_btn_name;
     }
@@ -45,6 +51,7 @@ public class AppCfgEntity extends BaseEntity {
         return activity_switch;
     }
 
+    /** How the goods detail opens PDD: 2 asks for the multi-group link. */
     public Integer getGoodsinfo_pdd_type() {
         return goodsinfo_pdd_type == null ? 0 : goodsinfo_pdd_type;
     }

@@ -849,4 +849,24 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/fans/updateWechatId")
     Call<String> updateWechatId(@Field("wechat_id") String wechat_id);
+    /**
+     * 完成积分任务 (key: daily_msg, daily_share, daily_copy)
+     */
+    @FormUrlEncoded
+    @POST("api/integral/doTask")
+    Call<String> doIntegralTask(@Field("key") String key);
+
+    /**
+     * 设备随机码对应的链接
+     */
+    @FormUrlEncoded
+    @POST("api/track/getLocalTrack")
+    Call<String> getLocalTrack(@Field("code") String code, @Field("src") String src);
+
+    /**
+     * 上报设备随机码
+     */
+    @FormUrlEncoded
+    @POST("api/track/reportLocalTrack")
+    Call<String> reportLocalTrack(@Field("code") String code, @Field("src") String src, @Field("device") String device, @Field("remark") String remark);
 }

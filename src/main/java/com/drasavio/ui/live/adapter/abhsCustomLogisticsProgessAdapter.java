@@ -21,7 +21,7 @@ public class abhsCustomLogisticsProgessAdapter extends RecyclerViewBaseAdapter<a
 
     @Override
     public void convert(ViewHolder holder, abhsCustomLogisticsInfoEntity.LogisticsInfoBean item) {
-        holder.f(R.id.logistics_node, StringUtils.safeString(item.getContent()));
-        holder.f(R.id.logistics_time, StringUtils.safeString(item.getTime()));
+        holder.setText(R.id.logistics_node, StringUtils.safeString(item.getContent()));
+        holder.setText(R.id.logistics_time, StringUtils.safeString(item.getTime()));
     }
 }

@@ -21,7 +21,7 @@ public class abhsLogisticsProgessAdapter extends RecyclerViewBaseAdapter<abhsLog
 
     @Override
     public void convert(ViewHolder holder, abhsLogisticsInfoEntity.LogisticsInfo item) {
-        holder.f(R.id.logistics_node, StringUtils.safeString(item.getRemark()));
-        holder.f(R.id.logistics_time, StringUtils.safeString(item.getAcceptTime()));
+        holder.setText(R.id.logistics_node, StringUtils.safeString(item.getRemark()));
+        holder.setText(R.id.logistics_time, StringUtils.safeString(item.getAcceptTime()));
     }
 }

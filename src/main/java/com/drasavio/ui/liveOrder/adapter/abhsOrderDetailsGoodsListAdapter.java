@@ -33,10 +33,10 @@ public class abhsOrderDetailsGoodsListAdapter extends RecyclerViewBaseAdapter<ab
     @Override
     public void convert(ViewHolder holder, abhsCustomOrderDetailsEntity.CustomGoodsBean item) {
         ImageLoader.loadImageWithDefault(mContext, holder.getView(R.id.order_goods_pic), item.getGoods_picture(), R.drawable.ic_pic_default);
-        holder.f(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
-        holder.f(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
-        holder.f(R.id.order_goods_price, String2SpannableStringUtil.formatPrice(item.getUnit_price()));
-        holder.f(R.id.order_goods_num, "x" + item.getBuy_num());
+        holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
+        holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
+        holder.setText(R.id.order_goods_price, String2SpannableStringUtil.formatPrice(item.getUnit_price()));
+        holder.setText(R.id.order_goods_num, "x" + item.getBuy_num());
         holder.setViewVisibility(R.id.order_goods_upgrade, upgradeGoods ? View.VISIBLE : View.GONE);
     }
 }

@@ -50,10 +50,10 @@ public class abhsNewOrderListGoodsListAdapter extends RecyclerViewBaseAdapter<ab
     @Override
     public void convert(ViewHolder holder, final abhsOrderGoodsInfoEntity item) {
         ImageLoader.loadImageWithDefault(mContext, holder.getView(R.id.order_goods_pic), item.getGoods_img(), R.drawable.ic_pic_default);
-        holder.f(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
-        holder.f(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
-        holder.f(R.id.order_goods_price, String2SpannableStringUtil.formatPrice(item.getUnit_price()));
-        holder.f(R.id.order_goods_num, "x" + item.getBuy_num());
+        holder.setText(R.id.order_goods_title, StringUtils.safeString(item.getGoods_name()));
+        holder.setText(R.id.order_goods_model, StringUtils.safeString(item.getSku_name()));
+        holder.setText(R.id.order_goods_price, String2SpannableStringUtil.formatPrice(item.getUnit_price()));
+        holder.setText(R.id.order_goods_num, "x" + item.getBuy_num());
         holder.setViewVisibility(R.id.order_goods_upgrade, upgradeGoods ? View.VISIBLE : View.GONE);
         TextView refund = holder.getView(R.id.order_goods_refund);
         boolean paid = orderStatus >= 1 && orderStatus <= 4;
