@@ -87,6 +87,7 @@ public class AppServer {
     public final GoodsApi goods;
     public final ShopApi shop;
     public final OrderApi order;
+    public final RefundApi refund;
 
     private final HttpServer http;
 
@@ -107,6 +108,7 @@ public class AppServer {
         goods = new GoodsApi(this);
         shop = new ShopApi(this);
         order = new OrderApi(this);
+        refund = new RefundApi(this);
     }
 
     public static AppServer start() {

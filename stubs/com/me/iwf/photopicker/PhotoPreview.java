@@ -2,7 +2,8 @@
  * Stand-in for com.me.iwf.photopicker.PhotoPreview (the photo picker library, not served here),
  * under the minified names the app calls: a() makes a builder; d(photos), b(current index),
  * e(show a delete button), c(show a back button) set it up; f(activity) opens
- * PhotoPreviewActivity, this stand-in's own preview screen.
+ * PhotoPreviewActivity, this stand-in's own preview screen; g(activity, requestCode) opens it for
+ * the photos left (extra "photos") when it closes.
  */
 package com.me.iwf.photopicker;
 
@@ -61,6 +62,16 @@ public class PhotoPreview {
             intent.putExtra(EXTRA_SHOW_DELETE, showDelete);
             intent.putExtra(EXTRA_SHOW_BACK, showBack);
             activity.startActivity(intent);
+        }
+
+        /** Opens the preview for a result: the photos left after deleting, under EXTRA_PHOTOS. */
+        public void g(Activity activity, int requestCode) {
+            Intent intent = new Intent(activity, PhotoPreviewActivity.class);
+            intent.putStringArrayListExtra(EXTRA_PHOTOS, photos);
+            intent.putExtra(EXTRA_CURRENT_ITEM, currentItem);
+            intent.putExtra(EXTRA_SHOW_DELETE, showDelete);
+            intent.putExtra(EXTRA_SHOW_BACK, showBack);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -480,6 +480,35 @@ public class abhsDialogManager {
                 .show();
     }
 
+    /**
+     * A list of reasons to pick one from, under the title and the tip; cancelable lets a tap
+     * outside close it without a choice.
+     */
+    public void showReasonSelectDialog(final List<com.belrovio.entity.common.abhsReasonBean> reasons, String title, String tip,
+                                       boolean cancelable, final OnCancelOrderDialogListener listener) {
+        if (!canShow() || reasons == null) {
+            return;
+        }
+        String[] items = new String[reasons.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = reasons.get(i).getValue();
+        }
+        TextView header = new TextView(context);
+        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
+        header.setPadding(pad, pad, pad, pad / 2);
+        header.setText(title + "\n" + tip);
+        new AlertDialog.Builder(context)
+                .setCustomTitle(header)
+                .setCancelable(cancelable)
+                .setItems(items, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        listener.onReasonSelected(reasons.get(which));
+                    }
+                })
+                .show();
+    }
+
     private boolean canShow() {
         return !(context instanceof Activity) || !((Activity) context).isFinishing();
     }
@@ -508,6 +537,10 @@ public class abhsDialogManager {
 
     public interface OnShareDialogListener {
         void onShare(abhsShareMedia shareMedia);
+    }
+
+    public interface OnCancelOrderDialogListener {
+        void onReasonSelected(com.belrovio.entity.common.abhsReasonBean reason);
     }
 
     public interface PayDialogListener {

@@ -552,4 +552,95 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/order/fansList")
     Call<String> getCustomFansOrderList(@Field("status") String status, @Field("page") int page, @Field("pagesize") int pagesize);
+
+    // ==== 退款（直播订单、自营订单） ====
+
+    /**
+     * 直播订单详情（退款页用它的商品与地址）
+     */
+    @FormUrlEncoded
+    @POST("api/order/aliOrderInfo")
+    Call<String> getAliOrderInfo(@Field("order_id") String order_id);
+
+    /**
+     * 直播订单的退款原因：按货物状态 goods_status
+     */
+    @FormUrlEncoded
+    @POST("api/refund/reasons")
+    Call<String> getRefundReasonList(@Field("goods_status") String goods_status, @Field("order_id") String order_id);
+
+    /**
+     * 自营订单的退款原因：按货物状态 cargo_status（1 2 3）
+     */
+    @FormUrlEncoded
+    @POST("api/refund/customReasons")
+    Call<String> customOrderRefundReasons(@Field("cargo_status") String cargo_status, @Field("order_id") String order_id);
+
+    /**
+     * 直播订单申请退款：refund_type refund 仅退款 / returnRefund 退货退款
+     */
+    @FormUrlEncoded
+    @POST("api/refund/apply")
+    Call<String> applyRefund(@Field("order_id") String order_id, @Field("refund_type") String refund_type, @Field("reason_id") String reason_id,
+                             @Field("describe") String describe, @Field("vouchers") String vouchers, @Field("goods_status") String goods_status);
+
+    /**
+     * 自营订单申请或修改退款：refund_type 1 仅退款 2 退货退款；order_goods_id 空为整单
+     */
+    @FormUrlEncoded
+    @POST("api/refund/customApply")
+    Call<String> customOrderApplyRefund(@Field("order_id") String order_id, @Field("refund_type") int refund_type, @Field("cargo_status") String cargo_status,
+                                        @Field("reason_id") String reason_id, @Field("refund_money") String refund_money, @Field("order_goods_id") String order_goods_id,
+                                        @Field("describe") String describe, @Field("vouchers") String vouchers);
+
+    /**
+     * 直播订单退款详情
+     */
+    @FormUrlEncoded
+    @POST("api/refund/aliRefundInfo")
+    Call<String> getAliOrderRefundInfo(@Field("order_id") String order_id);
+
+    /**
+     * 直播订单退款进度
+     */
+    @FormUrlEncoded
+    @POST("api/refund/aliRefundProgress")
+    Call<String> getAliOrderRefundProgress(@Field("order_id") String order_id);
+
+    /**
+     * 自营订单退款详情（含进度）
+     */
+    @FormUrlEncoded
+    @POST("api/refund/customDetails")
+    Call<String> getCustomOrderRefundDetails(@Field("order_id") String order_id);
+
+    /**
+     * 撤销退款申请
+     */
+    @FormUrlEncoded
+    @POST("api/refund/cancel")
+    Call<String> cancelCustomOrderRefund(@Field("order_id") String order_id);
+
+    /**
+     * 退货物流公司
+     */
+    @FormUrlEncoded
+    @POST("api/logistics/companyList")
+    Call<String> getLogisticsCompanyList(@Field("keyword") String keyword);
+
+    /**
+     * 填写退货物流（直播订单，无手机号）
+     */
+    @FormUrlEncoded
+    @POST("api/refund/returnLogistics")
+    Call<String> submitRefundLogistics(@Field("order_id") String order_id, @Field("company_no") String company_no, @Field("logistics_no") String logistics_no,
+                                       @Field("remark") String remark, @Field("vouchers") String vouchers);
+
+    /**
+     * 填写退货物流（自营订单，手机号 Base64）
+     */
+    @FormUrlEncoded
+    @POST("api/refund/returnLogistics")
+    Call<String> submitRefundLogistics(@Field("order_id") String order_id, @Field("company_no") String company_no, @Field("logistics_no") String logistics_no,
+                                       @Field("mobile") String mobile, @Field("remark") String remark, @Field("vouchers") String vouchers);
 }

@@ -24,6 +24,19 @@ import com.drasavio.ui.liveOrder.abhsAddressListActivity;
 import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
+import com.drasavio.entity.customShop.abhsOrderInfoBean;
+import com.drasavio.entity.liveOrder.abhsAliOrderInfoEntity;
+import com.drasavio.ui.liveOrder.abhsApplyRefundActivity;
+import com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity;
+import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoActivity;
+import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity;
+import com.drasavio.ui.liveOrder.abhsOrderChooseServiceActivity;
+import com.drasavio.ui.liveOrder.abhsOrderChooseServiceCustomActivity;
+import com.drasavio.ui.liveOrder.abhsOrderConstant;
+import com.drasavio.ui.liveOrder.abhsRefundDetailsActivity;
+import com.drasavio.ui.liveOrder.abhsRefundDetailsCustomActivity;
+import com.drasavio.ui.liveOrder.abhsRefundProgessActivity;
+import com.drasavio.ui.liveOrder.abhsRefundProgessCustomActivity;
 
 /**
  * Opens the app's pages, by their routes /android/{page}.
@@ -418,6 +431,77 @@ public class abhsPageManager {
     public static void openAfterSaleDetail(Context context, String orderId) {
         startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsActivity")
                 .putExtra("order_id", orderId));
+    }
+
+    /** Opens the service choice (仅退款 / 退货退款) of a live order's after-sale. */
+    public static void openApplyAfterSale(Context context, abhsAliOrderInfoEntity orderInfo) {
+        startIfThere(context, new Intent(context, abhsOrderChooseServiceActivity.class)
+                .putExtra(abhsOrderConstant.ORDER_INFO_KEY, orderInfo));
+    }
+
+    /** Opens the service choice of a shop order's after-sale. */
+    public static void startApplyAfterSale(Context context, abhsOrderInfoBean orderInfo) {
+        startIfThere(context, new Intent(context, abhsOrderChooseServiceCustomActivity.class)
+                .putExtra(abhsOrderConstant.ORDER_INFO_KEY, orderInfo));
+    }
+
+    /** Opens the refund form of a live order: refund only, or return and refund. */
+    public static void openApplyRefund(Context context, abhsAliOrderInfoEntity orderInfo, boolean onlyRefund) {
+        startIfThere(context, new Intent(context, abhsApplyRefundActivity.class)
+                .putExtra("order_info", orderInfo)
+                .putExtra("order_only_refund", onlyRefund));
+    }
+
+    /** Opens the refund form of a shop order: refund only, or return and refund. */
+    public static void startApplyRefund(Context context, abhsOrderInfoBean orderInfo, boolean onlyRefund) {
+        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
+                .putExtra("order_info", orderInfo)
+                .putExtra("order_only_refund", onlyRefund));
+    }
+
+    /** Opens the shop order's refund form to change the refund asked for (isEdit), filled from the server. */
+    public static void startEditRefund(Context context, String orderId, boolean isEdit) {
+        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
+                .putExtra(abhsApplyRefundCustomActivity.EXTRA_IS_EDIT_APPLY, isEdit)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the refund detail of a live order (goods type 1). */
+    public static void openRefundDetail(Context context, String orderId, int goodsType) {
+        startIfThere(context, new Intent(context, abhsRefundDetailsActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the refund detail of a shop order (goods type 3). */
+    public static void startAfterSaleProgress(Context context, String orderId, int goodsType) {
+        startIfThere(context, new Intent(context, abhsRefundDetailsCustomActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the refund progress of a live order (goods type 1). */
+    public static void openRefundProgress(Context context, String orderId, int goodsType) {
+        startIfThere(context, new Intent(context, abhsRefundProgessActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the refund progress of a shop order. */
+    public static void startRefundProgress(Context context, String orderId) {
+        startIfThere(context, new Intent(context, abhsRefundProgessCustomActivity.class)
+                .putExtra("order_id", orderId));
+    }
+
+    /** Opens the return logistics form of a live order's refund. */
+    public static void goFillLogistics(Context context, String orderId, abhsAliOrderInfoEntity orderInfo) {
+        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoActivity.class)
+                .putExtra("order_id", orderId)
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the return logistics form of a shop order's refund. */
+    public static void startReturnGoods(Context context, String orderId, abhsOrderInfoBean orderInfo) {
+        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoCustomActivity.class)
+                .putExtra("order_id", orderId)
+                .putExtra("order_info", orderInfo));
     }
 
     private static Intent sureOrderIntent(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {

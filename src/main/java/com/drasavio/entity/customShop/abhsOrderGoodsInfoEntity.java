@@ -3,7 +3,9 @@ package com.drasavio.entity.customShop;
 /**
  * One goods of a shop's cart or order.
  */
-public class abhsOrderGoodsInfoEntity {
+public class abhsOrderGoodsInfoEntity implements java.io.Serializable {
+    private String goods_id;
+    private String goods_img;
     private String id;
     private String goods_name;
     private String spec_name;
@@ -14,6 +16,14 @@ public class abhsOrderGoodsInfoEntity {
 
     public String getId() {
         return id;
+    }
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public String getGoods_img() {
+        return goods_img;
     }
 
     public String getGoods_name() {

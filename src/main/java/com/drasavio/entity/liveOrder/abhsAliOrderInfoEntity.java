@@ -3,18 +3,29 @@ package com.drasavio.entity.liveOrder;
 import com.belrovio.entity.BaseEntity;
 import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A previewed or created order: amounts, the address it goes to and its goods.
  */
-public class abhsAliOrderInfoEntity extends BaseEntity {
+public class abhsAliOrderInfoEntity extends BaseEntity implements Serializable {
+    private String id;
+    private String goods_amount;
     private String previewOrderId;
     private String order_id;
     private String order_amount;
     private String post_fee;
     private LogisticsBean user_address;
     private List<abhsOrderGoodsInfoEntity> goods_list;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getGoods_amount() {
+        return goods_amount;
+    }
 
     public String getPreviewOrderId() {
         return previewOrderId;
@@ -41,7 +52,7 @@ public class abhsAliOrderInfoEntity extends BaseEntity {
     }
 
     /** The delivery address of the order. */
-    public static class LogisticsBean {
+    public static class LogisticsBean implements Serializable {
         private String id;
         private int is_default;
         private String tag;

@@ -142,12 +142,12 @@ public class abhsApplyRefundActivity extends BaseActivity {
             // Only the first goods item is shown, even for orders with several items.
             abhsOrderGoodsInfoEntity infoEntity = goodsInfoEntity.get(0);
             ImageLoader.loadImageWithDefault(mContext, order_goods_pic,infoEntity.getGoods_img(), R.drawable.ic_pic_default);
-            order_goods_title.setText(StringUtils.nullToEmpty(infoEntity.getGoods_name()));
-            order_goods_model.setText(StringUtils.nullToEmpty(infoEntity.getSku_name()));
+            order_goods_title.setText(StringUtils.safeString(infoEntity.getGoods_name()));
+            order_goods_model.setText(StringUtils.safeString(infoEntity.getSpec_name()));
             order_goods_price.setVisibility(View.GONE);
             order_goods_num.setVisibility(View.GONE);
             order_goods_price.setText(String2SpannableStringUtil.formatPrice(infoEntity.getUnit_price()));
-            order_goods_num.setText(StringUtils.nullToEmpty("X" + infoEntity.getBuy_num()));
+            order_goods_num.setText(StringUtils.safeString("X" + infoEntity.getBuy_num()));
         }
 
         WQPluginUtil.onMethodEnd();
@@ -165,7 +165,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
 
         abhsDialogManager.getInstance(mContext).showReasonSelectDialog(statusList, "货物状态选择", "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override
-            public void onSelect(abhsReasonBean reason) {
+            public void onReasonSelected(abhsReasonBean reason) {
                 order_goods_status_select.setContentText(reason.getValue());
                 selectedGoodsStatusId = reason.getId();
             }
@@ -195,7 +195,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
                     public void success(abhsOrderRefundReasonListEntity entity) {
                         super.success(entity);
                         abhsApplyRefundActivity.this.dismissProgressDialog();
-                        List<abhsOrderRefundReasonListEntity.ReasonsInfo> reasons = entity.getReasons();
+                        List<abhsOrderRefundReasonListEntity.ReasonsInfo> reasons = entity.getList();
                         // A null reasons list dismisses the dialog silently, leaves the cache
                         // empty, and the next tap asks again.
                         if (reasons != null) {
@@ -222,7 +222,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
     public final void showReasonDialog() {
         abhsDialogManager.getInstance(mContext).showReasonSelectDialog(reasonList, "理由选择", "请选择取消订单原因（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override
-            public void onSelect(abhsReasonBean reason) {
+            public void onReasonSelected(abhsReasonBean reason) {
                 order_refund_reason_select.setContentText(reason.getValue());
                 selectedReasonId = reason.getId();
                 // The chosen reason decides whether submitRefund requires a voucher.
@@ -263,9 +263,9 @@ public class abhsApplyRefundActivity extends BaseActivity {
                             .g(this, 666);
                     return;
                 }
-                getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onPermissionGranted() {
                         ImageSelectUtils.getInstance()
                                 .selectImage(abhsApplyRefundActivity.this.mContext, 1, new ArrayList<>(),
                                         new OnResultCallbackListener<LocalMedia>() {

@@ -142,7 +142,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setMobShowAuthorizationListener(3);
+        setStatusBarMode(3);
         isEdit = getIntent().getBooleanExtra(EXTRA_IS_EDIT_APPLY, false);
         if (isEdit) {
             // In edit mode the form is filled from the existing refund by requestRefundDetail,
@@ -202,7 +202,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
         List<abhsReasonBean> reasonList = new ArrayList<>();
         reasonList.add(new abhsReasonBean("1", "我要退款（无需退货）"));
         reasonList.add(new abhsReasonBean("2", "退货退款"));
-        abhsDialogManager.getInstance(mContext).showReasonDialog(reasonList, "服务类型选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(reasonList, "服务类型选择",
                 "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override
             public void onReasonSelected(abhsReasonBean bean) {
@@ -223,7 +223,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
         reasonList.add(new abhsReasonBean("1", "售中等待卖家发货"));
         reasonList.add(new abhsReasonBean("2", "售中等待买家收货"));
         reasonList.add(new abhsReasonBean("3", "售中已收货"));
-        abhsDialogManager.getInstance(mContext).showReasonDialog(reasonList, "货物状态选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(reasonList, "货物状态选择",
                 "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override
             public void onReasonSelected(abhsReasonBean bean) {
@@ -275,10 +275,10 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                             .b(0)
                             .g(this, 666);
                 } else {
-                    getPermissionManager().checkStoragePermission(new abhsPermissionManager.PermissionResultListener() {
+                    getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
-                            ImageSelectUtils.getInstance().selectPicture(mContext, 1, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
+                        public void onPermissionGranted() {
+                            ImageSelectUtils.getInstance().selectImage(mContext, 1, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     List<String> paths = new ArrayList<>();
@@ -291,7 +291,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                                     // to one image and 400x400 cropping.
                                     if (!paths.isEmpty()) {
                                         String pic = paths.get(0);
-                                        ImageLoader.load(mContext, publish_cover_pic, pic);
+                                        ImageLoader.loadImage(mContext, publish_cover_pic, pic);
                                         uploadVoucher(pic);
                                     }
 
@@ -314,7 +314,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
      * 退款原因选择
      */
     public final void showRefundReasonDialog() {
-        abhsDialogManager.getInstance(mContext).showReasonDialog(reasonList, "理由选择",
+        abhsDialogManager.getInstance(mContext).showReasonSelectDialog(reasonList, "理由选择",
                 "请选择取消订单原因（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override
             public void onReasonSelected(abhsReasonBean bean) {
@@ -490,7 +490,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
 
     public final void requestRefundDetail() {
         NetManager.getInstance().createService(abhsNetApi.class)
-                .customOrderRefundDetails(orderId).enqueue(new NewSimpleHttpCallback<abhsCustomOrderRefundDetailsEntity>(mContext) {
+                .getCustomOrderRefundDetails(orderId).enqueue(new NewSimpleHttpCallback<abhsCustomOrderRefundDetailsEntity>(mContext) {
             @Override
             public void success(abhsCustomOrderRefundDetailsEntity entity) {
                 super.success(entity);
@@ -534,7 +534,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                     // Only the first saved voucher is restored, as the screen holds one image.
                     if (null != refundBean.getVouchers() && 0 < refundBean.getVouchers().size()) {
                         voucherUrl = refundBean.getVouchers().get(0);
-                        ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                        ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
                     }
 
                     // The saved refund type overrides the type implied by the order; type 1 hides
@@ -574,7 +574,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                 selectedPhotos = intent.getStringArrayListExtra("photos");
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                     voucherUrl = "";
-                    ImageLoader.load(mContext, publish_cover_pic, "");
+                    ImageLoader.loadImage(mContext, publish_cover_pic, "");
                 }
             }
         }

@@ -43,11 +43,11 @@ public class abhsApplyRefundCustomActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+		target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
 		// The same id backs both a field and a click target, so the view is looked up once and
 		// reused for the cast and the listener.
 		view = Utils.findRequiredView(source, R.id.order_upload_voucher_pic, "field 'publish_cover_pic' and method 'onViewClicked'");
-		target.publish_cover_pic = Utils.c(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
+		target.publish_cover_pic = Utils.castView(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
 		// Kept so unbind can detach this listener after the target's fields are cleared.
 		viewUploadVoucherPic = view;
 		// Debouncing drops a second click that arrives too soon after the first, so one tap yields
@@ -58,12 +58,12 @@ public class abhsApplyRefundCustomActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.order_goods_recyclerView = Utils.f(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
-		target.order_refund_money = Utils.f(source, R.id.order_refund_money, "field 'order_refund_money'", EditText.class);
+		target.order_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
+		target.order_refund_money = Utils.findRequiredViewAsType(source, R.id.order_refund_money, "field 'order_refund_money'", EditText.class);
 		// Stored as a plain View with no cast, so the layout may use any view type for this id.
 		target.order_refund_type = Utils.findRequiredView(source, R.id.order_refund_type, "field 'order_refund_type'");
 		view = Utils.findRequiredView(source, R.id.order_choose_service, "field 'order_choose_service' and method 'onViewClicked'");
-		target.order_choose_service = Utils.c(view, R.id.order_choose_service, "field 'order_choose_service'", abhsItemButtonLayout.class);
+		target.order_choose_service = Utils.castView(view, R.id.order_choose_service, "field 'order_choose_service'", abhsItemButtonLayout.class);
 		viewChooseService = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -72,7 +72,7 @@ public class abhsApplyRefundCustomActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.order_goods_status_select, "field 'order_goods_status_select' and method 'onViewClicked'");
-		target.order_goods_status_select = Utils.c(view, R.id.order_goods_status_select, "field 'order_goods_status_select'", abhsItemButtonLayout.class);
+		target.order_goods_status_select = Utils.castView(view, R.id.order_goods_status_select, "field 'order_goods_status_select'", abhsItemButtonLayout.class);
 		viewGoodsStatusSelect = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -81,7 +81,7 @@ public class abhsApplyRefundCustomActivity_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.order_refund_reason_select, "field 'order_refund_reason_select' and method 'onViewClicked'");
-		target.order_refund_reason_select = Utils.c(view, R.id.order_refund_reason_select, "field 'order_refund_reason_select'", abhsItemButtonLayout.class);
+		target.order_refund_reason_select = Utils.castView(view, R.id.order_refund_reason_select, "field 'order_refund_reason_select'", abhsItemButtonLayout.class);
 		viewRefundReasonSelect = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -89,9 +89,9 @@ public class abhsApplyRefundCustomActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(v);
 			}
 		});
-		target.et_refund_remark = Utils.f(source, R.id.et_refund_remark, "field 'et_refund_remark'", EditText.class);
+		target.et_refund_remark = Utils.findRequiredViewAsType(source, R.id.et_refund_remark, "field 'et_refund_remark'", EditText.class);
 		target.layout_reject_reason = Utils.findRequiredView(source, R.id.layout_reject_reason, "field 'layout_reject_reason'");
-		target.order_reject_reason = Utils.f(source, R.id.order_reject_reason, "field 'order_reject_reason'", TextView.class);
+		target.order_reject_reason = Utils.findRequiredViewAsType(source, R.id.order_reject_reason, "field 'order_reject_reason'", TextView.class);
 		// Bound only for its click; no activity field points at the submit button.
 		view = Utils.findRequiredView(source, R.id.goto_submit, "method 'onViewClicked'");
 		viewGotoSubmit = view;

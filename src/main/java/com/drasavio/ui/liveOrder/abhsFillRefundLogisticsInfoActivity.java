@@ -107,7 +107,7 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setViewStatusMode(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("填写物流信息");
         titleBar.setFinishActivity(this);
@@ -116,6 +116,7 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
         // stays empty.
         orderInfo = (abhsAliOrderInfoEntity) getIntent().getSerializableExtra("order_info");
         if (orderInfo != null) {
+            orderId = orderInfo.getId();
             List<abhsOrderGoodsInfoEntity> goodsList = orderInfo.getGoods_list();
             showGoodsInfo(goodsList);
         }
@@ -140,7 +141,7 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
                 // Clearing voucherUrl makes the next tap on the picture open the picker instead of
                 // the preview. Submitting then sends an empty voucher.
                 voucherUrl = "";
-                ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
+                ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
             }
         }
     }
@@ -168,9 +169,9 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
                             .b(0)
                             .g(this, REQUEST_CODE_PHOTOS);
                 } else {//选择图片
-                    getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                    getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             // Exactly one image may be chosen. The trailing arguments are passed
                             // through to the selector as they stand.
                             ImageSelectUtils.getInstance().selectImage(mContext, 1, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
@@ -188,7 +189,7 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
                                         String imgPath = images.get(0);
                                         // The local picture is shown at once. voucherUrl stays
                                         // empty until the upload finishes.
-                                        ImageLoader.load(mContext, publish_cover_pic, imgPath);
+                                        ImageLoader.loadImage(mContext, publish_cover_pic, imgPath);
                                         uploadVoucher(imgPath);
                                     }
                                 }
@@ -257,10 +258,10 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
      */
     public final void showCompanyPicker() {
         abhsDialogManager.getInstance(mContext)
-                .showReasonDialog(companyList, "选择物流公司"
+                .showReasonSelectDialog(companyList, "选择物流公司"
                         , "须选择与您发货的物流公司一致", true, new abhsDialogManager.OnCancelOrderDialogListener() {
                             @Override
-                            public void onSelected(abhsReasonBean dialogText) {
+                            public void onReasonSelected(abhsReasonBean dialogText) {
                                 refund_logistics_company.setContentText(dialogText.getValue());
                                 // This id is the only thing submitLogistics checks to confirm that
                                 // a company was picked.
@@ -354,13 +355,13 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
             abhsOrderGoodsInfoEntity goods = goodsList.get(0);
             goodsId = goods.getGoods_id();//商品id
             //加载图片
-            ImageLoader.loadWithPlaceholder(mContext, order_goods_pic, goods.getGoods_img(), R.drawable.ic_pic_default);
-            order_goods_title.setText(StringUtils.nullToEmpty(goods.getGoods_name()));
-            order_goods_model.setText(StringUtils.nullToEmpty(goods.getSku_name()));
+            ImageLoader.loadImageWithDefault(mContext, order_goods_pic, goods.getGoods_img(), R.drawable.ic_pic_default);
+            order_goods_title.setText(StringUtils.safeString(goods.getGoods_name()));
+            order_goods_model.setText(StringUtils.safeString(goods.getSpec_name()));
             order_goods_price.setText(String2SpannableStringUtil.formatPrice(goods.getUnit_price()));
             // The "X" prefix means the string is never null, so nullToEmpty leaves it unchanged. A
             // null count shows as "Xnull".
-            order_goods_num.setText(StringUtils.nullToEmpty("X" + goods.getBuy_num()));
+            order_goods_num.setText(StringUtils.safeString("X" + goods.getBuy_num()));
         }
         WQPluginUtil.invoke();
     }

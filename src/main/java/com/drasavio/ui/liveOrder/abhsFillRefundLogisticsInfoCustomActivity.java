@@ -91,11 +91,11 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initStatusBar(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("填写物流信息");
         titleBar.setFinishActivity(this);
-        orderId = StringUtils.toSafeString(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.safeString(getIntent().getStringExtra("order_id"));
         orderInfo = (abhsOrderInfoBean) getIntent().getSerializableExtra("order_info");
         if (orderInfo != null) {
             showGoodsList(orderInfo.getGoodsList());
@@ -239,9 +239,9 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
                             .b(0)
                             .g(abhsFillRefundLogisticsInfoCustomActivity.this, 666);
                 } else {
-                    getPermissionManager().requestPermission(new abhsPermissionManager.PermissionResultListener() {
+                    getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override
-                        public void onGranted() {
+                        public void onPermissionGranted() {
                             ImageSelectUtils.getInstance().selectImage(abhsFillRefundLogisticsInfoCustomActivity.this.mContext, 1, new ArrayList<>(), new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {

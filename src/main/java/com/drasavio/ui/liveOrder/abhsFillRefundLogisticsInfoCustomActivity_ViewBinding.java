@@ -36,13 +36,13 @@ public class abhsFillRefundLogisticsInfoCustomActivity_ViewBinding implements Un
         this.target = target;
 
         View view;
-        target.titleBar = Utils.f(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.order_goods_recyclerView = Utils.f(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
-        target.refund_logistics_Mo = Utils.f(source, R.id.refund_logistics_Mo, "field 'refund_logistics_Mo'", abhsItemButtonLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.order_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_goods_recyclerView, "field 'order_goods_recyclerView'", RecyclerView.class);
+        target.refund_logistics_Mo = Utils.findRequiredViewAsType(source, R.id.refund_logistics_Mo, "field 'refund_logistics_Mo'", abhsItemButtonLayout.class);
         // Views with click handlers are looked up once and kept in fields so unbind can detach
         // their listeners.
         view = Utils.findRequiredView(source, R.id.refund_logistics_company, "field 'refund_logistics_company' and method 'onViewClicked'");
-        target.refund_logistics_company = Utils.c(view, R.id.refund_logistics_company, "field 'refund_logistics_company'", abhsItemButtonLayout.class);
+        target.refund_logistics_company = Utils.castView(view, R.id.refund_logistics_company, "field 'refund_logistics_company'", abhsItemButtonLayout.class);
         viewRefundLogisticsCompany = view;
         // DebouncingOnClickListener drops quick repeat taps, limiting double submits and duplicate
         // company requests.
@@ -52,10 +52,10 @@ public class abhsFillRefundLogisticsInfoCustomActivity_ViewBinding implements Un
                 target.onViewClicked(v);
             }
         });
-        target.refund_logistics_sender_phone = Utils.f(source, R.id.refund_logistics_sender_phone, "field 'refund_logistics_sender_phone'", abhsItemButtonLayout.class);
-        target.refund_logistics_sender_remark = Utils.f(source, R.id.refund_logistics_sender_remark, "field 'refund_logistics_sender_remark'", abhsItemButtonLayout.class);
+        target.refund_logistics_sender_phone = Utils.findRequiredViewAsType(source, R.id.refund_logistics_sender_phone, "field 'refund_logistics_sender_phone'", abhsItemButtonLayout.class);
+        target.refund_logistics_sender_remark = Utils.findRequiredViewAsType(source, R.id.refund_logistics_sender_remark, "field 'refund_logistics_sender_remark'", abhsItemButtonLayout.class);
         view = Utils.findRequiredView(source, R.id.order_upload_voucher_pic, "field 'publish_cover_pic' and method 'onViewClicked'");
-        target.publish_cover_pic = Utils.c(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
+        target.publish_cover_pic = Utils.castView(view, R.id.order_upload_voucher_pic, "field 'publish_cover_pic'", ImageView.class);
         viewOrderUploadVoucherPic = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

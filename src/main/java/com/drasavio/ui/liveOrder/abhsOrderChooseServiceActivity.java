@@ -54,7 +54,7 @@ public class abhsOrderChooseServiceActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        applyPageStyle(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("选择服务类型");
         titleBar.setFinishActivity(this);
@@ -81,9 +81,9 @@ public class abhsOrderChooseServiceActivity extends BaseActivity {
     public final void bindGoods(List<abhsOrderGoodsInfoEntity> goods_list) {
         if (goods_list != null && goods_list.size() > 0){
             abhsOrderGoodsInfoEntity goodsInfoEntity = goods_list.get(0);
-            ImageLoader.loadWithPlaceholder(mContext, order_goods_pic, goodsInfoEntity.getGoods_img(), R.drawable.ic_pic_default);
-            order_goods_title.setText(StringUtils.nonNull(goodsInfoEntity.getGoods_name()));
-            order_goods_model.setText(StringUtils.nonNull(goodsInfoEntity.getSku_name()));
+            ImageLoader.loadImageWithDefault(mContext, order_goods_pic, goodsInfoEntity.getGoods_img(), R.drawable.ic_pic_default);
+            order_goods_title.setText(StringUtils.safeString(goodsInfoEntity.getGoods_name()));
+            order_goods_model.setText(StringUtils.safeString(goodsInfoEntity.getSpec_name()));
             // Price and quantity are hidden before their text is set, so the values are filled in
             // but not displayed.
             order_goods_price.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class abhsOrderChooseServiceActivity extends BaseActivity {
             order_goods_price.setText(String2SpannableStringUtil.formatPrice(goodsInfoEntity.getUnit_price()));
             // The "X" prefix makes the string non-null whatever getBuy_num returns, for example
             // "X2" for two items.
-            order_goods_num.setText(StringUtils.nonNull("X" + goodsInfoEntity.getBuy_num()));
+            order_goods_num.setText(StringUtils.safeString("X" + goodsInfoEntity.getBuy_num()));
         }
         WQPluginUtil.run();
     }
@@ -104,12 +104,12 @@ public class abhsOrderChooseServiceActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.goto_refund_with_goods:
                 //  商品跟退款
-                abhsPageManager.startApplyRefund(mContext, aliOrderInfo, false);
+                abhsPageManager.openApplyRefund(mContext, aliOrderInfo, false);
                 finish();
                 break;
             case R.id.goto_refund:
                 //  只是退款
-                abhsPageManager.startApplyRefund(mContext, aliOrderInfo, true);
+                abhsPageManager.openApplyRefund(mContext, aliOrderInfo, true);
                 finish();
                 break;
         }

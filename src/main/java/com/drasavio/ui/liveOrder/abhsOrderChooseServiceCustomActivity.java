@@ -47,7 +47,7 @@ public class abhsOrderChooseServiceCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        applyPageStyle(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("选择服务类型");
         titleBar.setFinishActivity(this);
@@ -92,12 +92,12 @@ public class abhsOrderChooseServiceCustomActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.goto_refund_with_goods:
                 //  商品跟退款
-                abhsPageManager.startCustomApplyRefund(mContext, orderInfo, false);
+                abhsPageManager.startApplyRefund(mContext, orderInfo, false);
                 finish();
                 break;
             case R.id.goto_refund:
                 //  只是退款
-                abhsPageManager.startCustomApplyRefund(mContext, orderInfo, true);
+                abhsPageManager.startApplyRefund(mContext, orderInfo, true);
                 finish();
                 break;
         }

@@ -105,14 +105,14 @@ public class abhsRefundDetailsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        initStatusBar(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("退款详情");
         titleBar.setFinishActivity(this);
 
         // A missing extra becomes an empty string so both requests below still run, with an empty
         // id.
-        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.safeString(getIntent().getStringExtra("order_id"));
         // The two requests run in parallel and may finish in either order; orderInfo stays null
         // until loadOrderInfo succeeds, so the logistics and re-apply buttons can pass null if
         // tapped early.
@@ -133,19 +133,19 @@ public class abhsRefundDetailsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.goto_kefu_service:
                 abhsMeiqiaManager.getInstance(mContext)
-                        .startChat();
+                        .openChat();
                 break;
             case R.id.goto_fill_logistics://填写物流
                 abhsPageManager.goFillLogistics(mContext,orderId,orderInfo);
                 break;
             case R.id.goto_look_refund_progess:
-                abhsPageManager.goRefundProgress(mContext, orderId, 1);
+                abhsPageManager.openRefundProgress(mContext, orderId, 1);
                 break;
             case R.id.goto_cancel_refund:
                 ToastUtils.show(mContext, "撤销退款申请");
                 break;
             case R.id.goto_submit_apply_again:
-                abhsPageManager.goSubmitRefundApply(mContext, orderInfo);
+                abhsPageManager.openApplyAfterSale(mContext, orderInfo);
                 break;
             case R.id.goto_request_service://需要客服介入
                 ToastUtils.show(mContext, "打开客服页面");
@@ -255,9 +255,9 @@ public class abhsRefundDetailsActivity extends BaseActivity {
                             layout_seller_address.setVisibility(View.GONE);
                         }else {
                             layout_seller_address.setVisibility(View.VISIBLE);
-                            address_name.setText(StringUtils.nullToEmpty(result.getSellerRealName()));
-                            address_phone.setText(StringUtils.nullToEmpty(result.getSellerMobile()));
-                            address_info.setText(StringUtils.nullToEmpty(result.getSellerReceiveAddress()));
+                            address_name.setText(StringUtils.safeString(result.getSellerRealName()));
+                            address_phone.setText(StringUtils.safeString(result.getSellerMobile()));
+                            address_info.setText(StringUtils.safeString(result.getSellerReceiveAddress()));
 
                         }
                         if (TextUtils.isEmpty(result.getAssuranceInfo())) {
@@ -267,15 +267,15 @@ public class abhsRefundDetailsActivity extends BaseActivity {
                             order_refund_agreement.setText(result.getAssuranceInfo());
                         }
 
-                        order_refund_reason.setText(StringUtils.nullToEmpty(result.getApplyReason()));
-                        order_refund_apply_time.setText(DateUtils.formatTime(result.getApply_time()));
+                        order_refund_reason.setText(StringUtils.safeString(result.getApplyReason()));
+                        order_refund_apply_time.setText(DateUtils.formatDateTime(result.getApply_time()));
                         order_refund_money.setText(String2SpannableStringUtil.formatPrice(result.getRefund_money()));
                         // Concatenating with an empty string turns the numeric id into text, so
                         // the null-to-empty call never sees null here.
-                        order_refund_No.setText(StringUtils.nullToEmpty("" + result.getId()));
+                        order_refund_No.setText(StringUtils.safeString("" + result.getId()));
                         // The refunded quantity is always shown as 1, whatever the goods list
                         // holds.
-                        order_refund_goods_num.setText(StringUtils.nullToEmpty("1"));
+                        order_refund_goods_num.setText(StringUtils.safeString("1"));
 
                         // Only the first goods entry is displayed; an empty or null list leaves
                         // the goods views unchanged.
@@ -320,12 +320,12 @@ public class abhsRefundDetailsActivity extends BaseActivity {
             // goodsId is taken from the first item only and is not read elsewhere in this class.
             abhsOrderGoodsInfoEntity orderGoodsInfoBean = goodsList.get(0);
             goodsId = orderGoodsInfoBean.getGoods_id();
-            ImageLoader.loadRoundedImage(mContext, order_goods_pic,
+            ImageLoader.loadRoundImage(mContext, order_goods_pic,
                     orderGoodsInfoBean.getGoods_img(), 5, R.drawable.ic_pic_default);
-            order_goods_title.setText(StringUtils.nullToEmpty(orderGoodsInfoBean.getGoods_name()));
-            order_goods_model.setText(StringUtils.nullToEmpty(orderGoodsInfoBean.getSku_name()));
+            order_goods_title.setText(StringUtils.safeString(orderGoodsInfoBean.getGoods_name()));
+            order_goods_model.setText(StringUtils.safeString(orderGoodsInfoBean.getSpec_name()));
             order_goods_price.setText(String2SpannableStringUtil.formatPrice(orderGoodsInfoBean.getUnit_price()));
-            order_goods_num.setText(StringUtils.nullToEmpty("X" + orderGoodsInfoBean.getBuy_num()));
+            order_goods_num.setText(StringUtils.safeString("X" + orderGoodsInfoBean.getBuy_num()));
             // Price and quantity are filled in but then hidden, so they stay invisible after every
             // load.
             order_goods_num.setVisibility(View.GONE);

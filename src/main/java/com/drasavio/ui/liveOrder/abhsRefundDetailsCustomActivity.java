@@ -26,6 +26,7 @@ import com.belrovio.widget.TimeCountDownButton2;
 import com.belrovio.widget.TitleBar;
 import com.drasavio.R;
 import com.drasavio.WQPluginUtil;
+import com.drasavio.entity.customShop.abhsCustomOrderDetailsEntity;
 import com.drasavio.entity.customShop.abhsCustomOrderRefundDetailsEntity;
 import com.drasavio.entity.customShop.abhsOrderInfoBean;
 import com.drasavio.manager.abhsNetApi;
@@ -104,13 +105,13 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        setStatusBar(3);
+        setStatusBarMode(3);
         abhsEventBusManager.getInstance().register(this);
 
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("退款详情");
         titleBar.setFinishActivity(this);
-        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.safeString(getIntent().getStringExtra("order_id"));
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableAutoLoadMore(false);
 
@@ -120,12 +121,12 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
 
 
             @Override
-            public void f(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadRefundDetails();
             }
 
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -252,7 +253,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
 
         NetManager.getInstance().createService(abhsNetApi.class)
                 .getCustomOrderRefundDetails(orderId)
-                .a(new NewSimpleHttpCallback<abhsCustomOrderRefundDetailsEntity>(mContext) {
+                .enqueue(new NewSimpleHttpCallback<abhsCustomOrderRefundDetailsEntity>(mContext) {
                     @Override
                     public void success(abhsCustomOrderRefundDetailsEntity detailsEntity) {
 
@@ -285,11 +286,11 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                             layout_seller_address.setVisibility(View.GONE);
                         } else {
                             layout_seller_address.setVisibility(View.VISIBLE);
-                            address_name.setText(StringUtils.nullToEmpty(shopBean.getShop_man()));
-                            address_phone.setText(StringUtils.nullToEmpty(shopBean.getShop_tel()));
+                            address_name.setText(StringUtils.safeString(shopBean.getShop_man()));
+                            address_phone.setText(StringUtils.safeString(shopBean.getShop_tel()));
                             // City and street are joined with no separator. For example, "A市" +
                             // "B路1号" becomes "A市B路1号".
-                            address_info.setText(StringUtils.nullToEmpty(shopBean.getShop_city()) + StringUtils.nullToEmpty(shopBean.getShop_address()));
+                            address_info.setText(StringUtils.safeString(shopBean.getShop_city()) + StringUtils.safeString(shopBean.getShop_address()));
                         }
 
                         //绑定退货协议
@@ -302,7 +303,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                         // A new layout manager and adapter are created on every reload. They
                         // replace the previous ones instead of updating them.
                         order_goods_recyclerView.setLayoutManager(layoutManager);
-                        List<abhsCustomOrderRefundDetailsEntity.GoodsBean> goodsBeanList = detailsEntity.getGoods();
+                        List<abhsCustomOrderDetailsEntity.CustomGoodsBean> goodsBeanList = detailsEntity.getGoods();
                         if (goodsBeanList == null) {
                             goodsBeanList = new ArrayList<>();
                         }
@@ -318,13 +319,13 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                         if (refundBean == null) {
                             refundBean = new abhsCustomOrderRefundDetailsEntity.RefundBean();
                         }
-                        order_refund_reason.setText(StringUtils.nullToEmpty(refundBean.getReason_desc()));
-                        order_refund_apply_time.setText(DateUtils.formatTimestamp(refundBean.getCreatetime()));
-                        order_refund_money.setText(String2SpannableStringUtil.formatMoney(refundBean.getRefund_money()));
-                        order_refund_No.setText(StringUtils.nullToEmpty(detailsEntity.getOut_trade_no()));
+                        order_refund_reason.setText(StringUtils.safeString(refundBean.getReason_desc()));
+                        order_refund_apply_time.setText(DateUtils.formatDateTime(refundBean.getCreatetime()));
+                        order_refund_money.setText(String2SpannableStringUtil.formatPrice(refundBean.getRefund_money()));
+                        order_refund_No.setText(StringUtils.safeString(detailsEntity.getOut_trade_no()));
                         // The count shown is the number of goods entries in the list, not the sum
                         // of their quantities.
-                        order_refund_goods_num.setText(StringUtils.nullToEmpty("" + goodsBeanList.size()));
+                        order_refund_goods_num.setText(StringUtils.safeString("" + goodsBeanList.size()));
                     }
 
                     @Override
@@ -343,15 +344,15 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
     public final void requestPlatformIntervene() {
 
         // The loading dialog is dismissed in both the success and the error callback.
-        showLoadingDialog();
+        showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
-                .customOrderRefundPlatformIntervene(orderId)
-                .a(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+                .applyThirdIn(orderId)
+                .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
                     public void success(BaseEntity entity) {
 
                         super.success(entity);
-                        dismissDialog();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, "平台已介入");
                         // After a successful request the page reloads, so third_in is refreshed
                         // and the button text changes to already-intervened.
@@ -362,7 +363,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                     public void error(int code, String message) {
 
                         super.error(code, message);
-                        dismissDialog();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, message);
                     }
                 });
@@ -385,19 +386,19 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                 submitCancelApply();
                 break;
             case R.id.goto_fill_logistics://填写退货物流信息
-                abhsPageManager.startFillRefundLogistics(mContext, orderId, orderInfo);
+                abhsPageManager.startReturnGoods(mContext, orderId, orderInfo);
                 break;
             case R.id.goto_look_refund_progess://查看退货进度
                 // The fixed 3 is passed through to the progress page as it stands.
-                abhsPageManager.startRefundProgress(mContext, orderId, 3);
+                abhsPageManager.startRefundProgress(mContext, orderId);
                 break;
             case R.id.goto_submit_apply_again://再次申请售后
-                abhsPageManager.startApplyRefund(mContext, orderInfo);
+                abhsPageManager.startApplyAfterSale(mContext, orderInfo);
                 break;
             case R.id.goto_kefu_service://在线客服
                 LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
-                    public void onLogin() {
+                    public void onLoggedIn() {
                         // The URL is read at login-callback time, so it reflects the most recent
                         // successful load.
                         String c = shopChatUrl;
@@ -415,15 +416,15 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
      */
     public final void submitCancelApply() {
 
-        showLoadingDialog();
+        showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
                 .cancelCustomOrderRefund(orderId)
-                .a(new NewSimpleHttpCallback<BaseEntity>(mContext) {
+                .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
                     public void success(BaseEntity detailsEntity) {
                         super.success(detailsEntity);
 
-                        dismissDialog();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, "申请已取消");
                         // This broadcasts the change so other order screens can refresh. The
                         // activity closes right after, and it is still registered when this post
@@ -435,7 +436,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                     @Override
                     public void error(int code, String message) {
                         super.error(code, message);
-                        dismissDialog();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, message);
                     }
                 });

@@ -76,7 +76,7 @@ public class abhsRefundProgessActivity extends BaseActivity {
         titleBar.setFinishActivity(this);
         // A missing "order_id" extra becomes an empty string, so the request below still runs with
         // an empty id instead of failing on null.
-        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.safeString(getIntent().getStringExtra("order_id"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new abhsRefundProgessAdapter(mContext, progressList);
@@ -99,12 +99,12 @@ public class abhsRefundProgessActivity extends BaseActivity {
             @Override
             public void success(abhsAliOrderRefundProgessEntity aliOrderDetailsEntity) {
                 super.success(aliOrderDetailsEntity);
-                order_No.setText(StringUtils.nullToEmpty(aliOrderDetailsEntity.getOrder_sn()));
-                order_refund_state.setText(StringUtils.nullToEmpty(aliOrderDetailsEntity.getRefund_text()));
+                order_No.setText(StringUtils.safeString(aliOrderDetailsEntity.getOrder_sn()));
+                order_refund_state.setText(StringUtils.safeString(aliOrderDetailsEntity.getRefund_text()));
                 // Refund money is appended as it comes, with no null check, so a missing amount
                 // shows as the text "null". Example: method "X" and money 12.5 give "X：￥12.5
                 // (1-3工作日到账)".
-                order_refund_details.setText(StringUtils.nullToEmpty(aliOrderDetailsEntity.getPay_method_text()) + "：￥" + aliOrderDetailsEntity.getRefund_money() + "  (1-3工作日到账)");
+                order_refund_details.setText(StringUtils.safeString(aliOrderDetailsEntity.getPay_method_text()) + "：￥" + aliOrderDetailsEntity.getRefund_money() + "  (1-3工作日到账)");
                 List<abhsAliOrderRefundProgessEntity.ProgressInfoBean> progressList = aliOrderDetailsEntity.getList();
                 // A missing step list becomes an empty list, which clears the adapter instead of
                 // passing null to it.

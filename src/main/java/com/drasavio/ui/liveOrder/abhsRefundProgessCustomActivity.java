@@ -94,7 +94,7 @@ public class abhsRefundProgessCustomActivity extends BaseActivity {
         titleBar.setFinishActivity(this);
         // A missing "order_id" extra becomes an empty string; every request on this screen uses
         // this id.
-        orderId = StringUtils.nullToEmpty(getIntent().getStringExtra("order_id"));
+        orderId = StringUtils.safeString(getIntent().getStringExtra("order_id"));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new abhsCustomRefundProgessAdapter(mContext, refundLogList);
@@ -117,8 +117,8 @@ public class abhsRefundProgessCustomActivity extends BaseActivity {
                     @Override
                     public void success(final abhsCustomOrderRefundDetailsEntity entity) {
                         super.success(entity);
-                        order_No.setText(StringUtils.nullToEmpty(entity.getOrder_no()));
-                        order_refund_state.setText(StringUtils.nullToEmpty(entity.getRefund_status_text()));
+                        order_No.setText(StringUtils.safeString(entity.getOrder_no()));
+                        order_refund_state.setText(StringUtils.safeString(entity.getRefund_status_text()));
                         abhsCustomOrderRefundDetailsEntity.RefundBean refundBean = entity.getRefund();
                         // A missing refund block is replaced by an empty bean so the tips check
                         // below still has something to read, and the details row is hidden.
@@ -206,7 +206,7 @@ public class abhsRefundProgessCustomActivity extends BaseActivity {
             case R.id.order_again_refund:
                 // Opens the refund apply screen with true as the last argument, then closes this
                 // screen so the old progress view does not stay behind it.
-                abhsPageManager.startCustomRefundApply(mContext, orderId, true);
+                abhsPageManager.startEditRefund(mContext, orderId, true);
                 finish();
                 break;
         }
@@ -250,7 +250,7 @@ public class abhsRefundProgessCustomActivity extends BaseActivity {
     public final void submitThirdInApply() {
         showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
-                .applyCustomOrderRefundThirdIn(orderId)
+                .applyThirdIn(orderId)
                 .enqueue(new NewSimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
                     public void success(BaseEntity entity) {
