@@ -1,6 +1,7 @@
 /*
  * Stand-in for Glide's RequestBuilder: fetches the url and shows the decoded image in the view.
- * A failed load shows the options' error picture, if any, else leaves the view as it is.
+ * A failed load shows the options' error picture, if any, else leaves the view as it is. A
+ * string that is not an http(s) url is a local file's path (or file: uri), decoded at once.
  */
 package com.bumptech.glide;
 
@@ -48,6 +49,15 @@ public class RequestBuilder {
             return;
         }
         view.setTag(url);
+        if (!url.startsWith("http://") && !url.startsWith("https://")) {
+            Bitmap bitmap = BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring("file://".length()) : url);
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap);
+            } else if (options.errorRes != 0) {
+                view.setImageResource(options.errorRes);
+            }
+            return;
+        }
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
