@@ -85,7 +85,9 @@ public class RefundPages {
 
     /** Picks the item of the reason dialog that shows. */
     public static void pick(int index) {
-        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The progress dialog of a request on its way is an AlertDialog too, without a list.
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(index);
         ShadowLooper.idleMainLooper();
