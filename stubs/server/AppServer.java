@@ -93,6 +93,7 @@ public class AppServer {
     public final MineApi mine;
     public final FansApi fans;
     public final BindApi bind;
+    public final RefundApi refund;
 
     private final HttpServer http;
 
@@ -119,6 +120,7 @@ public class AppServer {
         mine = new MineApi(this);
         fans = new FansApi(this);
         bind = new BindApi(this);
+        refund = new RefundApi(this);
     }
 
     public static AppServer start() {

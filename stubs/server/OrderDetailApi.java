@@ -65,21 +65,6 @@ public class OrderDetailApi {
             return customLogistics(order);
         });
         server.routes.put("api/logistics/order", request -> customLogistics(ownOrder(request)));
-        server.routes.put("api/logistics/companyList", request -> {
-            String keyword = request.fields.getOrDefault("keyword", "");
-            JsonArray list = new JsonArray();
-            for (String[] c : COMPANIES) {
-                if (c[1].contains(keyword)) {
-                    JsonObject company = new JsonObject();
-                    company.addProperty("companyNo", c[0]);
-                    company.addProperty("companyName", c[1]);
-                    list.add(company);
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return data;
-        });
     }
 
     private static long now() {

@@ -34,17 +34,25 @@ import com.drasavio.ui.liveOrder.abhsEditAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSelectAddressActivity;
 import com.drasavio.ui.liveOrder.abhsSureOrderActivity;
 import com.drasavio.ui.wake.abhsWakeMemberActivity;
-import com.belrovio.entity.live.LiveGoodsTypeListEntity;
 import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
 import com.drasavio.entity.customShop.abhsOrderInfoBean;
 import com.drasavio.entity.liveOrder.abhsAliOrderInfoEntity;
+import com.drasavio.ui.liveOrder.abhsApplyRefundActivity;
+import com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity;
+import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoActivity;
+import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity;
+import com.drasavio.ui.liveOrder.abhsOrderChooseServiceActivity;
+import com.drasavio.ui.liveOrder.abhsOrderChooseServiceCustomActivity;
+import com.drasavio.ui.liveOrder.abhsRefundDetailsActivity;
+import com.drasavio.ui.liveOrder.abhsRefundDetailsCustomActivity;
+import com.drasavio.ui.liveOrder.abhsRefundProgessActivity;
+import com.drasavio.ui.liveOrder.abhsRefundProgessCustomActivity;
 import com.drasavio.ui.liveOrder.abhsLogisticsInfoActivity;
 import com.drasavio.ui.liveOrder.abhsLogisticsInfoCustomActivity;
 import com.drasavio.ui.liveOrder.abhsOrderDetailsActivity;
 import com.drasavio.ui.liveOrder.abhsOrderDetailsCustomActivity;
 import com.drasavio.ui.liveOrder.newRefund.abhsNewCustomShopOrderDetailActivity;
 import com.drasavio.entity.customShop.abhsNewRefundOrderEntity;
-import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
 import com.drasavio.ui.liveOrder.abhsOrderConstant;
 import com.drasavio.ui.liveOrder.newRefund.abhsNewApplyPlatformActivity;
 import com.drasavio.ui.liveOrder.newRefund.abhsNewApplyRefundActivity;
@@ -509,74 +517,78 @@ public class abhsPageManager {
         openCustomShopGoodsDetailsPage(context, goodsId, anchorId, fromType);
     }
 
-    /** Opens the live refund's detail (abhsRefundDetailsActivity, by class name). */
+    /** Opens the live refund's detail (abhsRefundDetailsActivity). */
     public static void openRefundDetail(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsActivity")
+        startIfThere(context, new Intent(context, abhsRefundDetailsActivity.class)
                 .putExtra("order_id", orderId));
     }
 
-    /** Opens the live refund's progress (abhsRefundProgessActivity, by class name). */
+    /** Opens the live refund's progress (abhsRefundProgessActivity). */
     public static void openRefundProgress(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundProgessActivity")
+        startIfThere(context, new Intent(context, abhsRefundProgessActivity.class)
                 .putExtra("order_id", orderId));
     }
 
-    /** Opens the live order's refund form (abhsApplyRefundActivity, by class name). */
+    /** Opens the live order's refund form (abhsApplyRefundActivity). */
     public static void openApplyRefund(Context context, abhsAliOrderInfoEntity orderInfo, boolean onlyRefund) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundActivity")
+        startIfThere(context, new Intent(context, abhsApplyRefundActivity.class)
                 .putExtra("order_only_refund", onlyRefund)
                 .putExtra("order_info", orderInfo));
     }
 
-    /** Opens the live order's choice of after-sale service (abhsOrderChooseServiceActivity, by class name). */
+    /** Opens the live order's choice of after-sale service (abhsOrderChooseServiceActivity). */
     public static void openApplyAfterSale(Context context, abhsAliOrderInfoEntity orderInfo) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderChooseServiceActivity")
+        startIfThere(context, new Intent(context, abhsOrderChooseServiceActivity.class)
                 .putExtra("order_info", orderInfo));
     }
 
-    /** Opens the shop order's refund form (abhsApplyRefundCustomActivity, by class name). */
+    /** Opens the shop order's refund form (abhsApplyRefundCustomActivity). */
     public static void startCustomApplyRefund(Context context, abhsOrderInfoBean orderInfo, boolean onlyRefund) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity")
+        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
                 .putExtra("order_only_refund", onlyRefund)
                 .putExtra("order_info", orderInfo));
     }
 
-    /** Opens the shop order's refund form to edit its refused refund (abhsApplyRefundCustomActivity, by class name). */
+    /** Opens the shop order's refund form to edit its refused refund (abhsApplyRefundCustomActivity). */
     public static void startEditRefund(Context context, String orderId, boolean isEdit) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsApplyRefundCustomActivity")
+        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
                 .putExtra("is_edit_apply", isEdit)
                 .putExtra("order_id", orderId));
     }
 
-    /** Opens the shop order's choice of after-sale service (abhsOrderChooseServiceCustomActivity, by class name). */
+    /** Opens the shop order's choice of after-sale service (abhsOrderChooseServiceCustomActivity). */
     public static void startApplyAfterSale(Context context, abhsOrderInfoBean orderInfo) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsOrderChooseServiceCustomActivity")
+        startIfThere(context, new Intent(context, abhsOrderChooseServiceCustomActivity.class)
                 .putExtra("order_info", orderInfo));
     }
 
-    /** Opens the shop refund's return logistics form (abhsFillRefundLogisticsInfoCustomActivity, by class name). */
+    /** Opens the shop refund's return logistics form (abhsFillRefundLogisticsInfoCustomActivity). */
     public static void startFillRefundLogistics(Context context, String orderId, abhsOrderInfoBean orderInfo) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity")
+        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoCustomActivity.class)
                 .putExtra("order_id", orderId)
                 .putExtra("order_info", orderInfo));
     }
 
-    /** Opens the shop refund's progress (abhsRefundProgessCustomActivity, by class name). */
+    /** Opens the return logistics form of a live order's refund (abhsFillRefundLogisticsInfoActivity). */
+    public static void goFillLogistics(Context context, String orderId, abhsAliOrderInfoEntity orderInfo) {
+        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoActivity.class)
+                .putExtra("order_id", orderId)
+                .putExtra("order_info", orderInfo));
+    }
+
+    /** Opens the shop refund's progress (abhsRefundProgessCustomActivity). */
     public static void startRefundProgress(Context context, String orderId) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundProgessCustomActivity")
+        startIfThere(context, new Intent(context, abhsRefundProgessCustomActivity.class)
                 .putExtra("order_id", orderId));
     }
 
-    /** Opens the shop after-sale's detail (abhsRefundDetailsCustomActivity, by class name). */
+    /** Opens the shop after-sale's detail (abhsRefundDetailsCustomActivity). */
     public static void startAfterSaleProgress(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsRefundDetailsCustomActivity")
+        startIfThere(context, new Intent(context, abhsRefundDetailsCustomActivity.class)
                 .putExtra("order_id", orderId));
     }
 
-    /**
-     * Opens the choice of service for a goods of a paid order (abhsNewOrderChooseServiceActivity,
-     * by class name).
-     */
+    /** Opens the choice of service for a goods of a paid order (abhsNewOrderChooseServiceActivity). */
     public static void openNewOrderChooseService(Context context, abhsOrderGoodsInfoEntity goods, int orderStatus) {
         startIfThere(context, new Intent(context, abhsNewOrderChooseServiceActivity.class)
                 .putExtra("order_info", goods)
@@ -610,15 +622,15 @@ public class abhsPageManager {
                 .putExtra(abhsNewApplyPlatformActivity.EXTRA_ORDER_ID, orderGoodsId));
     }
 
-    /** Opens the return logistics form (the order part's page) for the refund's goods. */
+    /** Opens the return logistics form for the refund's goods. */
     public static void startFillRefundLogisticsActivity(Context context, abhsNewRefundOrderEntity.OrderGoodsBean goods) {
-        startForRefresh(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity")
+        startForRefresh(context, new Intent(context, abhsFillRefundLogisticsInfoCustomActivity.class)
                 .putExtra(abhsOrderConstant.ORDER_ID_KEY, goods.getId()));
     }
 
-    /** Opens the logistics (the order part's page) of the refund's returned goods. */
+    /** Opens the logistics of the refund's returned goods. */
     public static void startRefundLogisticsDetailActivity(Context context, String orderGoodsId, int type) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.liveOrder.abhsLogisticsInfoCustomActivity")
+        startIfThere(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
                 .putExtra("KEY_ORDER_TYPE", type)
                 .putExtra(abhsOrderConstant.ORDER_ID_KEY, orderGoodsId));
     }

@@ -1,23 +1,29 @@
 package com.belrovio.entity.common;
 
 /**
- * One choice of a reason dialog: its id, the text shown, and whether choosing it asks for a
- * voucher picture.
+ * One choice of a reason dialog: its id, its text, whether it needs a voucher picture and the
+ * money it allows (refund reasons).
  */
 public class abhsReasonBean {
 
-    public String id;
-    public String value;
-    public boolean needVoucher;
+    private final String id;
+    private final String value;
+    private final boolean needVoucher;
+    private final String money;
 
     public abhsReasonBean(String id, String value) {
-        this(id, value, false);
+        this(id, value, false, "");
     }
 
     public abhsReasonBean(String id, String value, boolean needVoucher) {
+        this(id, value, needVoucher, "");
+    }
+
+    public abhsReasonBean(String id, String value, boolean needVoucher, String money) {
         this.id = id;
         this.value = value;
         this.needVoucher = needVoucher;
+        this.money = money;
     }
 
     public String getId() {
@@ -30,5 +36,9 @@ public class abhsReasonBean {
 
     public boolean isNeedVoucher() {
         return needVoucher;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }

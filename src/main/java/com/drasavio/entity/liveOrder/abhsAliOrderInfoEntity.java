@@ -3,6 +3,7 @@ package com.drasavio.entity.liveOrder;
 import com.belrovio.entity.BaseEntity;
 import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**

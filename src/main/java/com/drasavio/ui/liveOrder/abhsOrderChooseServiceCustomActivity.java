@@ -47,7 +47,7 @@ public class abhsOrderChooseServiceCustomActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        applyPageStyle(3);
+        setStatusBarMode(3);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("选择服务类型");
         titleBar.setFinishActivity(this);
