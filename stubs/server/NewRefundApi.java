@@ -144,6 +144,30 @@ public class NewRefundApi {
         setStatus(f, f.refund, 6);
     }
 
+    /** Whether id names a refund of this family: an order goods' id with its refund. */
+    boolean isRefund(String id) {
+        Found f = find(id);
+        return f != null && f.goods != null && f.refund != null;
+    }
+
+    /**
+     * The goods of the user's refund (its id as order_id) sent back, once the seller agreed to
+     * the return (status 3): the seller waits for them (4).
+     */
+    void sendBack(AppServer.Request request, JsonObject logistics, String message) throws AppServer.ApiException {
+        Found f = find(request.required("order_id"));
+        if (!f.order.get("user_id").getAsString().equals(request.user().get("user_id").getAsString())) {
+            throw new AppServer.ApiException(2, "售后单不存在");
+        }
+        expire(f);
+        if (status(f.refund) != 3) {
+            throw new AppServer.ApiException(2, "当前状态不能填写退货物流");
+        }
+        f.refund.add("return_logistics", logistics);
+        log(f.refund, "买家", message);
+        setStatus(f, f.refund, 4);
+    }
+
     /** An order, one of its goods (null when none has the id) and the order's refund. */
     private static class Found {
         String id;

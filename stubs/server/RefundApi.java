@@ -286,8 +286,10 @@ public class RefundApi {
 
     /** The goods sent back: the number and a listed company; shop orders also send the mobile in Base64. */
     private Object returnLogistics(AppServer.Request request) throws AppServer.ApiException {
-        JsonObject order = refunded(order(request, 0));
-        if (status(order) != 3) {
+        // The new refund family's detail sends its refund's id, an order goods' id, as order_id.
+        boolean newFamily = server.newRefund.isRefund(request.required("order_id"));
+        JsonObject order = newFamily ? null : refunded(order(request, 0));
+        if (!newFamily && status(order) != 3) {
             throw new AppServer.ApiException(2, "当前状态不能填写退货物流");
         }
         String number = request.required("logistics_no").trim();
@@ -317,6 +319,10 @@ public class RefundApi {
         }
         logistics.addProperty("remark", request.fields.getOrDefault("remark", ""));
         logistics.addProperty("vouchers", request.fields.getOrDefault("vouchers", ""));
+        if (newFamily) {
+            server.newRefund.sendBack(request, logistics, "买家已退货：" + companyName + " " + number);
+            return new JsonObject();
+        }
         JsonObject refund = order.getAsJsonObject("refund");
         refund.add("return_logistics", logistics);
         setStatus(order, 4, "买家已退货：" + companyName + " " + number);

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.util.imgselect.ImageSelectUtils;
 import com.belrovio.util.net.NetManager;
+import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.entity.customShop.abhsOrderGoodsInfoEntity;
 import com.drasavio.manager.abhsNetApi;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.abhsCustomOrderListActivity;
+import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
 import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
@@ -228,6 +230,34 @@ public class abhsNewRefundActivityTest {
         TestServer.await(proof::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, orderOf(goods).getAsJsonObject("refund").get("refund_status").getAsInt());
+    }
+
+    /** Job 4: a return the seller let through takes the return logistics from the refund detail. */
+    @Test
+    public void anAgreedReturnTakesTheReturnLogistics() throws Exception {
+        JsonObject goods = paidOrderGoods();
+        String id = goods.get("id").getAsString();
+        data(NetManager.getInstance().createService(abhsNetApi.class)
+                .applyRefund(id, 2, "3", "34", "59.00", "", 0, "不想要了", "").execute().body());
+        // The seller's time runs out: the return is agreed to.
+        orderOf(goods).getAsJsonObject("refund").addProperty("deadline", 0);
+        abhsPageManager.openAfterSaleDetail(RuntimeEnvironment.getApplication(), id);
+        abhsNewRefundDetailActivity detail = start(ShopPages.nextStarted());
+        TestServer.await(() -> "填写物流".equals(detail.btnOther.getText().toString()));
+        idle();
+        click(detail.btnOther);
+        abhsFillRefundLogisticsInfoCustomActivity fill = start(shadowOf(detail).getNextStartedActivityForResult().intent);
+        fill.refund_logistics_Mo.setContentText("SF7654321");
+        click(fill.refund_logistics_company);
+        pick(0);
+        fill.refund_logistics_sender_phone.setContentText("13900000000");
+        idle();
+        click(fill.findViewById(R.id.goto_submit));
+        TestServer.await(fill::isFinishing);
+        assertEquals("物流信息已提交", ShadowToast.getTextOfLatestToast());
+        JsonObject refund = orderOf(goods).getAsJsonObject("refund");
+        assertEquals(4, refund.get("refund_status").getAsInt());
+        assertEquals("SF7654321", refund.getAsJsonObject("return_logistics").get("logistics_no").getAsString());
     }
 
     /** An order of goods 301 made through the server's own calls, paid: its goods row. */
