@@ -65,6 +65,7 @@ public class MineApi {
         user.addProperty("agent_level_upable", 1);
         user.addProperty("team_level_upable", 1);
         user.addProperty("is_superman", 0);
+        user.addProperty("wx_must", "0");
         user.remove("native");
 
         userCenterAd.addProperty("advert_status", "0");

@@ -821,24 +821,24 @@ public class abhsPageManager {
     }
 
     /**
-     * Opens the commission list (abhsCommissionListActivity, which has no route), when built.
+     * The commission list: the page is not in the app, so nothing opens.
      */
     public static void openCommissionListPage(Context context) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsCommissionListActivity"));
+        LogUtils.d("commission list page asked");
     }
 
     /**
-     * Opens the commission records (abhsCommissionRecordActivity, which has no route), when built.
+     * The commission records: the page is not in the app, so nothing opens.
      */
     public static void openCommissionRecordPage(Context context) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsCommissionRecordActivity"));
+        LogUtils.d("commission records page asked");
     }
 
     /**
-     * Opens the user's own info (abhsUserInfoActivity, which has no route), when built.
+     * The user's own info: the page is not in the app, so nothing opens.
      */
     public static void openUserInfoPage(Context context) {
-        startIfThere(context, new Intent().setClassName(context.getPackageName(), "com.drasavio.ui.mine.activity.abhsUserInfoActivity"));
+        LogUtils.d("user's own info page asked");
     }
 
     /**

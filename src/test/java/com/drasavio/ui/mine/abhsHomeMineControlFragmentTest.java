@@ -142,8 +142,12 @@ public class abhsHomeMineControlFragmentTest {
         assertNotNull(withText(root, "累计收益"));
 
         nextStarted();
-        click((View) withText(root, "收货地址").getParent());
-        assertEquals("com.drasavio.ui.liveOrder.abhsAddressListActivity", nextStarted().getComponent().getClassName());
+        String[][] tools = {{"订单", "mine.abhsNewOrderMainActivity"}, {"团队", "mine.abhsNewsFansActivity"},
+                {"唤醒会员", "wake.abhsWakeFilterActivity"}, {"收货地址", "liveOrder.abhsAddressListActivity"}};
+        for (String[] tool : tools) {
+            click((View) withText(root, tool[0]).getParent());
+            assertEquals("com.drasavio.ui." + tool[1], nextStarted().getComponent().getClassName());
+        }
         click((View) withText(root, "提现记录").getParent());
         assertEquals("com.drasavio.ui.zongdai.abhsWithdrawRecordActivity", nextStarted().getComponent().getClassName());
         click((View) withText(root, "可提现").getParent());
@@ -220,6 +224,20 @@ public class abhsHomeMineControlFragmentTest {
         home = null;
         minePage(openMine());
         assertEquals(1, dialogsTitled("活动"));
+    }
+
+    @Test
+    public void aUserWhoMustBindWechatIsShownTheBindTip() {
+        server.demoUser().addProperty("wx_must", "1");
+        server.demoUser().addProperty("wx_bind", "0");
+        TestServer.signIn();
+        minePage(openMine());
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Intent started;
+        do {
+            started = nextStarted();
+        } while (started != null && !started.getComponent().getClassName().equals("com.drasavio.ui.abhsBindWXTipActivity"));
+        assertNotNull(started);
     }
 
     @Test
