@@ -243,7 +243,7 @@ public class OrderApi {
                 JsonObject data = new JsonObject();
                 if (payType == 2) {
                     data.addProperty("orderStr", "out_trade_no=" + orderId + "&total_amount=" + order.get("order_amount").getAsString());
-                } else if (payType == 5) {
+                } else if (payType == 1 || payType == 5) {
                     JsonObject wx = new JsonObject();
                     wx.addProperty("prepayid", "wx" + orderId);
                     wx.addProperty("noncestr", Long.toHexString(orderId.hashCode()));

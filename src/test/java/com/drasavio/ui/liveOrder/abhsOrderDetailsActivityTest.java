@@ -208,9 +208,10 @@ public class abhsOrderDetailsActivityTest {
         assertEquals(View.GONE, page.layout_order_pay_time.getVisibility());
 
         click(page.goto_pay);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+        // 微信支付: the shop pages send pay type 1 for it.
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
         settle();
-        TestServer.await(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> "支付失败:支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("status").getAsInt());
 
         click(page.cancle_order);

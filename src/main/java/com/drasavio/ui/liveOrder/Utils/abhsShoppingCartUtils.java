@@ -47,7 +47,7 @@ public class abhsShoppingCartUtils {
 
     /**
      * Pays the order of the source (1 live goods, 3 the shop): the server signs the payment, which
-     * goes to Alipay (payType 2) or WeChat (5).
+     * goes to Alipay (payType 2) or WeChat (1, or 5 as the live pages send it).
      */
     public static void payOrder(final Context context, final int payType, final String orderId, final int from, final OnOrderSuccessListener listener) {
         NetManager.getInstance().createService(abhsNetApi.class).payOrder(orderId, payType, from)
@@ -64,7 +64,7 @@ public class abhsShoppingCartUtils {
                                 listener.onOrderFail(new OrderPayStatusParam(orderId, from));
                             }
                         };
-                        if (payType == 5) {
+                        if (payType == 1 || payType == 5) {
                             abhsPayManager.wxPay(context, new Gson().fromJson(data.orderStr, abhsPayInfoBean.class), payListener);
                         } else {
                             abhsPayManager.aliPay(context, data.orderStr, payListener);
