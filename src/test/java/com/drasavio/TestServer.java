@@ -12,10 +12,13 @@ import com.belrovio.manager.abhsHostManager;
 import com.belrovio.util.net.NetManager;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
@@ -26,10 +29,18 @@ import server.AppServer;
 public class TestServer {
 
     private static AppServer server;
+    /** The application of the test that last started the server: a new one is a new test. */
+    private static Object application;
 
     public static AppServer start() {
         if (server == null) {
             server = AppServer.start();
+        }
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            // Nothing destroys the pages of the tests before, so they stay subscribed; their
+            // reloads on this test's events would answer into it.
+            unsubscribeAll();
         }
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + abhsHostManager.MODULE_COMMON, server.url());
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + "suggest", server.url());
@@ -41,6 +52,20 @@ public class TestServer {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return server;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void unsubscribeAll() {
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            Map<Object, ?> subscribers = (Map<Object, ?>) field.get(EventBus.getDefault());
+            for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Signs in as the server's demo user, the way the app keeps a signed-in user. */

@@ -115,12 +115,11 @@ public class abhsRefundDetailsActivityTest {
         settle();
         click(progress.order_third_in);
         TestServer.await(() -> "平台已介入".equals(progress.order_third_in.getText().toString()));
-        // Pages of earlier tests still reload on the order event, and may toast after it.
-        assertTrue(ShadowToast.showedToast("平台已介入"));
+        assertEquals("平台已介入", toast());
         assertEquals(1, RefundPages.order(server, orderId).get("third_in").getAsInt());
         settle();
         click(progress.order_third_in);
-        assertTrue(ShadowToast.showedToast("平台已介入，请耐心等待~"));
+        assertEquals("平台已介入，请耐心等待~", toast());
 
         click(progress.order_again_refund);
         abhsApplyRefundCustomActivity again = started(abhsApplyRefundCustomActivity.class);

@@ -216,8 +216,8 @@ public class abhsHomeMineControlFragmentTest {
         ShadowLooper.idleMainLooper();
         server.mine.corpsCfg.addProperty("corps_remind", 1);
         page.refreshLayout.autoRefresh();
-        settle();
-        assertEquals(2, dialogsTitled("加入社群"));
+        // The prompt comes after the user, the join check and the prompt's config, one by one.
+        TestServer.await(() -> dialogsTitled("加入社群") == 2);
 
         // The home screen opened again the same day: the activity has had its one showing.
         home.close();
