@@ -21,6 +21,7 @@ import com.drasavio.manager.abhsNetApi;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.abhsCustomOrderListActivity;
+import com.drasavio.ui.liveOrder.RefundPages;
 import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
@@ -249,7 +250,7 @@ public class abhsNewRefundActivityTest {
         abhsFillRefundLogisticsInfoCustomActivity fill = start(shadowOf(detail).getNextStartedActivityForResult().intent);
         fill.refund_logistics_Mo.setContentText("SF7654321");
         click(fill.refund_logistics_company);
-        pick(0);
+        RefundPages.pick(0);
         fill.refund_logistics_sender_phone.setContentText("13900000000");
         idle();
         click(fill.findViewById(R.id.goto_submit));
