@@ -85,6 +85,7 @@ public class HomeTab {
     }
 
     public void close() {
+        TestServer.settle();
         controller.pause().stop().destroy();
     }
 }

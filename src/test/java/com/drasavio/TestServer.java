@@ -75,6 +75,18 @@ public class TestServer {
         UserManager.getInstance().setUserEntity(user);
     }
 
+    /**
+     * Lets the requests sent, and those their answers send, be answered and handled, so that none
+     * is answered into the next test's set-up.
+     */
+    public static void settle() {
+        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
+        do {
+            await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

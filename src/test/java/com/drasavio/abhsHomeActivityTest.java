@@ -16,6 +16,7 @@ import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,12 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsHomeActivityTest {
+
+    @After
+    public void tearDown() {
+        // 我的 sends its requests; they are answered within the test.
+        TestServer.settle();
+    }
 
     private Intent routed(String path) {
         DRouter.build(path).start(RuntimeEnvironment.getApplication());
