@@ -16,6 +16,7 @@ import com.drasavio.entity.abhsSplashADEntity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsAdActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private Application app;
 

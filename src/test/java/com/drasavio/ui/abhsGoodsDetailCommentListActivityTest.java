@@ -17,6 +17,7 @@ import com.drasavio.R;
 import com.drasavio.TestServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsGoodsDetailCommentListActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -12,6 +12,7 @@ import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.abhsHomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsGuidanceActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private abhsGuidanceActivity guide() {
         return Robolectric.buildActivity(abhsGuidanceActivity.class).setup().get();

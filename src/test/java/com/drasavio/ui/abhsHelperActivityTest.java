@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.drasavio.TestServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,12 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsHelperActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 

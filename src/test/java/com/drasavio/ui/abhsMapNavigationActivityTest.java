@@ -10,9 +10,11 @@ import android.content.Intent;
 
 import com.baidu.mapapi.map.Marker;
 import com.drasavio.R;
+import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class abhsMapNavigationActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     @Test
     public void theMarkerIsAtThePlaceAndTheButtonOffersTheMapApps() throws Exception {

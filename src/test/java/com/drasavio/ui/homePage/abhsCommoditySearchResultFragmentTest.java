@@ -22,6 +22,7 @@ import com.drasavio.ui.homePage.activity.abhsCommoditySearchResultActivity;
 import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsCommoditySearchResultFragmentTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;

@@ -15,6 +15,7 @@ import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsCustomOrderListActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() {

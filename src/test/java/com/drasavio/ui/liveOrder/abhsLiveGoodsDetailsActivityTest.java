@@ -20,6 +20,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsLiveGoodsDetailsActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsLiveOrderListActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

@@ -35,6 +35,7 @@ import java.time.Duration;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +48,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsOrderDetailsActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

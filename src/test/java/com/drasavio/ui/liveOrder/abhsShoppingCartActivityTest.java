@@ -17,6 +17,7 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsShoppingCartActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

@@ -18,6 +18,7 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import okhttp3.Dispatcher;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsSureOrderActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

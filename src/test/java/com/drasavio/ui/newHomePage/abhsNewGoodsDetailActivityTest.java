@@ -18,6 +18,7 @@ import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.manager.abhsPageManager;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsNewGoodsDetailActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;

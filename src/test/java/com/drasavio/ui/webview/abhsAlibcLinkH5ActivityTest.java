@@ -15,6 +15,7 @@ import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsAlibcLinkH5ActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;

@@ -19,6 +19,7 @@ import com.drasavio.entity.PddBTEntity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsPddBTActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private AppServer server;

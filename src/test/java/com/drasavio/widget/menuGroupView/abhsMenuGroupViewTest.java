@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.drasavio.R;
+import com.drasavio.TestServer;
 import com.drasavio.abhsHomeActivity;
 import com.drasavio.ui.customShop.activity.ShopPages;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class abhsMenuGroupViewTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private abhsMenuGroupView grid;
     private final List<abhsMenuGroupBean> beans = new ArrayList<>();

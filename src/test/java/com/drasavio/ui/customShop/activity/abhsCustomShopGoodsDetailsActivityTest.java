@@ -18,6 +18,7 @@ import com.drasavio.manager.abhsPageManager;
 import com.drasavio.util.abhsShareVideoUtils;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsCustomShopGoodsDetailsActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 

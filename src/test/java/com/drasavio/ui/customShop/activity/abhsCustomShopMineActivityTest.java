@@ -6,15 +6,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.drasavio.R;
+import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsCustomShopMineActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     @Before
     public void setUp() {

@@ -10,6 +10,7 @@ import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,12 @@ import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class abhsCustomShopStoreActivityTest {
+
+    @After
+    public void settleRequests() {
+        // The pages' requests are answered within the test, not in the next one's set-up.
+        TestServer.settle();
+    }
 
     private AppServer server;
 
