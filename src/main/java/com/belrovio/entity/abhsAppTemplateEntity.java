@@ -1,7 +1,5 @@
 package com.belrovio.entity;
 
-import com.belrovio.entity.common.abhsRouteInfoBean;
-
 import java.util.List;
 
 /**
@@ -79,40 +77,7 @@ public class abhsAppTemplateEntity extends BaseEntity {
         }
     }
 
-    /**
-     * One module of the home page: its type, its JSON settings (module_extends), its entries
-     * (extend_data) and its margins in dp.
-     */
-    public static class Index {
-        private String module_type;
-        private String module_extends;
-        private List<abhsRouteInfoBean> extend_data;
-        private String extend_type;
-        private int margin;
-        private int side_margin;
-
-        public String getModule_type() {
-            return module_type;
-        }
-
-        public String getModule_extends() {
-            return module_extends;
-        }
-
-        public List<abhsRouteInfoBean> getExtend_data() {
-            return extend_data;
-        }
-
-        public String getExtend_type() {
-            return extend_type;
-        }
-
-        public int getMargin() {
-            return margin;
-        }
-
-        public int getSide_margin() {
-            return side_margin;
-        }
+    /** One module of the home page, as a custom page's module. */
+    public static class Index extends abhsCustomAppCfgEntity.Index {
     }
 }

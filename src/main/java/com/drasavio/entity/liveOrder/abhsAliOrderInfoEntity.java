@@ -119,57 +119,7 @@ public class abhsAliOrderInfoEntity extends BaseEntity implements java.io.Serial
         return goods_amount;
     }
 
-    /** The delivery address of the order. */
-    public static class LogisticsBean implements java.io.Serializable {
-        private String id;
-        private int is_default;
-        private String tag;
-        private String consigner;
-        private String mobile;
-        private String province;
-        private String city;
-        private String district;
-        private String town;
-        private String address;
-
-        public String getId() {
-            return id;
-        }
-
-        public int getIs_default() {
-            return is_default;
-        }
-
-        public String getTag() {
-            return tag;
-        }
-
-        public String getConsigner() {
-            return consigner;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getDistrict() {
-            return district;
-        }
-
-        public String getTown() {
-            return town;
-        }
-
-        public String getAddress() {
-            return address;
-        }
+    /** The delivery address of the order: one of the user's addresses. */
+    public static class LogisticsBean extends abhsAddressListEntity.AddressInfoBean {
     }
 }
