@@ -46,9 +46,7 @@ public class TestServer {
         SPManager.getInstance().putString(abhsHostManager.KEY_HOST_PREFIX + "suggest", server.url());
         // Requests of an earlier test's pages may still be on their way; their answers (a 401
         // signs out and opens the sign-in page) come now, before this test signs in.
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
         return server;

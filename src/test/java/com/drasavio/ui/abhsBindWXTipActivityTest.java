@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import com.belrovio.manager.UserManager;
-import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
@@ -17,14 +16,12 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.UMShareAPI;
 
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -78,9 +75,7 @@ public class abhsBindWXTipActivityTest {
 
     private static void bind(abhsBindWXTipActivity page) {
         ShopPages.click(page.findViewById(R.id.ll_bind_wx));
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -98,13 +97,6 @@ public class abhsCommoditySearchResultFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the answers of the requests sent be handled before the next tap. */
-    private static void settle() {
-        okhttp3.Dispatcher dispatcher = com.belrovio.util.net.NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theHomeSearchBoxSearchesAllPlatformsRefreshesAndLoadsMore() {
         abhsCommoditySearchResultFragment results = typed("");
@@ -154,11 +146,11 @@ public class abhsCommoditySearchResultFragmentTest {
         assertTrue(Double.parseDouble(rows.get(0).getSalesNum()) >= Double.parseDouble(rows.get(19).getSalesNum()));
 
         click(results.llFilterItemPrice);
-        settle();
+        TestServer.settle();
         click(results.llFilterItemPrice);
         TestServer.await(() -> results.myRecyclerView.getAdapter() instanceof com.drasavio.ui.homePage.adapter.abhsSearchResultCommodityAdapter
                 && Double.parseDouble(rows(results).get(0).getRealPrice()) <= Double.parseDouble(rows(results).get(1).getRealPrice()));
-        settle();
+        TestServer.settle();
 
         click(results.ll_filter_coupon);
         TestServer.await(() -> results.iv_filter_coupon.isSelected()

@@ -14,7 +14,6 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import okhttp3.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -74,13 +73,6 @@ public class RefundPages {
         Intent intent = ShopPages.nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Waits for the answers on their way and runs what they posted. */
-    public static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     /** Picks the item of the reason dialog that shows. */

@@ -10,13 +10,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,13 +53,6 @@ public class abhsAddressListActivityTest {
         return page;
     }
 
-    /** Lets the answer of the request sent be handled. */
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     private static String row(abhsAddressListActivity page, int index, int id) {
         return ((TextView) page.recycler_view.getChildAt(index).findViewById(id)).getText().toString();
     }
@@ -79,7 +69,7 @@ public class abhsAddressListActivityTest {
         assertEquals("上海市上海市浦东新区张江镇科苑路88号", row(page, 0, R.id.address_info));
         click(page.recycler_view.getChildAt(0).findViewById(R.id.address_delete));
         TestServer.await(() -> page.recycler_view.getChildCount() == 1);
-        settle();
+        TestServer.settle();
         click(page.recycler_view.getChildAt(0).findViewById(R.id.address_delete));
         TestServer.await(() -> page.pageLoading.getVisibility() == View.VISIBLE);
         assertEquals(0, page.adapter.getItemCount());
@@ -140,7 +130,7 @@ public class abhsAddressListActivityTest {
         edit.et_address_name.setContentText("王小五");
         click(edit.findViewById(R.id.save_address));
         TestServer.await(() -> edit.isFinishing() && "王小五".equals(row(list, 1, R.id.address_name)));
-        settle();
+        TestServer.settle();
 
         click(list.recycler_view.getChildAt(1).findViewById(R.id.address_is_default));
         TestServer.await(() -> "王小五".equals(row(list, 0, R.id.address_name)));
@@ -158,7 +148,7 @@ public class abhsAddressListActivityTest {
         TestServer.await(() -> !picker.loading && picker.recyclerView.getChildCount() == 2);
         click(picker.recyclerView.getChildAt(1));
         TestServer.await(() -> !picker.loading && "中心市".equals(((TextView) picker.recyclerView.getChildAt(0)).getText().toString()));
-        settle();
+        TestServer.settle();
         // The tabs: 江苏省 and 请选择; back to the provinces by the first.
         assertEquals(2, picker.tabAdapter.getItemCount());
         assertEquals("江苏省", picker.tabAdapter.getItem(0).getName());

@@ -4,7 +4,6 @@ import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static com.drasavio.ui.liveOrder.RefundPages.api;
 import static com.drasavio.ui.liveOrder.RefundPages.call;
 import static com.drasavio.ui.liveOrder.RefundPages.pick;
-import static com.drasavio.ui.liveOrder.RefundPages.settle;
 import static com.drasavio.ui.liveOrder.RefundPages.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +88,7 @@ public class abhsApplyRefundActivityTest {
         ImageSelectUtils.getInstance().galleryImages.add(image);
         click(page.publish_cover_pic);
         TestServer.await(() -> page.voucherUrl != null);
-        settle();
+        TestServer.settle();
         click(page.findViewById(R.id.goto_submit));
         TestServer.await(page::isFinishing);
         assertEquals("申请退款成功", toast());
@@ -132,7 +131,7 @@ public class abhsApplyRefundActivityTest {
         click(page.order_refund_reason_select);
         pick(2);
         page.order_refund_money.setText("20");
-        settle();
+        TestServer.settle();
         click(page.findViewById(R.id.goto_submit));
         TestServer.await(page::isFinishing);
         assertEquals("申请退款成功", toast());
@@ -156,7 +155,7 @@ public class abhsApplyRefundActivityTest {
         assertEquals("退货退款", page.order_choose_service.getContentStr());
 
         page.order_refund_money.setText("25");
-        settle();
+        TestServer.settle();
         click(page.findViewById(R.id.goto_submit));
         TestServer.await(page::isFinishing);
         JsonObject order = RefundPages.order(server, orderId);

@@ -3,7 +3,6 @@ package com.drasavio.ui.liveOrder;
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static org.junit.Assert.assertEquals;
 
-import com.belrovio.util.net.NetManager;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
@@ -12,14 +11,12 @@ import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineTypeFragment;
 import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.AppServer;
 
@@ -46,16 +43,13 @@ public class abhsCustomOrderListActivityTest {
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) ((abhsInnerPagerAdapter) mine.viewPager.getAdapter()).getItem(0);
         TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
 
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();
         click(page.tabLayout.getChildAt(1));
         assertEquals(1, page.viewPager.getCurrentItem());
         com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansFragment fans = (com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansFragment) page.fragments.get(1);
         TestServer.await(() -> fans.viewPager != null && fans.viewPager.getAdapter() != null);
         abhsCustomOrderFansTypeFragment fansAll = (abhsCustomOrderFansTypeFragment) ((abhsInnerPagerAdapter) fans.viewPager.getAdapter()).getItem(0);
         TestServer.await(() -> fansAll.myAdapter != null && fansAll.myAdapter.getItemCount() == 2);
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
+        TestServer.settle();
     }
 }

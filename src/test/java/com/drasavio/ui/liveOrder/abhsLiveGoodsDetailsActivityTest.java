@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.belrovio.util.net.NetManager;
 import com.drasavio.TestServer;
 import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
@@ -17,7 +16,6 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -51,12 +48,6 @@ public class abhsLiveGoodsDetailsActivityTest {
         ShadowToast.reset();
     }
 
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Taps the tag of the spec row. */
     private static void tag(abhsLiveGoodsDetailsActivity page, int row, int tag) {
         click(((TagFlowLayout) page.specFlowLayouts.get(row)).getChildAt(tag));
@@ -66,7 +57,7 @@ public class abhsLiveGoodsDetailsActivityTest {
     public void theGoodsItsSpecsCartBuyAddressCopyAndOrders() throws Exception {
         abhsLiveGoodsDetailsActivity page = ShopPages.open(ctx -> abhsPageManager.openLiveGoodsDetail(ctx, "a1", "301", 2, 1, null));
         TestServer.await(() -> page.specFlowLayouts != null);
-        settle();
+        TestServer.settle();
         assertEquals("纯棉T恤 男女同款", page.commodityDetailsName.getText().toString());
         assertEquals("已售320件", page.commodityDetailsSellNum.getText().toString());
         assertEquals("请选择：颜色尺码", page.goods_select_spec.getText().toString());
@@ -89,7 +80,7 @@ public class abhsLiveGoodsDetailsActivityTest {
         String userId = server.demoUser().get("user_id").getAsString();
         int before = server.shop.carts.get(userId).size();
         click(page.bt_goods_model_sure);
-        settle();
+        TestServer.settle();
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         List<JsonObject> cart = server.shop.carts.get(userId);
         assertEquals(before + 1, cart.size());

@@ -2,7 +2,6 @@ package com.drasavio.ui.liveOrder;
 
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.manager.abhsPayManager;
-import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
@@ -25,7 +23,6 @@ import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
 import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
 import com.google.gson.JsonObject;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -54,13 +51,6 @@ public class abhsLiveOrderListActivityTest {
         server = ShopPages.reset();
         server.order.reset();
         ShadowToast.reset();
-    }
-
-    /** Lets the answer of the request sent be handled. */
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static Object tab(androidx.viewpager.widget.ViewPager pager, int index) {
@@ -96,7 +86,7 @@ public class abhsLiveOrderListActivityTest {
         TestServer.await(() -> toReceive.recyclerView != null && toReceive.recyclerView.getChildCount() == 1);
         TestServer.await(() -> afterSale.recyclerView != null && afterSale.recyclerView.getChildCount() == 1);
         assertEquals("运动鞋", text(afterSale.recyclerView, 0, R.id.order_goods_title));
-        settle();
+        TestServer.settle();
 
         String sn = unpaid.myAdapter.getDataList().get(0).order_sn;
         View cancel = unpaid.recyclerView.getChildAt(0).findViewById(R.id.order_bt_cancel);
@@ -118,7 +108,7 @@ public class abhsLiveOrderListActivityTest {
         abhsLiveOrderSaleTypeFragment fans = (abhsLiveOrderSaleTypeFragment) tab(sale.viewPager, 0);
         TestServer.await(() -> fans.myAdapter != null && fans.myAdapter.getItemCount() == 2);
         assertEquals(View.GONE, fans.recyclerView.getChildAt(0).findViewById(R.id.order_buttons).getVisibility());
-        settle();
+        TestServer.settle();
     }
 
     /** The 全部 tab of 我的订单, its three orders listed (unpaid, to ship, to receive). */
@@ -128,7 +118,7 @@ public class abhsLiveOrderListActivityTest {
         TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
         TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
-        settle();
+        TestServer.settle();
         return all;
     }
 
@@ -147,7 +137,7 @@ public class abhsLiveOrderListActivityTest {
         click(button);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        settle();
+        TestServer.settle();
     }
 
     @Test
@@ -159,7 +149,7 @@ public class abhsLiveOrderListActivityTest {
         org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
         ShadowLooper.idleMainLooper();
         TestServer.await(() -> server.lastHeaders.containsKey("api/order/payStatus"));
-        settle();
+        TestServer.settle();
         assertEquals(abhsPayManager.MSG_UNPAID, ShadowToast.getTextOfLatestToast());
         assertEquals(0, order(sn).get("status").getAsInt());
         assertEquals("待付款", rowText(all.recyclerView, 0, R.id.order_status));
@@ -168,9 +158,9 @@ public class abhsLiveOrderListActivityTest {
         order(sn).addProperty("status", 1);
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         TestServer.await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        TestServer.settle();
         TestServer.await(() -> "待发货".equals(rowText(all.recyclerView, 0, R.id.order_status)));
-        settle();
+        TestServer.settle();
     }
 
     @Test
@@ -180,22 +170,22 @@ public class abhsLiveOrderListActivityTest {
         String shipped = all.myAdapter.getDataList().get(2).order_sn;
 
         click(row(all.recyclerView, 1).findViewById(R.id.order_bt_cdk));
-        settle();
+        TestServer.settle();
         AlertDialog cdk = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("CDK-" + paid, org.robolectric.Shadows.shadowOf(cdk).getMessage().toString());
         cdk.dismiss();
 
         click(row(all.recyclerView, 1).findViewById(R.id.order_bt_third_in));
-        settle();
+        TestServer.settle();
         assertEquals("平台已介入", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order(paid).get("third_in").getAsInt());
-        settle();
+        TestServer.settle();
 
         tapAndConfirm(row(all.recyclerView, 2).findViewById(R.id.order_bt_receive));
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
         assertEquals(3, order(shipped).get("status").getAsInt());
         TestServer.await(() -> "已完成".equals(rowText(all.recyclerView, 2, R.id.order_status)));
-        settle();
+        TestServer.settle();
 
         View delete = row(all.recyclerView, 2).findViewById(R.id.order_bt_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
@@ -203,7 +193,7 @@ public class abhsLiveOrderListActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, order(shipped));
         TestServer.await(() -> all.myAdapter.getItemCount() == 2);
-        settle();
+        TestServer.settle();
     }
 
     @Test
@@ -212,7 +202,7 @@ public class abhsLiveOrderListActivityTest {
         org.robolectric.android.controller.ActivityController<abhsLiveOrderListActivity> controller =
                 org.robolectric.Robolectric.buildActivity(abhsLiveOrderListActivity.class, ShopPages.nextStarted());
         controller.setup();
-        settle();
+        TestServer.settle();
         // Recreated by the system, the pages come back through their no-argument constructors:
         // no goods type, which the server refuses.
         controller.recreate();
@@ -222,6 +212,6 @@ public class abhsLiveOrderListActivityTest {
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) mine.getChildFragmentManager().getFragments().get(0);
         TestServer.await(() -> all.pageLoading != null && "goods_type格式错误".contentEquals(all.pageLoading.getText()));
         assertEquals(View.VISIBLE, all.pageLoading.getVisibility());
-        settle();
+        TestServer.settle();
     }
 }

@@ -41,7 +41,7 @@ public class abhsLogisticsInfoActivityTest {
         String shipped = abhsOrderDetailsActivityTest.order(server, 2).get("order_id").getAsString();
         abhsOrderDetailsActivity live = ShopPages.open(c -> abhsPageManager.openLiveOrderDetail(c, shipped));
         TestServer.await(() -> live.look_logistics.getVisibility() == View.VISIBLE);
-        abhsOrderDetailsActivityTest.settle();
+        TestServer.settle();
         click(live.look_logistics);
         abhsLogisticsInfoActivity liveLogistics = Robolectric.buildActivity(abhsLogisticsInfoActivity.class, ShopPages.nextStarted()).setup().get();
         TestServer.await(() -> liveLogistics.pageLoading.getVisibility() == View.GONE);
@@ -53,7 +53,7 @@ public class abhsLogisticsInfoActivityTest {
 
         abhsOrderDetailsCustomActivity custom = ShopPages.open(c -> abhsPageManager.openCustomOrderDetail(c, shipped));
         TestServer.await(() -> custom.look_logistics.getVisibility() == View.VISIBLE);
-        abhsOrderDetailsActivityTest.settle();
+        TestServer.settle();
         click(custom.look_logistics);
         abhsLogisticsInfoCustomActivity customLogistics = Robolectric.buildActivity(abhsLogisticsInfoCustomActivity.class, ShopPages.nextStarted()).setup().get();
         TestServer.await(() -> customLogistics.pageLoading.getVisibility() == View.GONE);
@@ -67,6 +67,6 @@ public class abhsLogisticsInfoActivityTest {
         assertEquals(View.VISIBLE, none.pageLoading.getVisibility());
         abhsLogisticsInfoCustomActivity noParcel = ShopPages.open(c -> abhsPageManager.startLogisticsDetails(c, shipped, "D0", 0));
         TestServer.await(() -> "包裹不存在".contentEquals(noParcel.pageLoading.getText()));
-        abhsOrderDetailsActivityTest.settle();
+        TestServer.settle();
     }
 }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belrovio.entity.eventbus.abhsEventBusBean;
 import com.belrovio.manager.abhsEventBusManager;
-import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.entity.customShop.abhsOrderInfoBean;
@@ -32,7 +31,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -64,13 +62,6 @@ public class abhsOrderDetailsActivityTest {
         ShadowToast.reset();
     }
 
-    /** Lets the answers of the requests sent be handled. */
-    static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The demo user's first order of the status. */
     static JsonObject order(AppServer server, int status) {
         String user = server.demoUser().get("user_id").getAsString();
@@ -99,7 +90,7 @@ public class abhsOrderDetailsActivityTest {
         TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) ((abhsInnerPagerAdapter) mine.viewPager.getAdapter()).getItem(0);
         TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == rows);
-        settle();
+        TestServer.settle();
         return all;
     }
 
@@ -113,7 +104,7 @@ public class abhsOrderDetailsActivityTest {
         Intent intent = ShopPages.nextStarted();
         abhsOrderDetailsActivity page = (abhsOrderDetailsActivity) org.robolectric.Robolectric.buildActivity(abhsOrderDetailsActivity.class, intent).setup().get();
         TestServer.await(() -> "卖家已发货".equals(text(page.order_state_des)) && page.order_logistics_layout.getVisibility() == View.VISIBLE);
-        settle();
+        TestServer.settle();
         assertTrue(text(page.order_state_tip), text(page.order_state_tip).matches("剩余 \\d+:\\d\\d:\\d\\d 自动确认收货"));
         assertEquals(sn, text(page.order_No));
         assertEquals(1, page.order_goods_recyclerView.getAdapter().getItemCount());
@@ -135,7 +126,7 @@ public class abhsOrderDetailsActivityTest {
         confirm();
         TestServer.await(() -> "已收货".equals(text(page.order_state_des)));
         assertEquals(3, order.get("status").getAsInt());
-        settle();
+        TestServer.settle();
 
         // A refund waiting for the seller hides the buttons and shows its state; its row opens the
         // refund's progress (refund_type 2).
@@ -145,7 +136,7 @@ public class abhsOrderDetailsActivityTest {
         TestServer.await(() -> page.order_refund_state.getVisibility() == View.VISIBLE);
         assertEquals("退款中，等待卖家同意", text(page.order_refund_state));
         assertEquals(View.GONE, page.layout_button_root.getVisibility());
-        settle();
+        TestServer.settle();
         click(page.order_refund_state);
         Intent progress = ShopPages.nextStarted();
         assertEquals("com.drasavio.ui.liveOrder.abhsRefundProgessActivity", progress.getComponent().getClassName());
@@ -167,7 +158,7 @@ public class abhsOrderDetailsActivityTest {
         abhsOrderDetailsCustomActivity page = (abhsOrderDetailsCustomActivity) org.robolectric.Robolectric
                 .buildActivity(abhsOrderDetailsCustomActivity.class, ShopPages.nextStarted()).setup().get();
         TestServer.await(() -> "待发货".equals(text(page.order_state_des)));
-        settle();
+        TestServer.settle();
         assertEquals("申请退款", text(page.goto_refund));
         assertEquals(View.VISIBLE, page.goto_kefu_service.getVisibility());
         assertEquals(View.GONE, page.order_third_in.getVisibility());
@@ -181,13 +172,13 @@ public class abhsOrderDetailsActivityTest {
         order.addProperty("refund_status", -1);
         page.refreshLayout.autoRefresh();
         TestServer.await(() -> "退款失败".equals(text(page.goto_refund)) && page.order_third_in.getVisibility() == View.VISIBLE);
-        settle();
+        TestServer.settle();
         assertEquals("平台介入", text(page.order_third_in));
         click(page.order_third_in);
         TestServer.await(() -> "平台已介入".equals(text(page.order_third_in)));
         assertEquals("平台已介入", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.get("third_in").getAsInt());
-        settle();
+        TestServer.settle();
         click(page.order_third_in);
         assertEquals("平台已介入，请耐心等待~", ShadowToast.getTextOfLatestToast());
 
@@ -195,7 +186,7 @@ public class abhsOrderDetailsActivityTest {
         order.addProperty("refund_status", 3);
         abhsEventBusManager.getInstance().post(new abhsEventBusBean("order_has_change"));
         TestServer.await(() -> "待退货".equals(text(page.goto_refund)));
-        settle();
+        TestServer.settle();
         click(page.goto_refund);
         assertEquals("com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity", ShopPages.nextStarted().getComponent().getClassName());
         click(page.goto_kefu_service);
@@ -208,7 +199,7 @@ public class abhsOrderDetailsActivityTest {
         String sn = order.get("order_id").getAsString();
         abhsNewCustomShopOrderDetailActivity page = ShopPages.open(c -> abhsPageManager.openOrderDetail(c, sn));
         TestServer.await(() -> "等待买家付款".equals(text(page.order_state_des)));
-        settle();
+        TestServer.settle();
         assertTrue(text(page.order_state_tip), text(page.order_state_tip).matches("剩余 00:(29|30):\\d\\d 自动关闭"));
         assertEquals("保温杯", text(page.order_goods_recyclerView.getChildAt(0).findViewById(R.id.order_goods_title)));
         assertEquals(View.GONE, page.order_goods_recyclerView.getChildAt(0).findViewById(R.id.order_goods_refund).getVisibility());
@@ -217,7 +208,7 @@ public class abhsOrderDetailsActivityTest {
         click(page.goto_pay);
         // 微信支付: the shop pages send pay type 1 for it.
         shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
-        settle();
+        TestServer.settle();
         TestServer.await(() -> "支付失败:支付未完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("status").getAsInt());
 
@@ -226,7 +217,7 @@ public class abhsOrderDetailsActivityTest {
         TestServer.await(() -> "订单已关闭".equals(text(page.order_state_des)));
         assertEquals(View.VISIBLE, page.del_order.getVisibility());
         assertEquals(View.GONE, page.goto_pay.getVisibility());
-        settle();
+        TestServer.settle();
     }
 
     @Test
@@ -236,18 +227,18 @@ public class abhsOrderDetailsActivityTest {
         order.addProperty("pay_deadline", deadline);
         abhsNewCustomShopOrderDetailActivity page = ShopPages.open(c -> abhsPageManager.openOrderDetail(c, order.get("order_id").getAsString()));
         TestServer.await(() -> "等待买家付款".equals(text(page.order_state_des)));
-        settle();
+        TestServer.settle();
         Thread.sleep(Math.max(0, deadline * 1000 + 100 - System.currentTimeMillis()));
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         TestServer.await(() -> "订单已关闭".equals(text(page.order_state_des)));
         assertEquals(-1, order.get("status").getAsInt());
-        settle();
+        TestServer.settle();
 
         // A paid order's goods offer the after-sale service.
         String paid = order(server, 1).get("order_id").getAsString();
         abhsNewCustomShopOrderDetailActivity detail = ShopPages.open(c -> abhsPageManager.openOrderDetail(c, paid));
         TestServer.await(() -> "待发货".equals(text(detail.order_state_des)));
-        settle();
+        TestServer.settle();
         TextView refund = detail.order_goods_recyclerView.getChildAt(0).findViewById(R.id.order_goods_refund);
         assertEquals("退款", text(refund));
         click(refund);

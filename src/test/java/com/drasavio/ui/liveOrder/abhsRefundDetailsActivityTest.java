@@ -4,7 +4,6 @@ import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static com.drasavio.ui.liveOrder.RefundPages.api;
 import static com.drasavio.ui.liveOrder.RefundPages.call;
 import static com.drasavio.ui.liveOrder.RefundPages.pick;
-import static com.drasavio.ui.liveOrder.RefundPages.settle;
 import static com.drasavio.ui.liveOrder.RefundPages.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +72,7 @@ public class abhsRefundDetailsActivityTest {
         TestServer.await(() -> "退款中，等待买家退货".equals(page.order_refund_state.getText().toString()));
         assertEquals(View.VISIBLE, page.layout_seller_address.getVisibility());
         assertEquals("售后部", page.address_name.getText().toString());
-        settle();
+        TestServer.settle();
 
         click(page.goto_fill_logistics);
         abhsFillRefundLogisticsInfoCustomActivity fill = started(abhsFillRefundLogisticsInfoCustomActivity.class);
@@ -85,7 +84,7 @@ public class abhsRefundDetailsActivityTest {
         click(fill.refund_logistics_company);
         pick(0);
         fill.refund_logistics_sender_phone.setContentText("13900000000");
-        settle();
+        TestServer.settle();
         click(fill.findViewById(R.id.goto_submit));
         TestServer.await(fill::isFinishing);
         assertEquals("物流信息已提交", toast());
@@ -93,7 +92,7 @@ public class abhsRefundDetailsActivityTest {
         assertEquals("13900000000", RefundPages.order(server, orderId).getAsJsonObject("refund")
                 .getAsJsonObject("return_logistics").get("mobile").getAsString());
         TestServer.await(() -> "退款中，等待卖家确认收货".equals(page.order_refund_state.getText().toString()));
-        settle();
+        TestServer.settle();
 
         click(page.goto_look_refund_progess);
         abhsRefundProgessCustomActivity progress = started(abhsRefundProgessCustomActivity.class);
@@ -107,7 +106,7 @@ public class abhsRefundDetailsActivityTest {
         call(api().customOrderApplyRefund(orderId, 1, "1", "11", "30", "", "不想要了", ""));
         abhsRefundDetailsCustomActivity page = ShopPages.open(ctx -> abhsPageManager.startAfterSaleProgress(ctx, orderId, 3));
         TestServer.await(() -> page.goto_cancel_refund.getVisibility() == View.VISIBLE);
-        settle();
+        TestServer.settle();
         click(page.goto_cancel_refund);
         TestServer.await(page::isFinishing);
         assertEquals("申请已取消", toast());
@@ -119,12 +118,12 @@ public class abhsRefundDetailsActivityTest {
         TestServer.await(() -> progress.layout_button_root.getVisibility() == View.VISIBLE);
         assertEquals("商品已发出", progress.order_reject_reason.getText().toString());
         assertEquals("平台介入", progress.order_third_in.getText().toString());
-        settle();
+        TestServer.settle();
         click(progress.order_third_in);
         TestServer.await(() -> "平台已介入".equals(progress.order_third_in.getText().toString()));
         assertEquals("平台已介入", toast());
         assertEquals(1, RefundPages.order(server, orderId).get("third_in").getAsInt());
-        settle();
+        TestServer.settle();
         click(progress.order_third_in);
         assertEquals("平台已介入，请耐心等待~", toast());
 
@@ -142,14 +141,14 @@ public class abhsRefundDetailsActivityTest {
         TestServer.await(() -> "退款中，等待买家退货".equals(page.order_refund_state.getText().toString()) && page.orderInfo != null);
         assertEquals("售后部", page.address_name.getText().toString());
         assertEquals(View.VISIBLE, page.goto_fill_logistics.getVisibility());
-        settle();
+        TestServer.settle();
 
         click(page.goto_fill_logistics);
         abhsFillRefundLogisticsInfoActivity fill = started(abhsFillRefundLogisticsInfoActivity.class);
         fill.refund_logistics_Mo.setContentText("YT7654321");
         click(fill.refund_logistics_company);
         pick(2);
-        settle();
+        TestServer.settle();
         click(fill.findViewById(R.id.goto_submit));
         TestServer.await(fill::isFinishing);
         assertEquals("物流信息已提交", toast());

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -48,12 +47,6 @@ public class abhsShoppingCartActivityTest {
         abhsShoppingCartActivity page = ShopPages.open(abhsPageManager::openCustomShopCartPage);
         TestServer.await(() -> page.cartAdapter.getGroupCount() > 0 && page.recycler_commodity.getChildCount() > 0);
         return page;
-    }
-
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     /** The view of the row at the flat position (groups and their goods, in order). */
@@ -98,7 +91,7 @@ public class abhsShoppingCartActivityTest {
         assertEquals("com.drasavio.ui.liveOrder.abhsSureOrderActivity", order.getComponent().getClassName());
         assertEquals(3, order.getIntExtra("from_type", 0));
         assertEquals(3, order.getStringExtra("cart_ids").split(",").length);
-        settle();
+        TestServer.settle();
 
         // 管理: delete the checked, then 完成.
         click(page.mytitlebar.getActionText());
@@ -106,7 +99,7 @@ public class abhsShoppingCartActivityTest {
         assertEquals(View.VISIBLE, page.shopping_cart_del.getVisibility());
         click(page.shopping_cart_del);
         TestServer.await(() -> page.cartAdapter.getGroupCount() == 1);
-        settle();
+        TestServer.settle();
         assertEquals(1, cartSize());
         click(page.mytitlebar.getActionText());
         assertEquals(View.VISIBLE, page.shopping_cart_sure_pay.getVisibility());
@@ -120,7 +113,7 @@ public class abhsShoppingCartActivityTest {
     @Test
     public void nothingCheckedToastsAndSendsNothingAndOneShopSettlesAtOnce() throws Exception {
         abhsShoppingCartActivity page = openCart();
-        settle();
+        TestServer.settle();
         click(page.shopping_cart_sure_pay);
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
         Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();

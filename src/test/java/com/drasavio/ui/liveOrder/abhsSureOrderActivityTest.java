@@ -8,14 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belrovio.manager.abhsPayManager;
-import com.belrovio.util.net.NetManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -46,12 +43,6 @@ public class abhsSureOrderActivityTest {
         ShadowToast.reset();
     }
 
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void aCartOrderPreviewsChangesItsAddressAndStaysUnpaid() throws Exception {
         String userId = server.demoUser().get("user_id").getAsString();
@@ -63,7 +54,7 @@ public class abhsSureOrderActivityTest {
         assertEquals(View.GONE, page.layout_buy_goods_num.getVisibility());
         assertEquals(2, page.order_goods_recyclerView.getAdapter().getItemCount());
         assertEquals("上海市上海市浦东新区张江镇", page.address_area.getText().toString());
-        settle();
+        TestServer.settle();
 
         click(page.findViewById(R.id.bt_goto_change_address));
         abhsAddressListActivity list = Robolectric.buildActivity(abhsAddressListActivity.class, ShopPages.nextStarted()).setup().get();
@@ -71,7 +62,7 @@ public class abhsSureOrderActivityTest {
         click(list.recycler_view.getChildAt(1));
         assertEquals("浙江省杭州市西湖区西溪街道", page.address_area.getText().toString());
         TestServer.await(() -> "1".equals(page.addressId));
-        settle();
+        TestServer.settle();
 
         int before = server.order.orders.size();
         click(page.findViewById(R.id.bt_submit_order));
@@ -92,11 +83,11 @@ public class abhsSureOrderActivityTest {
         TestServer.await(() -> page.order_goods_recyclerView.getAdapter() != null);
         assertEquals("含运费：8元", page.oder_express_des.getText().toString());
         assertEquals("￥77", page.order_goods_total_money.getText().toString());
-        settle();
+        TestServer.settle();
         click(page.num_add_view.addView);
         TestServer.await(() -> "共2件商品".equals(page.order_goods_quantity.getText().toString()));
         assertEquals("￥138", page.order_goods_total_money.getText().toString());
-        settle();
+        TestServer.settle();
 
         click(page.findViewById(R.id.radioButton_wx));
         assertEquals(5, page.payType);

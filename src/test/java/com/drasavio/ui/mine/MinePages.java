@@ -7,14 +7,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrovio.util.net.NetManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.drasavio.R;
-import com.drasavio.TestServer;
 
-import okhttp3.Dispatcher;
 
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The order and team pages for tests: a list page's rows and what it shows.
@@ -49,12 +45,5 @@ public class MinePages {
             }
         }
         return false;
-    }
-
-    /** Waits until no request is on its way, so that the next tap's request is the only one. */
-    public static void idle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belrovio.util.net.NetManager;
 import com.drasavio.HomeTab;
 import com.drasavio.R;
 import com.drasavio.TestServer;
@@ -18,7 +17,6 @@ import com.drasavio.manager.abhsPageManager;
 import com.didi.drouter.api.DRouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.AppServer;
 
@@ -49,14 +46,8 @@ public class abhsBalanceDetailsActivityTest {
 
     @After
     public void tearDown() {
-        settle();
+        TestServer.settle();
         server.mine.reset();
-    }
-
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static Activity start(Intent intent) throws Exception {
@@ -81,7 +72,7 @@ public class abhsBalanceDetailsActivityTest {
         TestServer.await(() -> list.getAdapter().getItemCount() == 11);
         TestServer.await(() -> "128.50".equals(((TextView) page.findViewById(R.id.tv_balance_money)).getText().toString()));
         assertEquals("可用余额 (元)", ((TextView) page.findViewById(R.id.tv_balance_des)).getText().toString());
-        settle();
+        TestServer.settle();
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         TestServer.await(() -> list.getAdapter().getItemCount() == 13);
     }
@@ -101,7 +92,7 @@ public class abhsBalanceDetailsActivityTest {
         Activity page = start(nextStarted());
         RecyclerView list = page.findViewById(R.id.recyclerView);
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
-        settle();
+        TestServer.settle();
         assertEquals("提现到支付宝 审核中", ((TextView) list.getChildAt(0).findViewById(R.id.tv_record_title)).getText().toString());
 
         server.mine.withdrawals.get(demoUser()).clear();

@@ -12,21 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.belrovio.manager.UserManager;
-import com.belrovio.util.net.NetManager;
 import com.drasavio.HomeTab;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.abhsHomeActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,18 +55,11 @@ public class abhsHomeMineControlFragmentTest {
 
     @After
     public void tearDown() {
-        settle();
+        TestServer.settle();
         if (home != null) {
             home.close();
         }
         server.mine.reset();
-    }
-
-    /** Lets the requests sent be answered and handled. */
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static void click(View view) {
@@ -93,7 +81,7 @@ public class abhsHomeMineControlFragmentTest {
         TestServer.await(() -> mine.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof abhsHomeMineNewFragment);
         abhsHomeMineNewFragment page = (abhsHomeMineNewFragment) mine.getChildFragmentManager().findFragmentById(R.id.fl_content);
         TestServer.await(() -> withText(page.getView(), "收货地址") != null && withText(page.getView(), "可提现") != null);
-        settle();
+        TestServer.settle();
         return page;
     }
 
@@ -178,7 +166,7 @@ public class abhsHomeMineControlFragmentTest {
         server.demoUser().addProperty("nickname", "新昵称");
         page.refreshLayout.autoRefresh();
         TestServer.await(() -> "新昵称".equals(UserManager.getInstance().getUserInfo().getNickname()));
-        settle();
+        TestServer.settle();
         // The server said unchanged: the cached config is shown, its tools still there.
         assertNotNull(withText(page.getView(), "收货地址"));
         assertEquals(hash, com.belrovio.manager.AppConfigManager.getInstance().getMinePageConfig().getHash());
@@ -194,7 +182,7 @@ public class abhsHomeMineControlFragmentTest {
     public void signedOutTheTabStaysEmpty() {
         UserManager.getInstance().setUserEntity(null);
         abhsHomeMineControlFragment mine = openMine();
-        settle();
+        TestServer.settle();
         assertNull(mine.getChildFragmentManager().findFragmentById(R.id.fl_content));
         assertEquals(0, dialogsTitled("加入社群"));
     }
@@ -206,7 +194,7 @@ public class abhsHomeMineControlFragmentTest {
         assertEquals(1, dialogsTitled("加入社群"));
         assertEquals(1, dialogsTitled("活动"));
         page.refreshLayout.autoRefresh();
-        settle();
+        TestServer.settle();
         assertEquals(1, dialogsTitled("加入社群"));
 
         // Forced: shown again once the first is closed.
@@ -246,7 +234,7 @@ public class abhsHomeMineControlFragmentTest {
         TestServer.signIn();
         abhsHomeMineControlFragment mine = openMine();
         TestServer.await(() -> mine.getChildFragmentManager().findFragmentById(R.id.fl_content) instanceof com.drasavio.ui.zongdai.abhsGeneralAgentMineFragment);
-        settle();
+        TestServer.settle();
         click(mine.getChildFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.tv_change_personal));
         minePage(mine);
     }

@@ -2,7 +2,6 @@ package com.drasavio.ui.mine;
 
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static com.drasavio.ui.mine.MinePages.adapter;
-import static com.drasavio.ui.mine.MinePages.idle;
 import static com.drasavio.ui.mine.MinePages.list;
 import static com.drasavio.ui.mine.MinePages.shows;
 import static org.junit.Assert.assertEquals;
@@ -69,13 +68,13 @@ public class abhsNewOrderMainActivityTest {
         TestServer.await(() -> team.viewPager.getAdapter() != null && adapter(status(team, 0)).getData().size() == 3
                 && adapter(status(team, 3)).getData().isEmpty());
         assertTrue(shows(list(status(team, 3)), "没有订单"));
-        idle();
+        TestServer.settle();
 
         // The date filter: the last 7 days.
         click(page.findViewById(R.id.iv_date));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         TestServer.await(() -> adapter(status(mine, 0)).getData().size() == 3);
-        idle();
+        TestServer.settle();
 
         // The search bar: 取消 on an empty box closes it; a word searches.
         click(page.findViewById(R.id.iv_search));
@@ -88,7 +87,7 @@ public class abhsNewOrderMainActivityTest {
         assertEquals("搜索", page.tvCancel.getText().toString());
         click(page.tvCancel);
         TestServer.await(() -> adapter(status(mine, 0)).getData().size() == 1);
-        idle();
+        TestServer.settle();
 
         View row = list(status(mine, 0)).findViewHolderForAdapterPosition(1).itemView;
         click(row.findViewById(R.id.ll_order_sn));

@@ -2,7 +2,6 @@ package com.drasavio.ui.mine;
 
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static com.drasavio.ui.mine.MinePages.adapter;
-import static com.drasavio.ui.mine.MinePages.idle;
 import static com.drasavio.ui.mine.MinePages.list;
 import static com.drasavio.ui.mine.MinePages.shows;
 import static org.junit.Assert.assertEquals;
@@ -96,14 +95,14 @@ public class abhsNewsFansActivityTest {
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("wx_demo_2026", server.demoUser().get("wechat_id").getAsString());
         assertEquals("wx_demo_2026", UserManager.getInstance().getUserInfo().getWechat_id());
-        idle();
+        TestServer.settle();
 
         // The second tier, and the chart of the last 7 days.
         click(team.tvFans2);
         assertEquals("2", team.tvNum.getText().toString());
         click(team.tabLayout.getChildAt(2));
         TestServer.await(() -> team.barChart.getEntries().get(0).getY() == 4f);
-        idle();
+        TestServer.settle();
 
         // 今日新增 opens the fans list on 今日; its filter and search reload it.
         click(team.viewTodayNum);
@@ -111,23 +110,23 @@ public class abhsNewsFansActivityTest {
         abhsNewFansListActivity fans = Robolectric.buildActivity(abhsNewFansListActivity.class, intent).setup().get();
         assertEquals(1, fans.viewPager.getCurrentItem());
         TestServer.await(() -> tab(fans, 1).getView() != null && adapter(tab(fans, 1)).getData().size() == 2);
-        idle();
+        TestServer.settle();
         click(fans.ivFilter);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         TestServer.await(() -> adapter(tab(fans, 1)).getData().size() == 1);
-        idle();
+        TestServer.settle();
         click(fans.ivSearch);
         fans.etSearch.setText("小张");
         click(fans.tvCancel);
         TestServer.await(() -> adapter(tab(fans, 1)).getData().isEmpty());
         assertTrue(shows(list(tab(fans, 1)), "没有粉丝"));
-        idle();
+        TestServer.settle();
         click(fans.tabLayout.getTitleView(0));
         TestServer.await(() -> adapter(tab(fans, 0)).getData().size() == 6);
-        idle();
+        TestServer.settle();
         click(fans.ivFilter);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         TestServer.await(() -> adapter(tab(fans, 0)).getData().size() == 1);
-        idle();
+        TestServer.settle();
     }
 }

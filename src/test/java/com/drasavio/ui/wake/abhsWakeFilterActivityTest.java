@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -15,14 +14,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.belrovio.manager.abhsPayManager;
-import com.belrovio.util.net.NetManager;
 import com.contrarywind.view.WheelView;
 import com.didi.drouter.api.DRouter;
 import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.ui.customShop.activity.ShopPages;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.After;
@@ -57,16 +54,10 @@ public class abhsWakeFilterActivityTest {
         ShadowToast.reset();
     }
 
-    private static void settle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
-
     private static abhsWakeFilterActivity openFilters() throws Exception {
         abhsWakeFilterActivity page = ShopPages.open(ctx -> DRouter.build("/android/WakeMemberPage").start(ctx));
         TestServer.await(() -> page.memberCount == 12);
-        settle();
+        TestServer.settle();
         return page;
     }
 
@@ -108,7 +99,7 @@ public class abhsWakeFilterActivityTest {
         assertEquals("12位会员，全部会员", page.tvDes.getText().toString());
         assertEquals(10, page.listHelper.adapter.getData().size());
         page.refreshLayout.autoLoadMore();
-        settle();
+        TestServer.settle();
         assertEquals(12, page.listHelper.adapter.getData().size());
 
         // 15天 (the day wheel's default) 未登录: the members not signed in for 15 days.
@@ -119,7 +110,7 @@ public class abhsWakeFilterActivityTest {
         click(page.findViewById(R.id.ll_confirm));
         assertEquals("15天-未登录", page.tvTitleFilter.getText().toString());
         TestServer.await(() -> page.memberCount == 8);
-        settle();
+        TestServer.settle();
         assertEquals("8位会员，15天未登录", page.tvDes.getText().toString());
         assertEquals(8, page.listHelper.adapter.getData().size());
 
@@ -128,7 +119,7 @@ public class abhsWakeFilterActivityTest {
         assertEquals(8, intent.getIntExtra(abhsWakeMemberActivity.EXTRA_COUNT, 0));
         abhsWakeMemberActivity wake = Robolectric.buildActivity(abhsWakeMemberActivity.class, intent).setup().get();
         TestServer.await(() -> wake.selectedTemplate != null && wake.payTypes != null);
-        settle();
+        TestServer.settle();
         assertEquals("短信剩余条数：5条", wake.tvSmsCount.getText().toString());
         assertEquals("可发送用户8人", wake.tvDes.getText().toString());
         assertEquals("t2", wake.selectedTemplate.getTpl_id());
@@ -141,7 +132,7 @@ public class abhsWakeFilterActivityTest {
         // WeChat goes to the pay stand-in, which leaves it unpaid.
         recharge(wake, 0);
         TestServer.await(() -> ("支付失败:" + abhsPayManager.MSG_UNPAID).equals(ShadowToast.getTextOfLatestToast()));
-        settle();
+        TestServer.settle();
         assertEquals(1, server.wake.pendingRecharges.size());
         assertEquals(5, (int) server.wake.smsLeft.get(userId));
 
@@ -152,14 +143,14 @@ public class abhsWakeFilterActivityTest {
         password.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         TestServer.await(() -> "短信剩余条数：105条".equals(wake.tvSmsCount.getText().toString()));
-        settle();
+        TestServer.settle();
         assertEquals("90.00", server.wake.balances.get(userId).toPlainString());
 
         click(wake.llBtn);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         TestServer.await(() -> "短信剩余条数：97条".equals(wake.tvSmsCount.getText().toString()));
-        settle();
+        TestServer.settle();
         assertEquals("t2", server.wake.sent.get(0).get("tpl_id").getAsString());
 
         // 余额明细.
@@ -175,7 +166,7 @@ public class abhsWakeFilterActivityTest {
         turn(page.wheelViewDay, 2);
         click(page.findViewById(R.id.ll_confirm));
         TestServer.await(() -> page.memberCount == 0 && page.listHelper.adapter.getData().isEmpty());
-        settle();
+        TestServer.settle();
         assertEquals("0位会员，60天未下单", page.tvDes.getText().toString());
         assertEquals(View.VISIBLE, page.listHelper.emptyView.getVisibility());
 

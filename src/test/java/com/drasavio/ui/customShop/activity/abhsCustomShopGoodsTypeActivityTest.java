@@ -42,9 +42,7 @@ public class abhsCustomShopGoodsTypeActivityTest {
 
     /** Waits for the answer to the last sort (an earlier one with the same first goods may still be on its way). */
     private static void awaitFirst(abhsCustomShopGoodsTypeActivity page, String goodsId) {
-        okhttp3.Dispatcher dispatcher = com.belrovio.util.net.NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServer.settle();
         TestServer.await(() -> page.goodsAdapter.getItemCount() > 0 && goodsId.equals(page.goodsAdapter.getDataList().get(0).getId()));
     }
 

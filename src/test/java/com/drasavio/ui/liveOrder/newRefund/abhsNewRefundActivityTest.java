@@ -33,7 +33,6 @@ import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +61,7 @@ public class abhsNewRefundActivityTest {
     @After
     public void tearDown() {
         ImageSelectUtils.getInstance().galleryImages.clear();
-        idle();
+        TestServer.settle();
     }
 
     /** Job 3: 仅退款 on a paid order's goods, then a valid refund is sent and the order shows it. */
@@ -82,12 +81,12 @@ public class abhsNewRefundActivityTest {
 
         click(apply.order_goods_status_select);
         pick(0);
-        idle();
+        TestServer.settle();
         click(apply.order_refund_reason_select);
         TestServer.await(() -> apply.reasonList != null);
         pick(1);
         apply.et_refund_remark.setText("拍错了尺码");
-        idle();
+        TestServer.settle();
         click(apply.gotoSubmit);
         TestServer.await(apply::isFinishing);
         assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
@@ -115,7 +114,7 @@ public class abhsNewRefundActivityTest {
         click(apply.order_goods_status_select);
         pick(2);
         submitSays(apply, "请选择退款原因");
-        idle();
+        TestServer.settle();
         click(apply.order_refund_reason_select);
         TestServer.await(() -> apply.reasonList != null);
         pick(0);
@@ -129,10 +128,10 @@ public class abhsNewRefundActivityTest {
         submitSays(apply, "请上传图片");
 
         ImageSelectUtils.getInstance().galleryImages.add(picture());
-        idle();
+        TestServer.settle();
         click(apply.publish_cover_pic);
         TestServer.await(() -> apply.voucherUrl != null && !apply.voucherUrl.isEmpty());
-        idle();
+        TestServer.settle();
         click(apply.gotoSubmit);
         TestServer.await(apply::isFinishing);
         assertEquals("申请退款成功", ShadowToast.getTextOfLatestToast());
@@ -166,7 +165,7 @@ public class abhsNewRefundActivityTest {
         assertEquals("退款金额：￥59.00", detail.refundMoney.getText().toString());
         assertTrue(detail.refundSteps.getText().toString().contains("买家：发起了仅退款申请"));
 
-        idle();
+        TestServer.settle();
         click(detail.btnCancel);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(detail::isFinishing);
@@ -195,7 +194,7 @@ public class abhsNewRefundActivityTest {
         assertEquals("售中等待卖家发货", edit.order_goods_status_select.getContentStr());
         assertEquals("59.00", edit.order_refund_money.getText().toString());
         assertEquals("不想要了", edit.et_refund_remark.getText().toString());
-        idle();
+        TestServer.settle();
         click(edit.gotoSubmit);
         TestServer.await(edit::isFinishing);
         assertEquals("修改退款信息成功", ShadowToast.getTextOfLatestToast());
@@ -208,7 +207,7 @@ public class abhsNewRefundActivityTest {
         click(platform.gotoSubmit);
         assertEquals("请填写说明（2-150字）", ShadowToast.getTextOfLatestToast());
         platform.etPlatformRemark.setText("商品确实未发货");
-        idle();
+        TestServer.settle();
         click(platform.gotoSubmit);
         TestServer.await(platform::isFinishing);
         assertEquals("平台已介入", ShadowToast.getTextOfLatestToast());
@@ -218,7 +217,7 @@ public class abhsNewRefundActivityTest {
         abhsPageManager.startRefundEvidenceActivity(RuntimeEnvironment.getApplication(), id, 0);
         abhsNewApplyPlatformActivity again = start(ShopPages.nextStarted());
         again.etPlatformRemark.setText("再次申请");
-        idle();
+        TestServer.settle();
         click(again.gotoSubmit);
         TestServer.await(() -> "平台已介入，请耐心等待~".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -226,7 +225,7 @@ public class abhsNewRefundActivityTest {
         abhsPageManager.startRefundEvidenceActivity(RuntimeEnvironment.getApplication(), id, 1);
         abhsNewApplyPlatformActivity proof = start(ShopPages.nextStarted());
         proof.etPlatformRemark.setText("聊天记录显示未发货");
-        idle();
+        TestServer.settle();
         click(proof.gotoSubmit);
         TestServer.await(proof::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -245,14 +244,14 @@ public class abhsNewRefundActivityTest {
         abhsPageManager.openAfterSaleDetail(RuntimeEnvironment.getApplication(), id);
         abhsNewRefundDetailActivity detail = start(ShopPages.nextStarted());
         TestServer.await(() -> "填写物流".equals(detail.btnOther.getText().toString()));
-        idle();
+        TestServer.settle();
         click(detail.btnOther);
         abhsFillRefundLogisticsInfoCustomActivity fill = start(shadowOf(detail).getNextStartedActivityForResult().intent);
         fill.refund_logistics_Mo.setContentText("SF7654321");
         click(fill.refund_logistics_company);
         RefundPages.pick(0);
         fill.refund_logistics_sender_phone.setContentText("13900000000");
-        idle();
+        TestServer.settle();
         click(fill.findViewById(R.id.goto_submit));
         TestServer.await(fill::isFinishing);
         assertEquals("物流信息已提交", ShadowToast.getTextOfLatestToast());
@@ -312,12 +311,6 @@ public class abhsNewRefundActivityTest {
     private static void submitSays(abhsNewApplyRefundActivity apply, String toast) {
         click(apply.gotoSubmit);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() {
-        Dispatcher dispatcher = NetManager.getInstance().getClient().dispatcher();
-        TestServer.await(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static File picture() throws Exception {

@@ -16,13 +16,11 @@ import android.webkit.WebView;
 
 import com.belrovio.entity.eventbus.abhsEventBusBean;
 import com.belrovio.manager.UserManager;
-import com.belrovio.util.net.NetManager;
 import com.didi.drouter.api.DRouter;
 import com.drasavio.TestServer;
 import com.drasavio.abhsHomeActivity;
 import com.drasavio.ui.webview.abhsApiLinkH5Activity;
 
-import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -143,9 +141,7 @@ public class abhsJsBridgeApiTest {
         assertTrue(web.getLastEvaluatedJavascript().contains("\"method\":\"ds_LoginStatus\""));
         // Pages of earlier tests that are still open refresh on "login_out" too; their answers
         // (and the sign-in page a 401 opens) come now, not in the next test.
-        OkHttpClient client = NetManager.getInstance().getClient();
-        TestServer.await(() -> client.dispatcher().runningCallsCount() == 0 && client.dispatcher().queuedCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServer.settle();
         while (next() != null) {
         }
 
