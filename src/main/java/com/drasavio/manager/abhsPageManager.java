@@ -124,10 +124,7 @@ public class abhsPageManager {
         Intent intent = new Intent(context, abhsCustomPageActivity.class)
                 .putExtra("INTENT_ID", pageId)
                 .putExtra("INTENT_TITLE", title);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
@@ -220,10 +217,7 @@ public class abhsPageManager {
     public static void openGoodsDetail(Context context, String goodsId, int type) {
         Intent intent = new Intent(context, abhsNewGoodsDetailActivity.class)
                 .putExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY, new NewGoodsListEntity.ListBean(goodsId, type));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
@@ -410,7 +404,7 @@ public class abhsPageManager {
      * filter (key, value) matches.
      */
     public static void openWakeMembers(Context context, int count, String filterKey, String filterValue) {
-        startIfThere(context, new Intent(context, abhsWakeMemberActivity.class)
+        startPage(context, new Intent(context, abhsWakeMemberActivity.class)
                 .putExtra(abhsWakeMemberActivity.EXTRA_COUNT, count)
                 .putExtra(abhsWakeMemberActivity.EXTRA_FILTER_KEY, filterKey)
                 .putExtra(abhsWakeMemberActivity.EXTRA_FILTER_VALUE, filterValue));
@@ -451,50 +445,50 @@ public class abhsPageManager {
                 .putExtra("promotion_type", promotionType)
                 .putExtra("promotion_level", promotionLevel)
                 .putExtra("upgrade_goods_type", upgradeGoodsType);
-        startIfThere(context, intent);
+        startPage(context, intent);
     }
 
     /** Opens the confirm order for the live goods. */
     public static void startLiveOrderConfirm(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType) {
-        startIfThere(context, sureOrderIntent(context, goodsInfo, fromType));
+        startPage(context, sureOrderIntent(context, goodsInfo, fromType));
     }
 
     /** Opens the confirm order for the goods of a sale activity. */
     public static void startActivityGoodsOrder(Context context, abhsCommGoodsInfoBean goodsInfo, int fromType,
                                                String activityGoodsId, String activityName) {
-        startIfThere(context, sureOrderIntent(context, goodsInfo, fromType)
+        startPage(context, sureOrderIntent(context, goodsInfo, fromType)
                 .putExtra("activity_goods_id", activityGoodsId)
                 .putExtra("activity_name", activityName));
     }
 
     /** Opens the confirm order for the cart goods cart_ids, of the goods type (from_type). */
     public static void startCartSettlement(Context context, String cartIds, int goodsType) {
-        startIfThere(context, new Intent(context, abhsSureOrderActivity.class)
+        startPage(context, new Intent(context, abhsSureOrderActivity.class)
                 .putExtra("cart_ids", cartIds)
                 .putExtra("from_type", goodsType));
     }
 
     /** Opens the new order detail (abhsNewCustomShopOrderDetailActivity) of the order just paid. */
     public static void openOrderDetail(Context context, String orderId) {
-        startIfThere(context, new Intent(context, abhsNewCustomShopOrderDetailActivity.class)
+        startPage(context, new Intent(context, abhsNewCustomShopOrderDetailActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the detail of a live order (goods type 1), abhsOrderDetailsActivity. */
     public static void openLiveOrderDetail(Context context, String orderId) {
-        startIfThere(context, new Intent(context, abhsOrderDetailsActivity.class)
+        startPage(context, new Intent(context, abhsOrderDetailsActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the detail of a shop order, abhsOrderDetailsCustomActivity. */
     public static void openCustomOrderDetail(Context context, String orderId) {
-        startIfThere(context, new Intent(context, abhsOrderDetailsCustomActivity.class)
+        startPage(context, new Intent(context, abhsOrderDetailsCustomActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens a live order's shipment (abhsLogisticsInfoActivity); it reads the order alone. */
     public static void openLogistics(Context context, String orderId, String deliveryId, int orderType) {
-        startIfThere(context, new Intent(context, abhsLogisticsInfoActivity.class)
+        startPage(context, new Intent(context, abhsLogisticsInfoActivity.class)
                 .putExtra("order_id", orderId));
     }
 
@@ -503,7 +497,7 @@ public class abhsPageManager {
      * (deliveryId), other types by the order.
      */
     public static void startLogisticsDetails(Context context, String orderId, String deliveryId, int orderType) {
-        startIfThere(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
+        startPage(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
                 .putExtra(abhsLogisticsInfoCustomActivity.ORDER_TYPE_KEY, orderType)
                 .putExtra("order_id", orderId)
                 .putExtra("order_delivery_id", deliveryId));
@@ -519,91 +513,91 @@ public class abhsPageManager {
 
     /** Opens the live refund's detail (abhsRefundDetailsActivity). */
     public static void openRefundDetail(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent(context, abhsRefundDetailsActivity.class)
+        startPage(context, new Intent(context, abhsRefundDetailsActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the live refund's progress (abhsRefundProgessActivity). */
     public static void openRefundProgress(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent(context, abhsRefundProgessActivity.class)
+        startPage(context, new Intent(context, abhsRefundProgessActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the live order's refund form (abhsApplyRefundActivity). */
     public static void openApplyRefund(Context context, abhsAliOrderInfoEntity orderInfo, boolean onlyRefund) {
-        startIfThere(context, new Intent(context, abhsApplyRefundActivity.class)
+        startPage(context, new Intent(context, abhsApplyRefundActivity.class)
                 .putExtra("order_only_refund", onlyRefund)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the live order's choice of after-sale service (abhsOrderChooseServiceActivity). */
     public static void openApplyAfterSale(Context context, abhsAliOrderInfoEntity orderInfo) {
-        startIfThere(context, new Intent(context, abhsOrderChooseServiceActivity.class)
+        startPage(context, new Intent(context, abhsOrderChooseServiceActivity.class)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the shop order's refund form (abhsApplyRefundCustomActivity). */
     public static void startCustomApplyRefund(Context context, abhsOrderInfoBean orderInfo, boolean onlyRefund) {
-        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
+        startPage(context, new Intent(context, abhsApplyRefundCustomActivity.class)
                 .putExtra("order_only_refund", onlyRefund)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the shop order's refund form to edit its refused refund (abhsApplyRefundCustomActivity). */
     public static void startEditRefund(Context context, String orderId, boolean isEdit) {
-        startIfThere(context, new Intent(context, abhsApplyRefundCustomActivity.class)
+        startPage(context, new Intent(context, abhsApplyRefundCustomActivity.class)
                 .putExtra("is_edit_apply", isEdit)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the shop order's choice of after-sale service (abhsOrderChooseServiceCustomActivity). */
     public static void startApplyAfterSale(Context context, abhsOrderInfoBean orderInfo) {
-        startIfThere(context, new Intent(context, abhsOrderChooseServiceCustomActivity.class)
+        startPage(context, new Intent(context, abhsOrderChooseServiceCustomActivity.class)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the shop refund's return logistics form (abhsFillRefundLogisticsInfoCustomActivity). */
     public static void startFillRefundLogistics(Context context, String orderId, abhsOrderInfoBean orderInfo) {
-        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoCustomActivity.class)
+        startPage(context, new Intent(context, abhsFillRefundLogisticsInfoCustomActivity.class)
                 .putExtra("order_id", orderId)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the return logistics form of a live order's refund (abhsFillRefundLogisticsInfoActivity). */
     public static void goFillLogistics(Context context, String orderId, abhsAliOrderInfoEntity orderInfo) {
-        startIfThere(context, new Intent(context, abhsFillRefundLogisticsInfoActivity.class)
+        startPage(context, new Intent(context, abhsFillRefundLogisticsInfoActivity.class)
                 .putExtra("order_id", orderId)
                 .putExtra("order_info", orderInfo));
     }
 
     /** Opens the shop refund's progress (abhsRefundProgessCustomActivity). */
     public static void startRefundProgress(Context context, String orderId) {
-        startIfThere(context, new Intent(context, abhsRefundProgessCustomActivity.class)
+        startPage(context, new Intent(context, abhsRefundProgessCustomActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the shop after-sale's detail (abhsRefundDetailsCustomActivity). */
     public static void startAfterSaleProgress(Context context, String orderId, int orderType) {
-        startIfThere(context, new Intent(context, abhsRefundDetailsCustomActivity.class)
+        startPage(context, new Intent(context, abhsRefundDetailsCustomActivity.class)
                 .putExtra("order_id", orderId));
     }
 
     /** Opens the choice of service for a goods of a paid order (abhsNewOrderChooseServiceActivity). */
     public static void openNewOrderChooseService(Context context, abhsOrderGoodsInfoEntity goods, int orderStatus) {
-        startIfThere(context, new Intent(context, abhsNewOrderChooseServiceActivity.class)
+        startPage(context, new Intent(context, abhsNewOrderChooseServiceActivity.class)
                 .putExtra("order_info", goods)
                 .putExtra("order_status", orderStatus));
     }
 
     /** Opens the refund detail of an after-sale (its order goods' id). */
     public static void openAfterSaleDetail(Context context, String orderGoodsId) {
-        startIfThere(context, new Intent(context, abhsNewRefundDetailActivity.class)
+        startPage(context, new Intent(context, abhsNewRefundDetailActivity.class)
                 .putExtra(abhsNewBaseRefundDetailActivity.ORDER_ID_EXTRA, orderGoodsId));
     }
 
     /** Opens the refund application for an order goods: refund only, or return and refund. */
     public static void startApplyRefundActivity(Context context, abhsOrderGoodsInfoEntity goods, boolean onlyRefund) {
-        startIfThere(context, new Intent(context, abhsNewApplyRefundActivity.class)
+        startPage(context, new Intent(context, abhsNewApplyRefundActivity.class)
                 .putExtra(abhsOrderConstant.ORDER_INFO_KEY, goods)
                 .putExtra(abhsOrderConstant.ORDER_ONLY_REFUND_KEY, onlyRefund));
     }
@@ -630,7 +624,7 @@ public class abhsPageManager {
 
     /** Opens the logistics of the refund's returned goods. */
     public static void startRefundLogisticsDetailActivity(Context context, String orderGoodsId, int type) {
-        startIfThere(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
+        startPage(context, new Intent(context, abhsLogisticsInfoCustomActivity.class)
                 .putExtra("KEY_ORDER_TYPE", type)
                 .putExtra(abhsOrderConstant.ORDER_ID_KEY, orderGoodsId));
     }
@@ -638,13 +632,9 @@ public class abhsPageManager {
     /** Starts the page for request 200, whose RESULT_OK makes the refund detail reload. */
     private static void startForRefresh(Context context, Intent intent) {
         if (context instanceof Activity) {
-            try {
-                ((Activity) context).startActivityForResult(intent, 200);
-            } catch (android.content.ActivityNotFoundException e) {
-                LogUtils.d("page not in the build: " + intent.getComponent());
-            }
+            ((Activity) context).startActivityForResult(intent, 200);
         } else {
-            startIfThere(context, intent);
+            startPage(context, intent);
         }
     }
 
@@ -654,16 +644,12 @@ public class abhsPageManager {
                 .putExtra("from_type", fromType);
     }
 
-    /** Starts the page; one not in the build yet (opened by class name) is only logged. */
-    private static void startIfThere(Context context, Intent intent) {
+    /** Starts the page, in a new task when the context is not a screen. */
+    private static void startPage(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
-            LogUtils.d("page not in the build: " + intent.getComponent());
-        }
+        context.startActivity(intent);
     }
 
     public static void openCustomShopStorePage(Context context, String storeId) {
@@ -710,10 +696,7 @@ public class abhsPageManager {
         intent.putExtra(abhsMapNavigationActivity.LATITUDE_EXTRA, lat);
         intent.putExtra(abhsMapNavigationActivity.LONGITUDE_EXTRA, lon);
         intent.putExtra(abhsMapNavigationActivity.ADDRESS_EXTRA, address);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
@@ -775,10 +758,7 @@ public class abhsPageManager {
      */
     public static void openCheckLocationPage(Context context) {
         Intent intent = new Intent(context, abhsLocationActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
@@ -787,10 +767,7 @@ public class abhsPageManager {
      */
     public static void openBindWxPage(Context context) {
         Intent intent = new Intent(context, abhsBindWXTipActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
@@ -852,7 +829,7 @@ public class abhsPageManager {
      * Opens the balance's changes (abhsBalanceDetailsActivity, which has no route).
      */
     public static void openBalanceDetail(Context context) {
-        startIfThere(context, new Intent(context, com.drasavio.ui.mine.abhsBalanceDetailsActivity.class));
+        startPage(context, new Intent(context, com.drasavio.ui.mine.abhsBalanceDetailsActivity.class));
     }
 
     public static void openFindOrderPage(Context context) {
@@ -894,10 +871,7 @@ public class abhsPageManager {
                 .putExtra(abhsNewFansListActivity.EXTRA_UID, uId)
                 .putExtra(abhsNewFansListActivity.EXTRA_LEVELS, teamLevels)
                 .putExtra(abhsNewFansListActivity.EXTRA_INDEX, index);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startPage(context, intent);
     }
 
     /**
