@@ -156,8 +156,18 @@ public class GoodsApi {
         String cursor = f.getOrDefault("request_id", "");
         int from = f.containsKey("page") ? (request.requiredInt("page") - 1) * size : cursor.isEmpty() ? 0 : Integer.parseInt(cursor);
         List<JsonObject> page = list.subList(Math.min(Math.max(from, 0), list.size()), Math.min(Math.max(from, 0) + size, list.size()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : page) {
+            // All, Suning, Kuaishou and Douyin name the coupon's amount coupon_price (the price after it
+            // final_price); the others name it quan_price, with coupon_price the price after it.
+            JsonObject row = item.deepCopy();
+            if (type == -1 || type == 12 || type == 22 || type == 25) {
+                row.addProperty("coupon_price", item.get("quan_price").getAsString());
+            }
+            rows.add(row);
+        }
         JsonObject data = new JsonObject();
-        data.add("list", server.gson.toJsonTree(page));
+        data.add("list", rows);
         data.addProperty("request_id", String.valueOf(from + page.size()));
         return data;
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,7 @@ import server.AppServer;
  * The program's start under Robolectric, its host (README: the start command). Starts the server
  * stand-in, signs in, launches the LAUNCHER activity and follows the screens the app opens, as a
  * user who waits or taps 跳过, to the home screen (waiting for 首页 to show); prints each screen's class and visible text and
- * saves the home screen as target/home.png. Not part of the test run.
+ * saves the home screen as target/home.png. On this first run the launcher asks for the user agreement: 同意 is tapped. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +63,7 @@ public class AppStart {
             System.out.println("== " + screen.getClass().getName());
             System.out.println(screen.isFinishing() ? "(closes at once)"
                     : String.join(" | ", visibleText(screen.getWindow().getDecorView(), new ArrayList<>())));
+            agree(ShadowDialog.getLatestDialog());
             intent = nextScreen(app, screen);
         }
         assertTrue("the home screen was not reached", screen instanceof abhsHomeActivity);
@@ -75,6 +78,17 @@ public class AppStart {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
+        }
+    }
+
+    /** A dialog that asks for the user agreement (the first run's launcher) gets 同意 tapped. */
+    private static void agree(Dialog dialog) {
+        View agree = dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), "同意");
+        if (agree != null) {
+            System.out.println("dialog: " + String.join(" | ", visibleText(dialog.getWindow().getDecorView(), new ArrayList<>())));
+            System.out.println("(taps 同意)");
+            agree.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -22,6 +22,10 @@ public class SPManager {
         return BaseApplication.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    public boolean contains(String key) {
+        return sp().contains(key);
+    }
+
     public int getInt(String key, int defValue) {
         return sp().getInt(key, defValue);
     }

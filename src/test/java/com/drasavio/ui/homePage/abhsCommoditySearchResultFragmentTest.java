@@ -99,15 +99,16 @@ public class abhsCommoditySearchResultFragmentTest {
 
     @Test
     public void theHomeSearchBoxSearchesAllPlatformsRefreshesAndLoadsMore() {
-        abhsCommoditySearchResultFragment results = typed("");
         server.lastHeaders.remove("api/search/all");
-        results.refreshLayout.autoRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
+        abhsCommoditySearchResultFragment results = typed("  ");
         assertEquals("搜索内容不能为空哦", ShadowToast.getTextOfLatestToast());
         assertFalse(server.lastHeaders.containsKey("api/search/all"));
 
         results = typed("T恤");
         await(results, 20);
+        for (abhsCommodityInfoBean row : rows(results)) {
+            assertEquals(Double.parseDouble(row.getOriginalPrice()), Double.parseDouble(row.getCoupon()) + Double.parseDouble(row.getRealPrice()), 0.001);
+        }
         assertTrue(results.refreshLayout.autoRefresh());
         abhsCommoditySearchResultFragment refreshed = results;
         TestServer.await(() -> refreshed.refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);

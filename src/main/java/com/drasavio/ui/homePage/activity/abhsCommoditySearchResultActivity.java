@@ -66,7 +66,13 @@ public class abhsCommoditySearchResultActivity extends BaseActivity {
         }
     }
 
+    /** An empty keyword goes to the fragment's search, whose check says 搜索内容不能为空哦. */
     public final void search() {
-        resultFragment.setKeyword(searchEt.getText().toString().trim(), true);
+        String keyword = searchEt.getText().toString().trim();
+        if (keyword.isEmpty()) {
+            resultFragment.requestSearchResult(1, keyword);
+        } else {
+            resultFragment.setKeyword(keyword, true);
+        }
     }
 }
