@@ -311,8 +311,9 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
                         dismissProgressDialog();
                         ToastUtils.show(abhsFillRefundLogisticsInfoCustomActivity.this.mContext, "物流信息已提交");
                         // Tells other screens listening for "order_has_change" that this order
-                        // changed, then closes.
+                        // changed, then closes with RESULT_OK, which makes the refund detail reload.
                         abhsEventBusManager.getInstance().post(new abhsEventBusBean("order_has_change"));
+                        setResult(RESULT_OK);
                         finish();
                     }
                 });
