@@ -163,9 +163,29 @@ public class NewRefundApi {
         if (status(f.refund) != 3) {
             throw new AppServer.ApiException(2, "当前状态不能填写退货物流");
         }
+        logistics.addProperty("send_time", System.currentTimeMillis() / 1000);
         f.refund.add("return_logistics", logistics);
         log(f.refund, "买家", message);
         setStatus(f, f.refund, 4);
+    }
+
+    /**
+     * The parcel the user's refund (its id as order_id) sent back; null when order_id names no
+     * refund of this family.
+     */
+    JsonObject returnParcel(AppServer.Request request) throws AppServer.ApiException {
+        String id = request.required("order_id");
+        if (!isRefund(id)) {
+            return null;
+        }
+        Found f = find(id);
+        if (!f.order.get("user_id").getAsString().equals(request.user().get("user_id").getAsString())) {
+            throw new AppServer.ApiException(2, "售后单不存在");
+        }
+        if (!f.refund.has("return_logistics")) {
+            throw new AppServer.ApiException(2, "买家暂未退货，暂无物流信息");
+        }
+        return f.refund.getAsJsonObject("return_logistics");
     }
 
     /** An order, one of its goods (null when none has the id) and the order's refund. */

@@ -6,7 +6,8 @@
  * address, shop, goods, money, numbers and times. Read past its pay deadline an unpaid order is
  * closed, past its receive deadline a shipped one received, as the real server's timers do. The
  * shipments (api/logistics/liveInfo, delivery, order) follow the order's status from its send
- * time; api/logistics/companyList lists the carriers, filtered by a keyword.
+ * time (api/logistics/order, asked with a new-family refund's id, the parcel sent back);
+ * api/logistics/companyList lists the carriers, filtered by a keyword.
  */
 package server;
 
@@ -64,7 +65,11 @@ public class OrderDetailApi {
             }
             return customLogistics(order);
         });
-        server.routes.put("api/logistics/order", request -> customLogistics(ownOrder(request)));
+        server.routes.put("api/logistics/order", request -> {
+            // The new refund detail asks for its returned parcel by the refund's id, an order goods' id.
+            JsonObject parcel = server.newRefund.returnParcel(request);
+            return parcel != null ? returnLogistics(parcel) : customLogistics(ownOrder(request));
+        });
     }
 
     private static long now() {
@@ -304,6 +309,28 @@ public class OrderDetailApi {
         return list;
     }
 
+    /** A parcel sent back: its carrier and number, and the steps due since it was sent, newest first. */
+    private static Object returnLogistics(JsonObject parcel) {
+        long sent = parcel.get("send_time").getAsLong();
+        String[][] steps = {{"0", "【寄件地】快件已揽收"}, {"6", "快件已发出，正在运往卖家"}, {"24", "快件正在派送中"}};
+        JsonArray list = new JsonArray();
+        for (int i = steps.length - 1; i >= 0; i--) {
+            long at = sent + Long.parseLong(steps[i][0]) * 3600;
+            if (at <= now()) {
+                JsonObject s = new JsonObject();
+                s.addProperty("content", steps[i][1]);
+                s.addProperty("time", time(at));
+                list.add(s);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("logo", "");
+        data.addProperty("name", optString(parcel, "company_name"));
+        data.addProperty("state_text", "运输中");
+        data.addProperty("no", optString(parcel, "logistics_no"));
+        return data;
+    }
     private Object customLogistics(JsonObject order) throws AppServer.ApiException {
         JsonArray list = new JsonArray();
         for (String[] step : steps(order)) {

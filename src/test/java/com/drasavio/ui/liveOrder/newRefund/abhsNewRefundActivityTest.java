@@ -23,6 +23,7 @@ import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.abhsCustomOrderListActivity;
 import com.drasavio.ui.liveOrder.RefundPages;
 import com.drasavio.ui.liveOrder.abhsFillRefundLogisticsInfoCustomActivity;
+import com.drasavio.ui.liveOrder.abhsLogisticsInfoCustomActivity;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
 import com.drasavio.ui.liveOrder.fragment.abhsNewAfterSaleFragment;
 import com.drasavio.ui.mine.adapter.abhsInnerPagerAdapter;
@@ -232,9 +233,12 @@ public class abhsNewRefundActivityTest {
         assertEquals(5, orderOf(goods).getAsJsonObject("refund").get("refund_status").getAsInt());
     }
 
-    /** Job 4: a return the seller let through takes the return logistics from the refund detail. */
+    /**
+     * Job 4: a return the seller let through takes the return logistics from the refund detail,
+     * which then shows the new state and the parcel sent back.
+     */
     @Test
-    public void anAgreedReturnTakesTheReturnLogistics() throws Exception {
+    public void anAgreedReturnTakesTheReturnLogisticsThenShowsTheParcel() throws Exception {
         JsonObject goods = paidOrderGoods();
         String id = goods.get("id").getAsString();
         data(NetManager.getInstance().createService(abhsNetApi.class)
@@ -246,7 +250,8 @@ public class abhsNewRefundActivityTest {
         TestServer.await(() -> "填写物流".equals(detail.btnOther.getText().toString()));
         TestServer.settle();
         click(detail.btnOther);
-        abhsFillRefundLogisticsInfoCustomActivity fill = start(shadowOf(detail).getNextStartedActivityForResult().intent);
+        Intent fillIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        abhsFillRefundLogisticsInfoCustomActivity fill = start(fillIntent);
         fill.refund_logistics_Mo.setContentText("SF7654321");
         click(fill.refund_logistics_company);
         RefundPages.pick(0);
@@ -258,6 +263,17 @@ public class abhsNewRefundActivityTest {
         JsonObject refund = orderOf(goods).getAsJsonObject("refund");
         assertEquals(4, refund.get("refund_status").getAsInt());
         assertEquals("SF7654321", refund.getAsJsonObject("return_logistics").get("logistics_no").getAsString());
+
+        shadowOf(detail).receiveResult(fillIntent, shadowOf(fill).getResultCode(), null);
+        TestServer.await(() -> "待卖家收货".equals(detail.refundState.getText().toString()));
+        assertEquals("查看退货物流", detail.btnOther.getText().toString());
+        TestServer.settle();
+        click(detail.btnOther);
+        abhsLogisticsInfoCustomActivity parcel = start(ShopPages.nextStarted());
+        TestServer.await(() -> parcel.pageLoading.getVisibility() == View.GONE);
+        assertEquals("顺丰速运", parcel.logistics_name.getText().toString());
+        assertEquals("SF7654321", parcel.logistics_No.getText().toString());
+        assertEquals(1, parcel.adapter.getItemCount());
     }
 
     /** An order of goods 301 made through the server's own calls, paid: its goods row. */
