@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.baidu.mapapi.map.Marker;
@@ -18,6 +19,7 @@ import com.belrovio.manager.abhsLocationManager;
 import com.didi.drouter.api.DRouter;
 import com.drasavio.R;
 import com.drasavio.TestServer;
+import com.drasavio.abhsAppConstants;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.webview.abhsApiLinkH5Activity;
 import com.drasavio.ui.webview.widget.abhsCommWebView;
@@ -126,6 +128,28 @@ public class abhsLocationActivityTest {
         assertTrue(onlyMarker(page).getPosition().latitude < 36.0);
         TestServer.await(() -> "没有结果".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("青海湖畔", page.editText.getText().toString());
+    }
+
+    @Test
+    public void aSearchedPlaceMovesTheMarkerAndIsAnswered() {
+        abhsLocationManager.getInstance().deviceLocation =
+                new abhsLocationManager.DeviceLocation(120.130, 30.259, "西湖区", "杭州市", "浙江省杭州市西湖区", "179");
+        abhsLocationActivity page = Robolectric.buildActivity(abhsLocationActivity.class, openedPage()).setup().get();
+        TestServer.await(() -> page.editText.getText().toString().startsWith("浙江省杭州市中心西南"));
+        assertEquals("搜索", page.titleBar.getActionText().getText().toString());
+        page.titleBar.getActionText().performClick();
+        page.location_et_search.setText("上海");
+        TestServer.await(() -> page.location_search_list.getChildCount() == 1);
+        page.location_search_list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, page.location_search_layout.getVisibility());
+        assertEquals(121.474, onlyMarker(page).getPosition().longitude, 1e-9);
+        assertEquals("上海市中心", page.editText.getText().toString());
+
+        page.findViewById(R.id.location_sure).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals("上海市中心", abhsAppConstants.UserLocation.address);
+        assertEquals(31.230, abhsAppConstants.UserLocation.latitude, 1e-9);
     }
 
     private Intent openedPage() {
