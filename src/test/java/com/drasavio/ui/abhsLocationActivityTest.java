@@ -147,6 +147,7 @@ public class abhsLocationActivityTest {
         assertEquals("上海市中心", page.editText.getText().toString());
 
         page.findViewById(R.id.location_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals("上海市中心", abhsAppConstants.UserLocation.address);
         assertEquals(31.230, abhsAppConstants.UserLocation.latitude, 1e-9);
