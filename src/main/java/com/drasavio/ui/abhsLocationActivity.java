@@ -263,16 +263,15 @@ public class abhsLocationActivity extends BaseActivity {
         searchResultAdapter[0].setAdapterItemClickListener(new abhsLocationResultAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(SuggestionResult.SuggestionInfo suggestionInfo) {
-                // The marker moves to the suggestion and its address fills the field, for 确定 to
-                // answer. A suggestion carries no city code, so the code is blanked rather than
+                // A suggestion carries no city code, so the stored code is blanked rather than
                 // left from an earlier pick.
-                LatLng point = suggestionInfo.getPt();
-                baiduMap.clear();
-                baiduMap.addOverlay(new MarkerOptions().position(point).icon(markerIcon));
-                baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(point));
-                applySelectedLocation("", suggestionInfo.getAddress(), point.longitude, point.latitude);
-                // Closes the search, as 关闭搜索 does, to show the map.
-                titleBar.getActionText().performClick();
+                abhsAppConstants.UserLocation.cityCode = "";
+                abhsAppConstants.UserLocation.address = suggestionInfo.getAddress();
+                abhsAppConstants.UserLocation.longitude = suggestionInfo.getPt().longitude;
+                abhsAppConstants.UserLocation.latitude = suggestionInfo.getPt().latitude;
+                // 发送通知定位成功
+                abhsEventBusManager.getInstance().post(new abhsCheckedLocation(true));
+                finish();
             }
         });
 

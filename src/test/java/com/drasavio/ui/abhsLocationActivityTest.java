@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.baidu.mapapi.map.Marker;
@@ -131,7 +130,7 @@ public class abhsLocationActivityTest {
     }
 
     @Test
-    public void aSearchedPlaceMovesTheMarkerAndIsAnswered() {
+    public void aSearchedPlaceIsAnswered() {
         abhsLocationManager.getInstance().deviceLocation =
                 new abhsLocationManager.DeviceLocation(120.130, 30.259, "西湖区", "杭州市", "浙江省杭州市西湖区", "179");
         abhsLocationActivity page = Robolectric.buildActivity(abhsLocationActivity.class, openedPage()).setup().get();
@@ -141,12 +140,6 @@ public class abhsLocationActivityTest {
         page.location_et_search.setText("上海");
         TestServer.await(() -> page.location_search_list.getChildCount() == 1);
         page.location_search_list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, page.location_search_layout.getVisibility());
-        assertEquals(121.474, onlyMarker(page).getPosition().longitude, 1e-9);
-        assertEquals("上海市中心", page.editText.getText().toString());
-
-        page.findViewById(R.id.location_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals("上海市中心", abhsAppConstants.UserLocation.address);
