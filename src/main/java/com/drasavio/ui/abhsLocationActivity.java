@@ -167,6 +167,7 @@ public class abhsLocationActivity extends BaseActivity {
 
             }
         });
+        initSearch();
 
         WQPluginUtil.invoke();
     }

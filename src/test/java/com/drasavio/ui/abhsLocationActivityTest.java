@@ -18,6 +18,7 @@ import com.belrovio.manager.abhsLocationManager;
 import com.didi.drouter.api.DRouter;
 import com.drasavio.R;
 import com.drasavio.TestServer;
+import com.drasavio.abhsAppConstants;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.webview.abhsApiLinkH5Activity;
 import com.drasavio.ui.webview.widget.abhsCommWebView;
@@ -126,6 +127,23 @@ public class abhsLocationActivityTest {
         assertTrue(onlyMarker(page).getPosition().latitude < 36.0);
         TestServer.await(() -> "没有结果".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("青海湖畔", page.editText.getText().toString());
+    }
+
+    @Test
+    public void aSearchedPlaceIsAnswered() {
+        abhsLocationManager.getInstance().deviceLocation =
+                new abhsLocationManager.DeviceLocation(120.130, 30.259, "西湖区", "杭州市", "浙江省杭州市西湖区", "179");
+        abhsLocationActivity page = Robolectric.buildActivity(abhsLocationActivity.class, openedPage()).setup().get();
+        TestServer.await(() -> page.editText.getText().toString().startsWith("浙江省杭州市中心西南"));
+        assertEquals("搜索", page.titleBar.getActionText().getText().toString());
+        page.titleBar.getActionText().performClick();
+        page.location_et_search.setText("上海");
+        TestServer.await(() -> page.location_search_list.getChildCount() == 1);
+        page.location_search_list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals("上海市中心", abhsAppConstants.UserLocation.address);
+        assertEquals(31.230, abhsAppConstants.UserLocation.latitude, 1e-9);
     }
 
     private Intent openedPage() {
