@@ -100,7 +100,9 @@ public class MineApi {
                 route("native_center", "WithdrawRecordPage", "提现记录"),
                 route("native", "CustomShopMinePage", "自营商城"),
                 route("native_center", "CustomShopCart", "购物车"),
-                route("native_center", "CustomShopOrderListPage", "商城订单"),
+                // A route carries no goods type, which CustomShopOrderListPage takes from its
+                // opener; the shop's orders by route are LiveOrderListPage's (goods type 3).
+                route("native_center", "LiveOrderListPage", "商城订单"),
                 route("native_center", "LiveOrderListPage", "直播订单"),
                 route("native_center", "AddressListPage", "收货地址")));
         index.add(module("free_focus", "", route("native", "CustomShopMinePage", "精选"), route("native", "HomePage", "首页")));

@@ -155,7 +155,10 @@ public class OrderApi {
             if (quantity < 1) {
                 throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "quantity格式错误");
             }
-            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, request.requiredInt("from_type")));
+            // A detail's from_type tells where the buy started: a live room's goods (1; the live
+            // goods detail's 2) are of goods type 1, the shop's (its detail's 0, or 3) of type 3.
+            int fromType = request.requiredInt("from_type");
+            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, fromType == 1 || fromType == 2 ? 1 : 3));
         }
         JsonArray goods = new JsonArray();
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
@@ -406,7 +409,7 @@ public class OrderApi {
     }
 
     /**
-     * A user's orders of a goods type (goods_type 1 live goods, 3 the shop): their own (owner 0) or those of the
+     * A user's orders of a goods type (goods_type 1 live goods, 3 the shop's, live rooms' included): their own (owner 0) or those of the
      * users they promoted goods to (owner 1, promoter_id), by status (""; 0 unpaid, 1 to ship, 2 to
      * receive) and is_refund, paged (page, pagesize).
      */
@@ -426,7 +429,8 @@ public class OrderApi {
         for (JsonObject order : orders) {
             String who = owner == 0 ? order.get("user_id").getAsString()
                     : order.has("promoter_id") ? order.get("promoter_id").getAsString() : "";
-            if (!who.equals(user) || order.get("goods_type").getAsInt() != goodsType
+            // Live rooms sell the shop's goods: type 3 lists their orders (type 1) too.
+            if (!who.equals(user) || (goodsType == 1 && order.get("goods_type").getAsInt() != 1)
                     || (isRefund == 1) != order.has("refund")
                     || (!status.isEmpty() && !status.equals(order.get("status").getAsString()))) {
                 continue;

@@ -3,7 +3,10 @@ package com.drasavio.ui.liveOrder;
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static org.junit.Assert.assertEquals;
 
+import com.belrovio.manager.abhsPayManager;
+import com.drasavio.R;
 import com.drasavio.TestServer;
+import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansTypeFragment;
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -51,5 +55,23 @@ public class abhsCustomOrderListActivityTest {
         abhsCustomOrderFansTypeFragment fansAll = (abhsCustomOrderFansTypeFragment) ((abhsInnerPagerAdapter) fans.viewPager.getAdapter()).getItem(0);
         TestServer.await(() -> fansAll.myAdapter != null && fansAll.myAdapter.getItemCount() == 2);
         TestServer.settle();
+    }
+
+    @Test
+    public void aGoodsBoughtNowFromTheShopDetailIsListedInMyOrders() throws Exception {
+        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
+        goods.setGoods_id("302");
+        goods.setQuantity(1);
+        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 0, 0, 0, 0, 0));
+        TestServer.await(() -> confirm.previewOrderId != null);
+        click(confirm.findViewById(R.id.bt_submit_order));
+        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+
+        abhsCustomOrderListActivity page = ShopPages.open(abhsPageManager::openMineBuyPage);
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
+        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) ((abhsInnerPagerAdapter) mine.viewPager.getAdapter()).getItem(0);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 4);
+        assertEquals(3, all.myAdapter.getDataList().get(3).order_type);
     }
 }

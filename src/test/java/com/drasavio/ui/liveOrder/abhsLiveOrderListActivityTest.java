@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.manager.abhsPayManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
+import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
@@ -213,5 +214,29 @@ public class abhsLiveOrderListActivityTest {
         TestServer.await(() -> all.pageLoading != null && "goods_type格式错误".contentEquals(all.pageLoading.getText()));
         assertEquals(View.VISIBLE, all.pageLoading.getVisibility());
         TestServer.settle();
+    }
+
+    @Test
+    public void aLiveRoomsOrderIsListedInItsOrdersAndItsRowOpensTheLiveOrderDetail() throws Exception {
+        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
+        goods.setGoods_id("302");
+        goods.setQuantity(1);
+        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startLiveOrderConfirm(ctx, goods, 2));
+        TestServer.await(() -> confirm.previewOrderId != null);
+        click(confirm.findViewById(R.id.bt_submit_order));
+        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        String sn = server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString();
+
+        abhsLiveOrderListActivity page = ShopPages.open(abhsPageManager::startLiveOrderList);
+        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
+        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
+        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 4);
+        TestServer.settle();
+        assertEquals(sn, all.myAdapter.getDataList().get(3).order_sn);
+        all.recyclerView.scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        click(all.recyclerView.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(abhsOrderDetailsActivity.class.getName(), ShopPages.nextStarted().getComponent().getClassName());
     }
 }

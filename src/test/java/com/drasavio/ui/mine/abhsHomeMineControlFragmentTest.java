@@ -131,7 +131,8 @@ public class abhsHomeMineControlFragmentTest {
 
         nextStarted();
         String[][] tools = {{"订单", "mine.abhsNewOrderMainActivity"}, {"团队", "mine.abhsNewsFansActivity"},
-                {"唤醒会员", "wake.abhsWakeFilterActivity"}, {"收货地址", "liveOrder.abhsAddressListActivity"}};
+                {"唤醒会员", "wake.abhsWakeFilterActivity"}, {"收货地址", "liveOrder.abhsAddressListActivity"},
+                {"商城订单", "liveOrder.abhsLiveOrderListActivity"}};
         for (String[] tool : tools) {
             click((View) withText(root, tool[0]).getParent());
             assertEquals("com.drasavio.ui." + tool[1], nextStarted().getComponent().getClassName());
