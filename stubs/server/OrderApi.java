@@ -166,6 +166,7 @@ public class OrderApi {
             if (!valid(goodsOf(row))) {
                 throw new AppServer.ApiException(2, "商品已失效");
             }
+            checkStock(row);
             goods.add(cartGoods(row));
             amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
         }
@@ -205,6 +206,9 @@ public class OrderApi {
         JsonObject answer = preview.getAsJsonObject("answer");
         if (!answer.has("user_address")) {
             throw new AppServer.ApiException(2, "请选择收货地址");
+        }
+        for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
+            checkStock(row.getAsJsonObject());
         }
         previews.remove(request.fields.get("preview_order_id"));
         JsonObject order = answer.deepCopy();
@@ -301,6 +305,23 @@ public class OrderApi {
         goods.addProperty("unit_price", price(row));
         goods.add("buy_num", row.get("num"));
         return goods;
+    }
+
+    /** Refuses a row of more than its spec's stock (its goods' stock when it has no specs). */
+    private void checkStock(JsonObject row) throws AppServer.ApiException {
+        JsonObject g = goodsOf(row);
+        int stock = g.get("stock").getAsInt();
+        if (g.has("skuInfos")) {
+            stock = 0;
+            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
+                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
+                    stock = sku.getAsJsonObject().get("stock").getAsInt();
+                }
+            }
+        }
+        if (row.get("num").getAsInt() > stock) {
+            throw new AppServer.ApiException(2, "库存不足");
+        }
     }
 
     /** The price of the row's spec, else of its goods. */

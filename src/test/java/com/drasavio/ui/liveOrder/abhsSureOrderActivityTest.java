@@ -98,4 +98,26 @@ public class abhsSureOrderActivityTest {
         assertEquals("com.drasavio.ui.liveOrder.newRefund.abhsNewCustomShopOrderDetailActivity", detail.getComponent().getClassName());
         assertEquals(server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString(), detail.getStringExtra("order_id"));
     }
+
+    @Test
+    public void aSpecBeyondItsStockIsRefusedByThePreviewAndTheCreate() throws Exception {
+        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
+        goods.setGoods_id("301");
+        goods.setSpecId("301-2");
+        goods.setQuantity(1);
+        ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 0, 0, 0, 0, 0));
+        TestServer.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.settle();
+
+        // Previewed in stock, then sold out before 提交订单.
+        goods.setSpecId("301-3");
+        abhsSureOrderActivity page = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 0, 0, 0, 0, 0));
+        TestServer.await(() -> page.previewOrderId != null);
+        server.shop.goods.get(0).getAsJsonArray("skuInfos").get(2).getAsJsonObject().addProperty("stock", 0);
+        ShadowToast.reset();
+        int before = server.order.orders.size();
+        click(page.findViewById(R.id.bt_submit_order));
+        TestServer.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, server.order.orders.size());
+    }
 }
