@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.zhy.view.flowlayout.TagFlowLayout (not served here): a FlowLayout of the
  * adapter's tags; a tap selects a tag (or unselects a selected one), at most maxSelectCount at
- * once (-1: no limit; with 1 the new tap replaces the old choice).
+ * once (-1: no limit; with 1 the new tap replaces the old choice), set in code or by the layout's
+ * max_select.
  */
 package com.zhy.view.flowlayout;
 
@@ -20,6 +21,9 @@ public class TagFlowLayout extends FlowLayout {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.drasavio.R.styleable.TagFlowLayout);
+        maxSelectCount = a.getInt(com.drasavio.R.styleable.TagFlowLayout_max_select, -1);
+        a.recycle();
     }
 
     public void setMaxSelectCount(int count) {

@@ -120,4 +120,21 @@ public class abhsLiveGoodsDetailsActivityTest {
         assertEquals(2, confirm.getIntExtra("from_type", 0));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aSpecRowKeepsOneTagAndTheSpecBoughtIsTheOneShown() throws Exception {
+        abhsLiveGoodsDetailsActivity page = ShopPages.open(ctx -> abhsPageManager.openLiveGoodsDetail(ctx, "a1", "301", 2, 1, null));
+        TestServer.await(() -> page.specFlowLayouts != null);
+        TestServer.settle();
+        click(page.bt_goto_buy);
+        // 白色, then L (no stock), then M in the same row: M alone stays selected.
+        tag(page, 0, 0);
+        tag(page, 1, 0);
+        tag(page, 1, 1);
+        assertEquals(1, ((TagFlowLayout) page.specFlowLayouts.get(1)).getSelectedList().size());
+        assertEquals("已选择：白色M", page.goods_select_spec.getText().toString());
+        click(page.bt_goods_model_sure);
+        abhsCommGoodsInfoBean goods = (abhsCommGoodsInfoBean) ShopPages.nextStarted().getSerializableExtra("order_goods_info");
+        assertEquals("301-1", goods.getSpecId());
+    }
 }
