@@ -155,7 +155,10 @@ public class OrderApi {
             if (quantity < 1) {
                 throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "quantity格式错误");
             }
-            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, request.requiredInt("from_type")));
+            // A detail's from_type tells where the buy started: a live room's goods (1; the live
+            // goods detail's 2) are of goods type 1, the shop's (its detail's 0, or 3) of type 3.
+            int fromType = request.requiredInt("from_type");
+            rows.add(cartRow(request.required("goods_id"), request.fields.getOrDefault("spec_id", ""), quantity, fromType == 1 || fromType == 2 ? 1 : 3));
         }
         JsonArray goods = new JsonArray();
         java.math.BigDecimal amount = java.math.BigDecimal.ZERO;
@@ -163,6 +166,7 @@ public class OrderApi {
             if (!valid(goodsOf(row))) {
                 throw new AppServer.ApiException(2, "商品已失效");
             }
+            checkStock(row);
             goods.add(cartGoods(row));
             amount = amount.add(new java.math.BigDecimal(price(row)).multiply(java.math.BigDecimal.valueOf(row.get("num").getAsInt())));
         }
@@ -202,6 +206,9 @@ public class OrderApi {
         JsonObject answer = preview.getAsJsonObject("answer");
         if (!answer.has("user_address")) {
             throw new AppServer.ApiException(2, "请选择收货地址");
+        }
+        for (com.google.gson.JsonElement row : preview.getAsJsonArray("rows")) {
+            checkStock(row.getAsJsonObject());
         }
         previews.remove(request.fields.get("preview_order_id"));
         JsonObject order = answer.deepCopy();
@@ -298,6 +305,23 @@ public class OrderApi {
         goods.addProperty("unit_price", price(row));
         goods.add("buy_num", row.get("num"));
         return goods;
+    }
+
+    /** Refuses a row of more than its spec's stock (its goods' stock when it has no specs). */
+    private void checkStock(JsonObject row) throws AppServer.ApiException {
+        JsonObject g = goodsOf(row);
+        int stock = g.get("stock").getAsInt();
+        if (g.has("skuInfos")) {
+            stock = 0;
+            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
+                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
+                    stock = sku.getAsJsonObject().get("stock").getAsInt();
+                }
+            }
+        }
+        if (row.get("num").getAsInt() > stock) {
+            throw new AppServer.ApiException(2, "库存不足");
+        }
     }
 
     /** The price of the row's spec, else of its goods. */
@@ -406,7 +430,7 @@ public class OrderApi {
     }
 
     /**
-     * A user's orders of a goods type (goods_type 1 live goods, 3 the shop): their own (owner 0) or those of the
+     * A user's orders of a goods type (goods_type 1 live goods, 3 the shop's, live rooms' included): their own (owner 0) or those of the
      * users they promoted goods to (owner 1, promoter_id), by status (""; 0 unpaid, 1 to ship, 2 to
      * receive) and is_refund, paged (page, pagesize).
      */
@@ -426,7 +450,8 @@ public class OrderApi {
         for (JsonObject order : orders) {
             String who = owner == 0 ? order.get("user_id").getAsString()
                     : order.has("promoter_id") ? order.get("promoter_id").getAsString() : "";
-            if (!who.equals(user) || order.get("goods_type").getAsInt() != goodsType
+            // Live rooms sell the shop's goods: type 3 lists their orders (type 1) too.
+            if (!who.equals(user) || (goodsType == 1 && order.get("goods_type").getAsInt() != 1)
                     || (isRefund == 1) != order.has("refund")
                     || (!status.isEmpty() && !status.equals(order.get("status").getAsString()))) {
                 continue;
