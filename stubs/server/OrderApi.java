@@ -310,16 +310,8 @@ public class OrderApi {
     /** Refuses a row of more than its spec's stock (its goods' stock when it has no specs). */
     private void checkStock(JsonObject row) throws AppServer.ApiException {
         JsonObject g = goodsOf(row);
-        int stock = g.get("stock").getAsInt();
-        if (g.has("skuInfos")) {
-            stock = 0;
-            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
-                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
-                    stock = sku.getAsJsonObject().get("stock").getAsInt();
-                }
-            }
-        }
-        if (row.get("num").getAsInt() > stock) {
+        JsonObject spec = g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : g;
+        if (spec == null || row.get("num").getAsInt() > spec.get("stock").getAsInt()) {
             throw new AppServer.ApiException(2, "库存不足");
         }
     }
@@ -330,14 +322,8 @@ public class OrderApi {
         if (g == null) {
             return "0";
         }
-        if (g.has("skuInfos")) {
-            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
-                if (sku.getAsJsonObject().get("specId").getAsString().equals(row.get("spec_id").getAsString())) {
-                    return sku.getAsJsonObject().get("salePrice").getAsString();
-                }
-            }
-        }
-        return g.get("rebate_price").getAsString();
+        JsonObject sku = g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : null;
+        return sku != null ? sku.get("salePrice").getAsString() : g.get("rebate_price").getAsString();
     }
 
     private Object cartList(AppServer.Request request) throws AppServer.ApiException {

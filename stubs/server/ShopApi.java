@@ -352,6 +352,16 @@ public class ShopApi {
         return null;
     }
 
+    /** The goods' spec (of its skuInfos) with the id; null for none. */
+    static JsonObject sku(JsonObject g, String specId) {
+        for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
+            if (sku.getAsJsonObject().get("specId").getAsString().equals(specId)) {
+                return sku.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private Object addCart(AppServer.Request request) throws AppServer.ApiException {
         String userId = request.user().get("user_id").getAsString();
         JsonObject g = findGoods(request.required("goods_id"));
@@ -365,15 +375,11 @@ public class ShopApi {
         }
         int stock = g.get("stock").getAsInt();
         if (g.has("skuInfos")) {
-            stock = -1;
-            for (com.google.gson.JsonElement sku : g.getAsJsonArray("skuInfos")) {
-                if (sku.getAsJsonObject().get("specId").getAsString().equals(specId)) {
-                    stock = sku.getAsJsonObject().get("stock").getAsInt();
-                }
-            }
-            if (stock < 0) {
+            JsonObject sku = sku(g, specId);
+            if (sku == null) {
                 throw new AppServer.ApiException(AppServer.CODE_BAD_FIELD, "请选择商品规格");
             }
+            stock = sku.get("stock").getAsInt();
         }
         if (num > stock) {
             throw new AppServer.ApiException(2, "库存不足");

@@ -112,13 +112,13 @@ public class abhsLiveOrderListActivityTest {
         TestServer.settle();
     }
 
-    /** The 全部 tab of 我的订单, its three orders listed (unpaid, to ship, to receive). */
-    private static abhsLiveOrderMineTypeFragment allOrders() throws Exception {
+    /** The 全部 tab of 我的订单 once it lists count orders (the demo has three: unpaid, to ship, to receive). */
+    private static abhsLiveOrderMineTypeFragment allOrders(int count) throws Exception {
         abhsLiveOrderListActivity page = ShopPages.open(abhsPageManager::startLiveOrderList);
         abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
         TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
-        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == count);
         TestServer.settle();
         return all;
     }
@@ -143,7 +143,7 @@ public class abhsLiveOrderListActivityTest {
 
     @Test
     public void payingThroughTheStandInLeavesTheOrderUnpaidAndThePollReloadsOnceItIsPaid() throws Exception {
-        abhsLiveOrderMineTypeFragment all = allOrders();
+        abhsLiveOrderMineTypeFragment all = allOrders(3);
         String sn = all.myAdapter.getDataList().get(0).order_sn;
         server.lastHeaders.remove("api/order/payStatus");
         click(row(all.recyclerView, 0).findViewById(R.id.order_bt_pay));
@@ -166,7 +166,7 @@ public class abhsLiveOrderListActivityTest {
 
     @Test
     public void theRowButtonsShowTheCdkApplyThirdInConfirmReceiptAndDelete() throws Exception {
-        abhsLiveOrderMineTypeFragment all = allOrders();
+        abhsLiveOrderMineTypeFragment all = allOrders(3);
         String paid = all.myAdapter.getDataList().get(1).order_sn;
         String shipped = all.myAdapter.getDataList().get(2).order_sn;
 
@@ -227,12 +227,7 @@ public class abhsLiveOrderListActivityTest {
         TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
         String sn = server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString();
 
-        abhsLiveOrderListActivity page = ShopPages.open(abhsPageManager::startLiveOrderList);
-        abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);
-        TestServer.await(() -> mine.viewPager != null && mine.viewPager.getAdapter() != null);
-        abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) tab(mine.viewPager, 0);
-        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 4);
-        TestServer.settle();
+        abhsLiveOrderMineTypeFragment all = allOrders(4);
         assertEquals(sn, all.myAdapter.getDataList().get(3).order_sn);
         all.recyclerView.scrollToPosition(3);
         ShadowLooper.idleMainLooper();
