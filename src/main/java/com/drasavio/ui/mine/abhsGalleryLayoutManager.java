@@ -26,6 +26,7 @@ public class abhsGalleryLayoutManager extends LinearLayoutManager {
     private ItemTransformer itemTransformer;
     private OnItemSelectedListener listener;
     private RecyclerView recyclerView;
+    private int centrePosition = RecyclerView.NO_POSITION;
 
     /** @param orientation 0 horizontal, 1 vertical */
     public abhsGalleryLayoutManager(int orientation) {
@@ -37,6 +38,7 @@ public class abhsGalleryLayoutManager extends LinearLayoutManager {
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(this);
         snapHelper.attachToRecyclerView(recyclerView);
+        centrePosition = position;
         scrollToPosition(position);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -65,6 +67,21 @@ public class abhsGalleryLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
+        View selected = centrePosition == RecyclerView.NO_POSITION ? null : findViewByPosition(centrePosition);
+        if (selected != null) {
+            // the first and last cards can reach the middle too; the selected one opens there (after this layout)
+            final int position = centrePosition;
+            final int side = (getWidth() - getDecoratedMeasuredWidth(selected)) / 2;
+            centrePosition = RecyclerView.NO_POSITION;
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    recyclerView.setClipToPadding(false);
+                    recyclerView.setPadding(side, recyclerView.getPaddingTop(), side, recyclerView.getPaddingBottom());
+                    scrollToPositionWithOffset(position, 0);
+                }
+            });
+        }
         transform();
     }
 
