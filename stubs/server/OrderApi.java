@@ -301,10 +301,20 @@ public class OrderApi {
         goods.add("id", row.get("id"));
         goods.add("goods_id", row.get("goods_id"));
         goods.addProperty("goods_name", g == null ? "" : g.get("goods_name").getAsString());
-        goods.add("spec_name", row.get("spec_id"));
+        goods.addProperty("spec_name", specName(g, row));
         goods.addProperty("unit_price", price(row));
         goods.add("buy_num", row.get("num"));
         return goods;
+    }
+
+    /** The row's spec by its attribute values (白色 L); "" for goods without specs. */
+    private static String specName(JsonObject g, JsonObject row) {
+        JsonObject sku = g != null && g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : null;
+        StringBuilder name = new StringBuilder();
+        for (com.google.gson.JsonElement a : sku == null ? new JsonArray() : sku.getAsJsonArray("attributes")) {
+            name.append(name.length() == 0 ? "" : " ").append(a.getAsJsonObject().get("attributeValue").getAsString());
+        }
+        return name.toString();
     }
 
     /** Refuses a row of more than its spec's stock (its goods' stock when it has no specs). */

@@ -72,6 +72,9 @@ public class abhsShoppingCartActivityTest {
         assertEquals(3, page.cartAdapter.getGroupCount());
         assertEquals("自营店铺1", text(page, 0, R.id.tv_shop_name));
         assertEquals("失效商品1件", text(page, 6, R.id.tv_shop_name));
+        // 301's spec by its values; 302 has none.
+        assertEquals("白色 M", text(page, 1, R.id.tv_goods_spec));
+        assertEquals("", text(page, 2, R.id.tv_goods_spec));
 
         click(row(page, 1, R.id.iv_goods_check));
         click(row(page, 2, R.id.iv_goods_check));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belrovio.manager.abhsPayManager;
 import com.drasavio.R;
@@ -53,6 +54,9 @@ public class abhsSureOrderActivityTest {
         assertEquals("普通快递", page.oder_express_des.getText().toString());
         assertEquals(View.GONE, page.layout_buy_goods_num.getVisibility());
         assertEquals(2, page.order_goods_recyclerView.getAdapter().getItemCount());
+        page.order_goods_recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.order_goods_recyclerView.layout(0, 0, 480, 2000);
+        assertEquals("白色 M", ((TextView) page.order_goods_recyclerView.getChildAt(0).findViewById(R.id.tv_goods_spec)).getText().toString());
         assertEquals("上海市上海市浦东新区张江镇", page.address_area.getText().toString());
         TestServer.settle();
 
