@@ -66,8 +66,8 @@ public class abhsNewOrderMainActivityTest {
         TestServer.await(() -> adapter(status(mine, 1)).getData().size() == 1);
         abhsOrderListFragment team = (abhsOrderListFragment) page.fragments.get(1);
         TestServer.await(() -> team.viewPager.getAdapter() != null && adapter(status(team, 0)).getData().size() == 3
-                && adapter(status(team, 3)).getData().isEmpty());
-        assertTrue(shows(list(status(team, 3)), "没有订单"));
+                && shows(list(status(team, 3)), "没有订单"));
+        assertTrue(adapter(status(team, 3)).getData().isEmpty());
         TestServer.settle();
 
         // The date filter: the last 7 days.

@@ -118,8 +118,8 @@ public class abhsNewsFansActivityTest {
         click(fans.ivSearch);
         fans.etSearch.setText("小张");
         click(fans.tvCancel);
-        TestServer.await(() -> adapter(tab(fans, 1)).getData().isEmpty());
-        assertTrue(shows(list(tab(fans, 1)), "没有粉丝"));
+        TestServer.await(() -> shows(list(tab(fans, 1)), "没有粉丝"));
+        assertTrue(adapter(tab(fans, 1)).getData().isEmpty());
         TestServer.settle();
         click(fans.tabLayout.getTitleView(0));
         TestServer.await(() -> adapter(tab(fans, 0)).getData().size() == 6);
