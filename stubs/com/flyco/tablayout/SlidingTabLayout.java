@@ -51,6 +51,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         setFillViewport(true);
         setHorizontalScrollBarEnabled(false);
         setWillNotDraw(false);
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, com.drasavio.R.styleable.SlidingTabLayout);
+        textSelectColor = a.getColor(com.drasavio.R.styleable.SlidingTabLayout_tl_textSelectColor, textSelectColor);
+        textUnselectColor = a.getColor(com.drasavio.R.styleable.SlidingTabLayout_tl_textUnselectColor, textUnselectColor);
+        indicatorColor = a.getColor(com.drasavio.R.styleable.SlidingTabLayout_tl_indicatorColor, indicatorColor);
+        a.recycle();
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
