@@ -1,6 +1,7 @@
 package com.belrovio.widget;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -25,6 +26,10 @@ public class RoundGradientLinearLayout2 extends LinearLayout {
         float d = getResources().getDisplayMetrics().density;
         GradientDrawable drawable = getBackground() instanceof GradientDrawable
                 ? (GradientDrawable) getBackground() : new GradientDrawable();
+        if (getBackground() instanceof ColorDrawable) {
+            // a plain colour background keeps its colour, rounded
+            drawable.setColor(((ColorDrawable) getBackground()).getColor());
+        }
         drawable.setCornerRadii(new float[]{topLeft * d, topLeft * d, topRight * d, topRight * d,
                 bottomRight * d, bottomRight * d, bottomLeft * d, bottomLeft * d});
         setBackground(drawable);
