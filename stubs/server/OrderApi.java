@@ -309,7 +309,7 @@ public class OrderApi {
 
     /** The row's spec by its attribute values (白色 L); "" for goods without specs. */
     private static String specName(JsonObject g, JsonObject row) {
-        JsonObject sku = g != null && g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : null;
+        JsonObject sku = sku(g, row);
         StringBuilder name = new StringBuilder();
         for (com.google.gson.JsonElement a : sku == null ? new JsonArray() : sku.getAsJsonArray("attributes")) {
             name.append(name.length() == 0 ? "" : " ").append(a.getAsJsonObject().get("attributeValue").getAsString());
@@ -317,10 +317,15 @@ public class OrderApi {
         return name.toString();
     }
 
+    /** The row's spec of the goods; null when the goods (or its specs) are gone or it has none. */
+    private static JsonObject sku(JsonObject g, JsonObject row) {
+        return g != null && g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : null;
+    }
+
     /** Refuses a row of more than its spec's stock (its goods' stock when it has no specs). */
     private void checkStock(JsonObject row) throws AppServer.ApiException {
         JsonObject g = goodsOf(row);
-        JsonObject spec = g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : g;
+        JsonObject spec = g.has("skuInfos") ? sku(g, row) : g;
         if (spec == null || row.get("num").getAsInt() > spec.get("stock").getAsInt()) {
             throw new AppServer.ApiException(2, "库存不足");
         }
@@ -332,7 +337,7 @@ public class OrderApi {
         if (g == null) {
             return "0";
         }
-        JsonObject sku = g.has("skuInfos") ? ShopApi.sku(g, row.get("spec_id").getAsString()) : null;
+        JsonObject sku = sku(g, row);
         return sku != null ? sku.get("salePrice").getAsString() : g.get("rebate_price").getAsString();
     }
 
