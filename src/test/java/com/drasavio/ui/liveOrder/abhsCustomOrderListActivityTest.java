@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.belrovio.manager.abhsPayManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
-import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.fragment.abhsCustomOrderFansTypeFragment;
@@ -59,10 +58,7 @@ public class abhsCustomOrderListActivityTest {
 
     @Test
     public void aGoodsBoughtNowFromTheShopDetailIsListedInMyOrders() throws Exception {
-        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
-        goods.setGoods_id("302");
-        goods.setQuantity(1);
-        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 0, 0, 0, 0, 0));
+        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, ShopPages.goods("302", null), 0, 0, 0, 0, 0));
         TestServer.await(() -> confirm.previewOrderId != null);
         click(confirm.findViewById(R.id.bt_submit_order));
         TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belrovio.manager.abhsPayManager;
 import com.drasavio.R;
 import com.drasavio.TestServer;
-import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
 import com.drasavio.ui.liveOrder.fragment.abhsLiveOrderMineFragment;
@@ -218,10 +217,7 @@ public class abhsLiveOrderListActivityTest {
 
     @Test
     public void aLiveRoomsOrderIsListedInItsOrdersAndItsRowOpensTheLiveOrderDetail() throws Exception {
-        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
-        goods.setGoods_id("302");
-        goods.setQuantity(1);
-        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startLiveOrderConfirm(ctx, goods, 2));
+        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startLiveOrderConfirm(ctx, ShopPages.goods("302", null), 2));
         TestServer.await(() -> confirm.previewOrderId != null);
         click(confirm.findViewById(R.id.bt_submit_order));
         TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));

@@ -79,10 +79,7 @@ public class abhsSureOrderActivityTest {
 
     @Test
     public void oneGoodsOrderPreviewsAgainOnQuantityAndPaidOpensTheOrderDetail() throws Exception {
-        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
-        goods.setGoods_id("301");
-        goods.setSpecId("301-3");
-        goods.setQuantity(1);
+        abhsCommGoodsInfoBean goods = ShopPages.goods("301", "301-3");
         abhsSureOrderActivity page = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 3, 0, 0, 0, 0));
         TestServer.await(() -> page.order_goods_recyclerView.getAdapter() != null);
         assertEquals("含运费：8元", page.oder_express_des.getText().toString());
@@ -105,10 +102,7 @@ public class abhsSureOrderActivityTest {
 
     @Test
     public void aSpecBeyondItsStockIsRefusedByThePreviewAndTheCreate() throws Exception {
-        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
-        goods.setGoods_id("301");
-        goods.setSpecId("301-2");
-        goods.setQuantity(1);
+        abhsCommGoodsInfoBean goods = ShopPages.goods("301", "301-2");
         ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, goods, 0, 0, 0, 0, 0));
         TestServer.await(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         TestServer.settle();

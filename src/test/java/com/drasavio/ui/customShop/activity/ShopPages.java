@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.drasavio.TestServer;
+import com.drasavio.entity.liveOrder.abhsCommGoodsInfoBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,15 @@ public class ShopPages {
         server.home.reset();
         TestServer.signIn();
         return server;
+    }
+
+    /** One of a goods (of its spec; null for none), as a detail's buy hands it to the order page. */
+    public static abhsCommGoodsInfoBean goods(String goodsId, String specId) {
+        abhsCommGoodsInfoBean goods = new abhsCommGoodsInfoBean();
+        goods.setGoods_id(goodsId);
+        goods.setSpecId(specId);
+        goods.setQuantity(1);
+        return goods;
     }
 
     public static Intent nextStarted() {
