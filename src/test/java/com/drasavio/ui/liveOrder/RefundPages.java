@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 
+import com.belrovio.manager.abhsPayManager;
 import com.belrovio.util.net.NetManager;
+import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsNetApi;
 import com.drasavio.ui.customShop.activity.ShopPages;
@@ -18,6 +21,9 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
 
 import retrofit2.Call;
 import server.AppServer;
@@ -50,12 +56,16 @@ public class RefundPages {
     public static String paidOrder(AppServer server, int goodsType) throws Exception {
         JsonObject preview = call(api().previewOrder("", "301", "301-1", goodsType, 1, "", ""));
         String orderId = call(api().createOrder(preview.get("previewOrderId").getAsString(), "")).get("order_id").getAsString();
-        for (JsonObject order : server.order.orders) {
-            if (order.get("order_id").getAsString().equals(orderId)) {
-                order.addProperty("status", 1);
-            }
-        }
+        order(server, orderId).addProperty("status", 1);
         return orderId;
+    }
+
+    /** An order submitted on the confirm order page the opener starts, left unpaid by the pay stand-in. */
+    public static void unpaidOrder(Consumer<Context> opener) throws Exception {
+        abhsSureOrderActivity confirm = ShopPages.open(opener);
+        TestServer.await(() -> confirm.previewOrderId != null);
+        ShopPages.click(confirm.findViewById(R.id.bt_submit_order));
+        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static JsonObject order(AppServer server, String orderId) {

@@ -3,8 +3,6 @@ package com.drasavio.ui.liveOrder;
 import static com.drasavio.ui.customShop.activity.ShopPages.click;
 import static org.junit.Assert.assertEquals;
 
-import com.belrovio.manager.abhsPayManager;
-import com.drasavio.R;
 import com.drasavio.TestServer;
 import com.drasavio.manager.abhsPageManager;
 import com.drasavio.ui.customShop.activity.ShopPages;
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -58,10 +55,7 @@ public class abhsCustomOrderListActivityTest {
 
     @Test
     public void aGoodsBoughtNowFromTheShopDetailIsListedInMyOrders() throws Exception {
-        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startGoodsOrder(ctx, ShopPages.goods("302", null), 0, 0, 0, 0, 0));
-        TestServer.await(() -> confirm.previewOrderId != null);
-        click(confirm.findViewById(R.id.bt_submit_order));
-        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        RefundPages.unpaidOrder(ctx -> abhsPageManager.startGoodsOrder(ctx, ShopPages.goods("302", null), 0, 0, 0, 0, 0));
 
         abhsCustomOrderListActivity page = ShopPages.open(abhsPageManager::openMineBuyPage);
         abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.fragments.get(0);

@@ -217,10 +217,7 @@ public class abhsLiveOrderListActivityTest {
 
     @Test
     public void aLiveRoomsOrderIsListedInItsOrdersAndItsRowOpensTheLiveOrderDetail() throws Exception {
-        abhsSureOrderActivity confirm = ShopPages.open(ctx -> abhsPageManager.startLiveOrderConfirm(ctx, ShopPages.goods("302", null), 2));
-        TestServer.await(() -> confirm.previewOrderId != null);
-        click(confirm.findViewById(R.id.bt_submit_order));
-        TestServer.await(() -> abhsPayManager.MSG_UNPAID.equals(ShadowToast.getTextOfLatestToast()));
+        RefundPages.unpaidOrder(ctx -> abhsPageManager.startLiveOrderConfirm(ctx, ShopPages.goods("302", null), 2));
         String sn = server.order.orders.get(server.order.orders.size() - 1).get("order_id").getAsString();
 
         abhsLiveOrderMineTypeFragment all = allOrders(4);
