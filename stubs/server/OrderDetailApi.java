@@ -331,6 +331,7 @@ public class OrderDetailApi {
         data.addProperty("no", optString(parcel, "logistics_no"));
         return data;
     }
+
     private Object customLogistics(JsonObject order) throws AppServer.ApiException {
         JsonArray list = new JsonArray();
         for (String[] step : steps(order)) {
