@@ -38,6 +38,16 @@ public class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder placeholder(int resId) {
+        options.placeholder(resId);
+        return this;
+    }
+
+    public RequestBuilder error(int resId) {
+        options.error(resId);
+        return this;
+    }
+
     public void into(final ImageView view) {
         if (options.placeholderRes != 0) {
             view.setImageResource(options.placeholderRes);

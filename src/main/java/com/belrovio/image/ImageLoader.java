@@ -18,7 +18,7 @@ public class ImageLoader {
     /** Shows the default image until the url's image has loaded. */
     public static void loadImageWithDefault(Context context, ImageView imageView, String url, int defaultRes) {
         imageView.setImageResource(defaultRes);
-        loadImage(context, imageView, url);
+        Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).into(imageView);
     }
 
     /** As loadImageWithDefault, the view's corners rounded by radius dp. */
