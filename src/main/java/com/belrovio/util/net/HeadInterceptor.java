@@ -134,8 +134,8 @@ public class HeadInterceptor implements Interceptor {
 
 
     public static String extractPath(String url) {
-        if (url.contains("//")) {
-            String[] spli1 = url.split("//");
+        if (url.contains("://")) {
+            String[] spli1 = url.split("://", 2);
 
             url = spli1[1];
         }
