@@ -341,6 +341,10 @@ public class NetManager {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new IOException(response.code() + "==" + response.message()));
+                        return;
+                    }
                     byte[] buf = new byte[1024];
                     int len = 0;
                     long current = 0;
@@ -517,6 +521,7 @@ public class NetManager {
                     CertificatePinner certificatePinner = builder.build();
                     //设置证书
                     client = client.newBuilder().certificatePinner(certificatePinner).build();
+                    mRetrofit = mRetrofit.newBuilder().client(client).build();
                 }
             }
         } catch (Exception e) {
