@@ -393,7 +393,7 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
         }
 
         if (flag_server_error) {//服务器错误上报
-            submitAppError(call.request().url().toString(), call.request().body().toString(), StringUtils.safeString(temp), "" + response.code());
+            submitAppError(call.request().url().toString(), call.request().body() == null ? "" : call.request().body().toString(), StringUtils.safeString(temp), "" + response.code());
         }
 
     }
