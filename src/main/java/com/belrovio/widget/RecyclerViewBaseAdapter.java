@@ -32,7 +32,7 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Vi
     }
 
     public void setDataList(List<T> dataList) {
-        this.dataList = dataList;
+        this.dataList = dataList == null ? new ArrayList<T>() : dataList;
         notifyDataSetChanged();
     }
 
