@@ -32,6 +32,8 @@ public class abhsHomeActivity extends BaseActivity {
 
     public Fragment[] pages = new Fragment[2];
 
+    private boolean pendingShowPage;
+
     @Override
     public int getLayoutId() {
         return R.layout.abhsactivity_home;
@@ -88,7 +90,7 @@ public class abhsHomeActivity extends BaseActivity {
         EventBus.getDefault().removeStickyEvent(msg);
         abhsAppConstants.defaultToken = AppConfigManager.getInstance().getTemplateConfig().getHash();
         if (pages[TAB_HOME] != null) {
-            getSupportFragmentManager().beginTransaction().remove(pages[TAB_HOME]).commitNow();
+            getSupportFragmentManager().beginTransaction().remove(pages[TAB_HOME]).commitNowAllowingStateLoss();
             pages[TAB_HOME] = null;
             showCheckedPage();
         }
@@ -100,11 +102,24 @@ public class abhsHomeActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingShowPage) {
+            pendingShowPage = false;
+            showCheckedPage();
+        }
+    }
+
     /**
      * Shows the page of the tab that is checked, unless this screen is gone already.
      */
     private void showCheckedPage() {
         if (!isDestroyed()) {
+            if (getSupportFragmentManager().isStateSaved()) {
+                pendingShowPage = true;
+                return;
+            }
             showPage(rgTab.getCheckedRadioButtonId() == R.id.rb_home_mine ? TAB_MINE : TAB_HOME);
         }
     }
