@@ -263,6 +263,9 @@ public class abhsLocationActivity extends BaseActivity {
         searchResultAdapter[0].setAdapterItemClickListener(new abhsLocationResultAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(SuggestionResult.SuggestionInfo suggestionInfo) {
+                if (suggestionInfo.getPt() == null) {
+                    return;
+                }
                 // A suggestion carries no city code, so the stored code is blanked rather than
                 // left from an earlier pick.
                 abhsAppConstants.UserLocation.cityCode = "";
@@ -337,6 +340,15 @@ public class abhsLocationActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (suggestionSearch != null) {
+            suggestionSearch.destroy();
+        }
         super.onDestroy();
         // mapview becomes null after the views are unbound, so each lifecycle call checks it
         // first.
