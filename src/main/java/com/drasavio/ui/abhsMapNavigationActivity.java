@@ -85,13 +85,21 @@ public class abhsMapNavigationActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        mapview.onPause();
         abhsStatisticsManager.onPagePause(mContext, PAGE_NAME);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mapview.onResume();
         abhsStatisticsManager.onPageResume(mContext, PAGE_NAME);
+    }
+
+    @Override
+    public void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
     }
 
 
