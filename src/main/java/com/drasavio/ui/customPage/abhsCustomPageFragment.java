@@ -176,10 +176,9 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh resets paging before the config is fetched again; showDataList
-                // then clears the adapter, so page 1 of the bottom list is loaded into an empty
-                // list.
-                pageNum = 1;
+                // Pull-to-refresh fetches the config again; a changed one goes to showDataList,
+                // which clears the adapter and resets paging, so page 1 of the bottom list is
+                // loaded into an empty list. An unchanged one keeps the list and its paging.
                 getCustomAppCfg();
             }
         });
@@ -270,6 +269,16 @@ public class abhsCustomPageFragment extends abhsBasePageFragment {
 
                             showDataList(index);
                         }
+                    }
+
+                    @Override
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 });
         WQPluginUtil.check();
