@@ -617,6 +617,10 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                         if (boutique_status == 2 && agent_level != 0) {
                             isAgentBuyer = true;
                         }
+                        // Activity goods keep the bottom bar set by the activity block.
+                        if (hasActivity()) {
+                            return;
+                        }
                         if (isAgentBuyer) {
                             layout_share_brokerage.setVisibility(View.VISIBLE);
                             // With the share button shown, the buy button keeps only two rounded
@@ -944,11 +948,13 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                         ArrayList<String> goodsImgList = (ArrayList<String>) entity.getImages();
                         if (goodsImgList != null && goodsImgList.size() > 0) {
                             // The main goods image is put first only when nothing is there yet,
-                            // for example when no list item was passed in. Each later reload
-                            // appends the image list again without clearing it, so the banner
-                            // repeats images.
+                            // for example when no list item was passed in. On a later reload the
+                            // images after the first entry are dropped before the list is
+                            // appended again.
                             if (imageList.size() == 0) {
                                 imageList.add(StringUtils.safeString(entity.getGoods_img()));
+                            } else {
+                                imageList.subList(1, imageList.size()).clear();
                             }
                             imageList.addAll(goodsImgList);
                             setupBanner(imageList);
