@@ -452,6 +452,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                         // loading view need both views.
                         if (refreshLayout != null && pageLoading != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             pageLoading.setVisibility(View.GONE);
                         }
                         List<abhsMyShopItemEntity> list = data.getData();
@@ -490,6 +491,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                         }
                         if (errorCode == 0) {
                             if (abhsCustomShopGoodsTypeActivity.this.pageIndex == 1) {
+                                goodsAdapter.clearData();
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishLoadMore(false);
@@ -502,6 +504,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                                 pageLoading.setErrorCode(errorCode, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
                         }
 
                     }

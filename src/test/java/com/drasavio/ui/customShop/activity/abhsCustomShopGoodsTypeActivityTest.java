@@ -116,6 +116,6 @@ public class abhsCustomShopGoodsTypeActivityTest {
         page.search_et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.await(() -> page.pageLoading.getVisibility() == View.VISIBLE);
         assertEquals("暂无商品", page.pageLoading.getText().toString());
-        assertTrue(page.goodsAdapter.getItemCount() == 10);
+        assertEquals(0, page.goodsAdapter.getItemCount());
     }
 }
