@@ -23,15 +23,17 @@ public class abhsCustomShopMineActivity extends BaseActivity {
     }
 
     /**
-     * The fragment is added on every initView call. commitAllowingStateLoss does not throw after
+     * The fragment is added when the container holds none yet. commitAllowingStateLoss does not throw after
      * state is saved, but such an add may be lost on restore.
      */
     @Override
     public void initView() {
         setStatusBarMode(3);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_container, CustomShopMineFragment.newInstance(true))
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_container, CustomShopMineFragment.newInstance(true))
+                    .commitAllowingStateLoss();
+        }
     }
 }
