@@ -175,11 +175,13 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
                     public void success(abhsCustomShopStoreInfoEntity data) {
                         super.success(data);
                         // The bound views are nulled on unbind, so a response that arrives after
-                        // the screen is gone skips these updates.
-                        if (refreshLayout != null && pageLoading != null) {
-                            refreshLayout.finishRefresh();
-                            pageLoading.setVisibility(View.GONE);
+                        // the screen is gone skips the rest of this handler.
+                        if (refreshLayout == null || pageLoading == null) {
+                            return;
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        pageLoading.setVisibility(View.GONE);
                         // A null list is treated like an empty one, so both take the same
                         // no-more-data path below.
                         List<abhsMyShopItemEntity> list = data.getList();
@@ -222,6 +224,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
                                     pageLoading.setErrorCode(code, msg);
                                 }
                                 refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                     }
