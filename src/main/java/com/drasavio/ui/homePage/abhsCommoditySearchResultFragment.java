@@ -233,13 +233,11 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
      */
     private void changeViewStyle() {
         // The checkbox is toggled in code instead of through a click on it, and the adapter
-        // receives the new state. The item decoration and flag_checkbox_chang_style are not
-        // updated here.
+        // receives the new state. The item decoration and flag_checkbox_chang_style are
+        // updated together with it.
         boolean checked = checkbox_change_viewStyle.isChecked();
         checkbox_change_viewStyle.setChecked(!checked);
-        if (commodityAdapter != null) {
-            commodityAdapter.setGridStyle(!checked);
-        }
+        toggleItemViewStyle(!checked);
         WQPluginUtil.invoke();
     }
 
