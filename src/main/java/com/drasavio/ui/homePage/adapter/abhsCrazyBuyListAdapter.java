@@ -46,6 +46,7 @@ public class abhsCrazyBuyListAdapter extends BaseQuickAdapter<abhsCrazyBuyEntity
         TextView tv_rank_tag = helper.getView(R.id.tv_rank_tag);
         // Ranks count from adapter position 1, position 0 being a header, so position 1 is rank 1.
         int adapterPosition = helper.getAdapterPosition();
+        iv_rank_tag.setVisibility(View.VISIBLE);
         switch (adapterPosition) {
             case 1:
                 iv_rank_tag.setImageResource(R.drawable.abhsic_crazy_buy_top1);
@@ -67,8 +68,8 @@ public class abhsCrazyBuyListAdapter extends BaseQuickAdapter<abhsCrazyBuyEntity
                     tv_rank_tag.setVisibility(View.VISIBLE);
                     tv_rank_tag.setText(String.valueOf(adapterPosition));
                 } else {
-                    // Once hidden here, the image is never set visible again in this method, so a
-                    // recycled holder moved to rank 100 or below keeps it hidden.
+                    // Hidden here; the image is set visible again before the switch, so a
+                    // recycled holder moved to rank 100 or below shows it again.
                     iv_rank_tag.setVisibility(View.INVISIBLE);
                     tv_rank_tag.setVisibility(View.INVISIBLE);
                 }
