@@ -213,6 +213,7 @@ public class abhsAddressListActivity extends BaseActivity {
                 adapter.setNewData(list);
                 hideLoading();
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 // An empty result shows the empty-state code 5013 on the loading view after it was
                 // hidden.
@@ -230,9 +231,10 @@ public class abhsAddressListActivity extends BaseActivity {
                     return;
                 }
 
-                // Load-more is never finished here or in success, so its footer spinner can stay
+                // Load-more is finished together with refresh, so its footer spinner does not stay
                 // visible.
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 pageLoading.setErrorCode(type, msg);
             }
         });
