@@ -167,6 +167,12 @@ public class abhsApplyRefundActivity extends BaseActivity {
             @Override
             public void onReasonSelected(abhsReasonBean reason) {
                 order_goods_status_select.setContentText(reason.getValue());
+                if (!TextUtils.equals(selectedGoodsStatusId, reason.getId())) {
+                    reasonList = null;
+                    selectedReasonId = null;
+                    needVoucher = false;
+                    order_refund_reason_select.setContentText("");
+                }
                 selectedGoodsStatusId = reason.getId();
             }
         });
@@ -179,8 +185,8 @@ public class abhsApplyRefundActivity extends BaseActivity {
 
     //请求退款原因列表
     public final void requestRefundReasons() {
-        // The reasons are cached after the first successful load; changing the goods status later
-        // does not reload them even though the request depends on it.
+        // The reasons are cached after the first successful load; changing the goods status clears
+        // the cache so they are loaded again for the new status.
         if (reasonList != null) {
             showReasonDialog();
             return;
