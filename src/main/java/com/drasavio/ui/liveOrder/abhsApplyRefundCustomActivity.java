@@ -228,6 +228,12 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
             @Override
             public void onReasonSelected(abhsReasonBean bean) {
                 order_goods_status_select.setContentText(bean.getValue());
+                if (!TextUtils.equals(cargoStatus, bean.getId())) {
+                    abhsApplyRefundCustomActivity.this.reasonList = null;
+                    reasonId = null;
+                    needVoucher = false;
+                    order_refund_reason_select.setContentText("");
+                }
                 cargoStatus = bean.getId();
 
             }
@@ -429,9 +435,8 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
      * 申请退款理由选择
      */
     public final void requestRefundReasons() {
-        // The reason list is fetched once and cached for the life of the screen, keyed by nothing;
-        // changing the cargo status afterwards still shows the reasons fetched for the first
-        // status.
+        // The reason list is cached until the cargo status changes, which clears it so the next
+        // tap fetches the reasons for the new status.
         if (reasonList != null) {
             showRefundReasonDialog();
         } else {
@@ -573,6 +578,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                 // cleared together and submit treats it as no voucher.
                 selectedPhotos = intent.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
+                    selectedPhotos = new ArrayList<>();
                     voucherUrl = "";
                     ImageLoader.loadImage(mContext, publish_cover_pic, "");
                 }
