@@ -136,7 +136,7 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
             // The preview returns the photos it still holds. An empty or missing list means the
             // user deleted the single voucher picture.
             ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-            selectedPhotos = photos;
+            selectedPhotos = photos != null ? photos : new ArrayList<>();
             if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                 // Clearing voucherUrl makes the next tap on the picture open the picker instead of
                 // the preview. Submitting then sends an empty voucher.
