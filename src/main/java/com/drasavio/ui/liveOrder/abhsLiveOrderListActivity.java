@@ -96,7 +96,13 @@ public class abhsLiveOrderListActivity extends BaseActivity {
                 return true;
             }
         });
-        // Tabs and pager are set separately because tab clicks drive the pager only one way.
+        this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                abhsLiveOrderListActivity.this.tabLayout.setCurrentTab(position);
+            }
+        });
+        // Tabs and pager are both set here so the first shown page and tab agree.
         // Passing false skips the page-change animation on first show. A tab index other than 0 or
         // 1 is not checked here.
         this.tabLayout.setCurrentTab(tabIndex);
