@@ -233,6 +233,7 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     private void updateOrderStatus() {
         orderStatus = orderInfo.getOrder_status();
         int refundStatus = orderInfo.getRefund_status();
+        startCountDown(0, "", "");
         String needPayMoneyTitle;
         // Unpaid (0) and closed (-1) orders show the amount as still due; every other status shows
         // it as already paid.
@@ -370,12 +371,17 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     }
 
     private void startCountDown(long stateTip, String procedure, String operate) {
-        // A timeout of zero hides the tip instead of starting a countdown; note the tip is never
-        // made visible again here, so a later nonzero timeout relies on the widget's own start to
-        // show it.
+        // A timeout of zero hides the tip and drops its finish action instead of starting a
+        // countdown; a later nonzero timeout makes the tip visible again.
         if (stateTip == 0) {
             order_state_tip.setVisibility(View.GONE);
+            order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
+                @Override
+                public void onTimeFinish() {
+                }
+            });
         } else {
+            order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(stateTip, procedure, operate);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
