@@ -153,6 +153,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
 
     public boolean upgradeGoods = false;//是否是升级商品
     public int defaultHeight = 288;
+    private boolean countdownRunning = false;
 
     /**
      * Starts the countdown on the status line. Zero seconds hides the line, and when the countdown
@@ -160,13 +161,18 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
      */
     public final void startCountdown(long seconds, String des, String btnTxt) {
         if (seconds == 0) {
+            countdownRunning = false;
             order_state_tip.setVisibility(View.GONE);
         } else {
+            countdownRunning = true;
+            order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(seconds, des, btnTxt);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
                 public void onTimeFinish() {
-                    loadOrderDetails();
+                    if (countdownRunning) {
+                        loadOrderDetails();
+                    }
                 }
             });
             WQPluginUtil.invoke();
@@ -188,6 +194,7 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
             order_need_pay_money_title.setText("实付款");
         }
         String orderStateDes = "";
+        startCountdown(0, "", "");
         if (orderStatus == 0) {
             orderStateDes = "等待买家付款";
             startCountdown(orderDetails.getPayTimeout(), "剩余", "自动关闭");
