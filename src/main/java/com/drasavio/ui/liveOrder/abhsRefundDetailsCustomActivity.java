@@ -258,6 +258,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                     public void success(abhsCustomOrderRefundDetailsEntity detailsEntity) {
 
                         super.success(detailsEntity);
+                        refreshLayout.finishRefresh();
                         shopChatUrl = detailsEntity.getShop_chat_url();
                         // The chat entry is only ever made visible here, never hidden, so a later
                         // load with an empty URL keeps the button shown.
@@ -330,9 +331,10 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
 
                     @Override
                     public void error(int code, String message) {
-                        // On failure the previous contents stay on screen. Nothing here ends the
-                        // refresh animation.
+                        // On failure the previous contents stay on screen and the refresh
+                        // animation is ended.
                         super.error(code, message);
+                        refreshLayout.finishRefresh();
                     }
                 });
         WQPluginUtil.invoke();
