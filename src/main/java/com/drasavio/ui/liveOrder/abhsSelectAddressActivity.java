@@ -172,7 +172,7 @@ public class abhsSelectAddressActivity extends BaseActivity {
                 if (clickItem != null) {
                     int level = clickItem.getLevel();
                     // Level 1 to 4 fills province, city, district or town. Choosing a higher level
-                    // does not clear lower fields that were set by an earlier path.
+                    // clears lower fields that were set by an earlier path.
                     if (level == 1) {
                         selectedAddress.setProvince_id(clickItem.getId());
                         selectedAddress.setProvince(clickItem.getName());
@@ -185,6 +185,18 @@ public class abhsSelectAddressActivity extends BaseActivity {
                     } else if (level == 4) {
                         selectedAddress.setTown_id(clickItem.getId());
                         selectedAddress.setTown(clickItem.getName());
+                    }
+                    if (level < 2) {
+                        selectedAddress.setCity_id(0);
+                        selectedAddress.setCity(null);
+                    }
+                    if (level < 3) {
+                        selectedAddress.setDistrict_id(0);
+                        selectedAddress.setDistrict(null);
+                    }
+                    if (level < 4) {
+                        selectedAddress.setTown_id(0);
+                        selectedAddress.setTown(null);
                     }
                     // Level 4 is the deepest, so choosing it always finishes without any further
                     // request.
