@@ -334,8 +334,9 @@ public class abhsSureOrderActivity extends BaseActivity {
                 // Tells listeners the cart changed, since ordered cart items are consumed by the
                 // order.
                 abhsEventBusManager.getInstance().post(new abhsEventBusBean("event_shopping_cart_change"));
-                // Payment starts only after the order exists. The loading dialog is hidden only on
-                // error, so it stays up while payment runs.
+                // Payment starts only after the order exists. The loading dialog stays up while
+                // payment runs and is hidden on error or when payment fails
+                // (payOrder shows the pay result).
                 startPayment(aliOrderInfoEntity.getOrder_id());
             }
 
@@ -362,7 +363,7 @@ public class abhsSureOrderActivity extends BaseActivity {
 
             @Override
             public void onOrderFail(OrderPayStatusParam payStatusParam) {
-
+                dismissProgressDialog();
             }
         });
         WQPluginUtil.invoke();
