@@ -158,6 +158,7 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
                         // skipped if they are null.
                         if (refreshLayout != null && pageLoading != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             hideLoadingPage();
                         }
                         // A null list is treated like an empty one, and both go to the no-data
@@ -202,9 +203,10 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
                             if (pageNum == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
-                            // Real failures only end refresh; the placeholder shows the error only
-                            // when page 1 failed.
+                            // Real failures end refresh and load-more; the placeholder shows the
+                            // error only when page 1 failed.
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
