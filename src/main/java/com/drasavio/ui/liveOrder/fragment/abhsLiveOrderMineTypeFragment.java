@@ -251,6 +251,9 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                             // pageNum grows only when rows arrive, so after the last page a
                             // further load-more asks for the same page again.
                             pageNum++;
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore();
+                            }
                         }else {
                             error(0, entity.getRsp_msg());
                         }
@@ -261,7 +264,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                         super.error(code, msg);
                         if (refreshLayout != null && pageLoading != null) {
                             // Code 0 comes only from the empty-list branch above; any other code
-                            // is treated as a real failure and only ends the refresh animation.
+                            // is treated as a real failure and ends the refresh and load-more animations.
                             if (code == 0) {
                                 if (pageNum == 1) {
                                     pageLoading.setErrorCode(5008, msg);
@@ -272,6 +275,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                                     pageLoading.setErrorCode(code, msg);
                                 }
                                 refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore(false);
                             }
                         }
                     }
