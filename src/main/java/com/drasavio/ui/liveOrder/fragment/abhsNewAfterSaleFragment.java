@@ -152,6 +152,7 @@ public class abhsNewAfterSaleFragment extends abhsBasePageFragment {
                 // both are still set.
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     hideLoadingPage();
                 }
                 // A null list is handled as empty and then takes the no-data path.
