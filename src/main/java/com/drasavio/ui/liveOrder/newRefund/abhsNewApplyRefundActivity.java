@@ -240,7 +240,7 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
         if (requestCode == 666) {
             ArrayList<String> paths =
                     data.getStringArrayListExtra("SELECTED_PHOTOS");
-            this.selectedPhotos = paths;
+            this.selectedPhotos = paths != null ? paths : new ArrayList<>();
             // 预览中删除了凭证图片时清空
             if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                 voucherUrl = "";
