@@ -226,6 +226,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
             order_need_pay_money_title.setText("\u5b9e\u4ed8\u6b3e");//实付款
         }
         String orderStatusTip = "";
+        stopCountDown();
 
         if (orderStatus == 0) {
             orderStatusTip = "\u7b49\u5f85\u4e70\u5bb6\u4ed8\u6b3e";//等待买家付款
@@ -450,6 +451,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
             order_state_tip.setVisibility(View.GONE);
             return;
         } else {
+            order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(timeMillis, countDownDes, countDownEnd);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
@@ -460,6 +462,15 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
         }
 
         WQPluginUtil.invoke();
+    }
+
+    private void stopCountDown() {
+        order_state_tip.setVisibility(View.GONE);
+        order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
+            @Override
+            public void onTimeFinish() {
+            }
+        });
     }
 
     /**
