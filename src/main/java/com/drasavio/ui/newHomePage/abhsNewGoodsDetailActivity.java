@@ -382,7 +382,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
                         // inline data. wrapHtml adds the viewport so it fits the screen width.
                         descriptionWebView.loadDataWithBaseURL(
                                 null,
-                                wrapHtml(newGoodsDetailEntity.getRecommend()),
+                                wrapHtml(StringUtils.safeString(newGoodsDetailEntity.getRecommend())),
                                 "text/html",
                                 "UTF-8",
                                 null);
@@ -557,6 +557,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             case 11:
                 showProgressDialog();
                 openCoupon();
+                dismissProgressDialog();
                 break;
             case 9:
                 showProgressDialog();
@@ -569,10 +570,10 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             case 25:
                 if (detailEntity != null) {
                     abhsCommodityInfoBean commodityInfoBean = new abhsCommodityInfoBean();
-                    commodityInfoBean.setCommodityId(douyinGoodsInfo.getOrigin_id());
-                    commodityInfoBean.setWebType(douyinGoodsInfo.getType());
-                    commodityInfoBean.setBrokerage(douyinGoodsInfo.getFan_price());
-                    commodityInfoBean.setCoupon(douyinGoodsInfo.getCoupon_price());
+                    commodityInfoBean.setCommodityId(detailEntity.getOrigin_id());
+                    commodityInfoBean.setWebType(detailEntity.getType());
+                    commodityInfoBean.setBrokerage(detailEntity.getFan_price());
+                    commodityInfoBean.setCoupon(detailEntity.getCoupon_price());
                     CommodityJumpUtils jumpUtils = new CommodityJumpUtils(mContext, commodityInfoBean);
                     jumpUtils.jump();
                 }
@@ -694,9 +695,10 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
     }
 
     public final void loadKuaishouUrl() {
-        // A cached result skips the request. The loader shown by onBuyClick is not dismissed on
+        // A cached result skips the request. The loader shown by onBuyClick is dismissed on
         // this path.
         if (kuaishouUrl != null) {
+            dismissProgressDialog();
             openKuaishou();
             return;
         }
@@ -726,6 +728,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
 
     public final void loadSuningUrl() {
         if (suningUrl != null) {
+            dismissProgressDialog();
             openSuningUrl();
             return;
         }
@@ -864,6 +867,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
             return;
         }
         if (vipUrlInfo != null) {
+            dismissProgressDialog();
             openVipshopUrl();
             return;
         }
