@@ -69,11 +69,13 @@ public class abhsWakeFilterActivity extends BaseActivity {
     public int memberCount;
 
     /**
-     * Wheel positions; updateSummary uses them directly as indexes into the values and filters
-     * lists, so they must stay inside those lists.
+     * Wheel positions; they are copied into the applied indexes on confirm, which updateSummary
+     * uses directly as indexes into the values and filters lists, so they must stay inside those lists.
      */
     public int dayIndex;
     public int statusIndex;
+    private int appliedDayIndex;
+    private int appliedStatusIndex;
     public int pageSize=288;
 
 
@@ -221,6 +223,8 @@ public class abhsWakeFilterActivity extends BaseActivity {
 
         // Fills filterKey and filterValue from the default indexes before the first request, so
         // page 1 is sent with them; the count shown stays 0 until the response arrives.
+        appliedDayIndex = dayIndex;
+        appliedStatusIndex = statusIndex;
         updateSummary(0);
         loadUsers(1);
         WQPluginUtil.onMethodEnd();
@@ -240,7 +244,7 @@ public class abhsWakeFilterActivity extends BaseActivity {
     }
 
     /**
-     * Copies the wheel selection into the request fields and rewrites the title and description;
+     * Copies the applied wheel selection into the request fields and rewrites the title and description;
      * for "all" only the status name is shown, otherwise day and status names joined. Example: 12
      * members with a day named "7天" and status "未登录" gives "12位会员，7天未登录".
      */
@@ -255,9 +259,9 @@ public class abhsWakeFilterActivity extends BaseActivity {
             return;
         }
 
-        // Throws if dayIndex or statusIndex is past the end of its list.
-        abhsWakeFilterModel.ValuesBean valuesBean = values.get(dayIndex);
-        abhsWakeFilterModel.FiltersBean filtersBean = filters.get(statusIndex);
+        // Throws if appliedDayIndex or appliedStatusIndex is past the end of its list.
+        abhsWakeFilterModel.ValuesBean valuesBean = values.get(appliedDayIndex);
+        abhsWakeFilterModel.FiltersBean filtersBean = filters.get(appliedStatusIndex);
         filterKey = filtersBean.getKey();
         filterValue = valuesBean.getValue();
         memberCount = count;
@@ -287,6 +291,8 @@ public class abhsWakeFilterActivity extends BaseActivity {
             // one.
             case R.id.ll_confirm:
                 llFilterDialog.setVisibility(View.GONE);
+                appliedDayIndex = dayIndex;
+                appliedStatusIndex = statusIndex;
                 updateSummary(0);
                 listHelper.setPage(1);
                 loadUsers(1);
