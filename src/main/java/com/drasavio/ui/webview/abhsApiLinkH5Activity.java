@@ -964,7 +964,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                         } else if (uris.size() > 1) {
                             Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            shareIntent.putExtra(Intent.EXTRA_STREAM, uris);
+                            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                             shareIntent.setType("image/*");
                             Intent chooserIntent = Intent.createChooser(shareIntent, "分享");
                             startActivity(chooserIntent);
