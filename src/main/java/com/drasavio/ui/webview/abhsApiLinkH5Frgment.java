@@ -966,7 +966,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                         BaseWebUrlHostUtils.matchUrl(getContext(), url, new BaseWebUrlHostUtils.OnMatchUrlListener() {
                             @Override
                             public void onMatched(String url2) {
-                                webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, url2));
+                                if (webView != null) {
+                                    webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, url2));
+                                }
                             }
                         });
                     }
