@@ -352,8 +352,8 @@ public class abhsPddBTActivity extends abhsBaseApiLinkH5Activity {
         webSetting.setUseWideViewPort(true);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setAllowUniversalAccessFromFileURLs(false);
-        // 0: always allow mixed content
-        webSetting.setMixedContentMode(0);
+        // mixed content: plain-HTTP pictures and media load, plain-HTTP scripts do not
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setDefaultTextEncodingName("utf-8");
         webSetting.setJavaScriptEnabled(true);
 
