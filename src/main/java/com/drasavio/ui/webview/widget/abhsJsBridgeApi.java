@@ -1327,9 +1327,9 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void hasApp(Object obj, CompletionHandler handler) {
         abhsH5CommBean commBean = abhsJsUtils.parseCommBean(obj);
-        String appName = commBean.getAppName();
+        String packageName = commBean.getPackageName();
 
-        handler.b(AppCheckUtils.isAppInstalled(context, appName) ? "1" : "0");
+        handler.b(AppCheckUtils.isAppInstalled(context, packageName) ? "1" : "0");
     }
 
     @JavascriptInterface
