@@ -12,14 +12,14 @@ import com.drasavio.manager.abhsNetApi;
 import java.util.ArrayList;
 
 /**
- * Delivers the commodity classification at most once per process, from cache first if allowed, and
+ * Delivers the commodity classification at most once per call, from cache first if allowed, and
  * refreshes the cache from the network every time.
  */
 public class abhsCommdityClassifyUtils {
 
     /**
-     * Static and never reset, so once the cache has been shown, later network results are only
-     * cached and never delivered for the rest of the process.
+     * Set once the cache has been shown by any call; each call decides delivery of network
+     * results from whether it showed the cache itself.
      */
     private static boolean cacheShown = false;
 
@@ -32,13 +32,16 @@ public class abhsCommdityClassifyUtils {
      * request is always sent, even when the cache was delivered.
      */
     public static void requestClassify(Context context, boolean isLocal, final OnCommodityClassifyResultListener listener) {
+        boolean shown = false;
         if (isLocal) {
             abhsCommodityClassifyEntity commodityClassifyEntity = getCachedClassify();
             if (listener != null && commodityClassifyEntity != null) {
                 listener.onClassifyResult(commodityClassifyEntity);
                 cacheShown = true;
+                shown = true;
             }
         }
+        final boolean cacheShownForCall = shown;
 
         NetManager.getInstance().createService(abhsNetApi.class).getCommodityClassify("")
                 .enqueue(new NewSimpleHttpCallback<abhsCommodityClassifyEntity>(context) {
@@ -47,7 +50,7 @@ public class abhsCommdityClassifyUtils {
                         super.success(commodityClassifyEntity);
                         // Skipped when the cache was already shown, so the listener is not called
                         // twice with different data.
-                        if (listener != null && !isCacheShown()) {
+                        if (listener != null && !cacheShownForCall) {
                             listener.onClassifyResult(commodityClassifyEntity);
                         }
                         ArrayList<abhsCommodityClassifyEntity> list = new ArrayList<>();
@@ -60,7 +63,7 @@ public class abhsCommdityClassifyUtils {
                     @Override
                     public void error(int errorCode, String message) {
                         super.error(errorCode, message);
-                        if (listener != null && !isCacheShown()) {
+                        if (listener != null && !cacheShownForCall) {
                             // On failure it falls back to the cache, then to an empty entity, so
                             // the listener is still answered whenever the cache has not already
                             // been shown.
