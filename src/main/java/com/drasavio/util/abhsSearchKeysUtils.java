@@ -52,25 +52,28 @@ public class abhsSearchKeysUtils {
                 // main thread.
                 final String content = response.body().string();
                 // This catch covers only posting the Runnable. Exceptions inside run(), such as a
-                // null result list, are thrown on the UI thread.
+                // null result list, are caught inside run() and give no callback.
                 try {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Gson gson = new Gson();
-                            abhsCommoditySearchKeywordBean signEntity = gson.fromJson(content, abhsCommoditySearchKeywordBean.class);
-                            List<String> words = new ArrayList<>();
-                            List<List<String>> result = signEntity.getResult();
-                            for (int i = 0; i < result.size(); i++) {
-                                // Only the first element of each result entry is kept as the
-                                // suggestion word.
-                                if (result.get(i) != null) {
-                                    words.add(result.get(i).get(0));
+                            try {
+                                Gson gson = new Gson();
+                                abhsCommoditySearchKeywordBean signEntity = gson.fromJson(content, abhsCommoditySearchKeywordBean.class);
+                                List<String> words = new ArrayList<>();
+                                List<List<String>> result = signEntity.getResult();
+                                for (int i = 0; i < result.size(); i++) {
+                                    // Only the first element of each result entry is kept as the
+                                    // suggestion word.
+                                    if (result.get(i) != null) {
+                                        words.add(result.get(i).get(0));
+                                    }
                                 }
-                            }
 
-                            if (listener != null) {
-                                listener.onSuccess(words);
+                                if (listener != null) {
+                                    listener.onSuccess(words);
+                                }
+                            } catch (Exception e) {
                             }
 
                         }
