@@ -155,8 +155,9 @@ public class abhsShareVideoUtils {
     }
 
     /**
-     * Every media value other than QQ, SINA and QQZONE, including SAVE_LOCAL and SYSTEM_OS, is
-     * checked against the WeChat package. A missing package shows a toast and returns false.
+     * SYSTEM_OS needs no app and always passes. Every other media value besides QQ, SINA and
+     * QQZONE, including SAVE_LOCAL, is checked against the WeChat package. A missing package
+     * shows a toast and returns false.
      */
     public static boolean checkAppInstalled(Context context, abhsShareMedia shareMedia) {
         String packageName = "";
@@ -170,6 +171,8 @@ public class abhsShareVideoUtils {
         } else if (shareMedia == abhsShareMedia.QQZONE) {
             packageName = "com.qzone";
             tip = "您没有安装QQ空间";
+        } else if (shareMedia == abhsShareMedia.SYSTEM_OS) {
+            return true;
         } else {
             packageName = "com.tencent.mm";
             tip = "您没有安装微信";
