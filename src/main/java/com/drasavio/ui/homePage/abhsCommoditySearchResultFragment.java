@@ -1378,6 +1378,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
         if (datas.size() > 0) {
             pageNum++;
         }
+        refreshLayout.finishLoadMore();
         WQPluginUtil.invoke();
 
 

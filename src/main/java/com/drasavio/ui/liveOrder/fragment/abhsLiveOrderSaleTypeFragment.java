@@ -173,6 +173,7 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
                 // when both are still set.
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     hideLoadingPage();
                 }
                 // A null list is treated like an empty one, so an empty reply takes the error path
@@ -215,6 +216,7 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
                             pageLoading.setErrorCode(code, msg);
                         }
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }
