@@ -402,7 +402,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
             if (requestCode == 666) {
                 ArrayList<String> photos =
                         data.getStringArrayListExtra("SELECTED_PHOTOS");
-                selectedImagePaths = photos;
+                selectedImagePaths = photos != null ? photos : new ArrayList<>();
                 // Removing the image in the preview clears the voucher, so a reason that needs one
                 // blocks submit again.
                 if (selectedImagePaths == null || selectedImagePaths.isEmpty()) {

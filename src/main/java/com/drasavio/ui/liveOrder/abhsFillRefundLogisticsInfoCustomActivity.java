@@ -182,6 +182,7 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
                 //大图预览
                 picturePaths = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (picturePaths == null || picturePaths.isEmpty()) {
+                    picturePaths = new ArrayList<>();
                     voucherUrl = "";
                     ImageLoader.loadImage(mContext, publish_cover_pic, "");
                 }

@@ -259,7 +259,7 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
         } else {
             if (requestCode == 666) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
-                selectedPhotos = photos;
+                selectedPhotos = photos != null ? photos : new ArrayList<>();
                 // If the preview comes back with no photos, the voucher was removed. The URL and
                 // the image are cleared, so the next tap picks a new image.
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
