@@ -360,8 +360,8 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
     }
 
     public final void loadRefundReasons() {
-        // The reason list is fetched once and then reused for later opens of the dialog. It is
-        // requested with the cargo status that was set at the first fetch.
+        // The reason list is fetched once and then reused for later opens of the dialog, until
+        // another cargo status clears it; it is requested with the cargo status.
         if (reasonList != null) {
             showReasonDialog();
             return;
@@ -555,6 +555,12 @@ public class abhsNewApplyRefundActivity extends BaseActivity {
                     @Override
                     public void onReasonSelected(abhsReasonBean reason) {
                         order_goods_status_select.setContentText(reason.getValue());
+                        if (!TextUtils.equals(cargoStatus, reason.getId())) {
+                            reasonList = null;
+                            reasonId = null;
+                            needVoucher = false;
+                            order_refund_reason_select.setContentText("");
+                        }
                         cargoStatus = reason.getId();
                     }
                 });
