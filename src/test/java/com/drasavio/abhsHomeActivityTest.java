@@ -11,11 +11,13 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 
+import com.belrovio.entity.eventbus.abhsConfigUiUpdateMsg;
 import com.didi.drouter.api.DRouter;
 import com.drasavio.ui.newHomePage.abhsHomePageControlFragment;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +80,20 @@ public class abhsHomeActivityTest {
         ((RadioButton) home.findViewById(R.id.rb_home_page)).performClick();
         assertFalse(home.pages[abhsHomeActivity.TAB_HOME].isHidden());
         assertTrue(home.pages[abhsHomeActivity.TAB_MINE].isHidden());
+    }
+
+    @Test
+    public void aTemplateRefreshedWhileTheHomeScreenIsInTheBackgroundShowsItsPageOnReturn() {
+        TestServer.start();
+        ActivityController<abhsHomeActivity> controller = Robolectric.buildActivity(abhsHomeActivity.class).setup();
+        abhsHomeActivity home = controller.get();
+        TestServer.await(() -> home.pages[abhsHomeActivity.TAB_HOME] != null);
+        controller.pause().stop();
+        EventBus.getDefault().postSticky(new abhsConfigUiUpdateMsg(0));
+        assertNull(home.pages[abhsHomeActivity.TAB_HOME]);
+
+        controller.start().resume();
+        assertTrue(home.pages[abhsHomeActivity.TAB_HOME].isAdded());
     }
 
     @Test

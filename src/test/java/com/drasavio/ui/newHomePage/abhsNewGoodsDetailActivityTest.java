@@ -1,6 +1,7 @@
 package com.drasavio.ui.newHomePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.belrovio.manager.UserManager;
 import com.drasavio.TestServer;
 import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.manager.abhsPageManager;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,16 @@ public class abhsNewGoodsDetailActivityTest {
 
         click(open("9010", 11).buyButton);
         assertEquals("详情不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // Douyin goods (type 25) open their own detail.
+        JsonObject douyin = server.goods.goods.get(0).deepCopy();
+        douyin.addProperty("origin_id", "9700");
+        douyin.addProperty("type", 25);
+        server.goods.goods.add(douyin);
+        click(open("9700", 25).buyButton);
+        NewGoodsListEntity.ListBean opened = next().getParcelableExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY);
+        assertEquals("9700", opened.getId());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -118,6 +119,11 @@ public class abhsJsBridgeApiTest {
         assertTrue(new JSONObject(ask("getH5UserInfo", null)).has("wx_bind"));
         assertEquals("家", new JSONObject(ask("getDefaultAddress", null)).getString("tag"));
         assertEquals(1, new JSONObject(ask("checkAppInfo", null)).getInt("login_status"));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        assertEquals("1", ask("hasApp", new JSONObject().put("appName", "微信").put("packageName", "com.tencent.mm")));
+        assertEquals("0", ask("hasApp", new JSONObject().put("appName", "QQ").put("packageName", "com.tencent.mobileqq")));
     }
 
     @Test
