@@ -181,7 +181,7 @@ public interface abhsNetApi {
     @POST("api/shop/list")
     Call<String> getShopList(@Field("page") int page);
 
-    // Custom pages and the Douyin ranking (issue 8)
+    // Custom pages and the Douyin ranking
 
     /**
      * 自定义页面配置：hash 为当前配置的 hash，未变时 hasdata 为 0；source 1 为独立页面
@@ -217,7 +217,7 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/douyin/hotRank")
     Call<String> getDyHotRankList(@Field("rank_type") int rank_type, @Field("page") int page, @Field("pagesize") int pagesize);
-    // ---- goods search, goods detail, comments and the help page (issue 9) ----
+    // ---- goods search, goods detail, comments and the help page ----
 
     /**
      * 商品全部评论
@@ -324,7 +324,7 @@ public interface abhsNetApi {
     @FormUrlEncoded
     @POST("api/search/douyin")
     Call<String> searchDouyinCommodity(@Field("keyword") String keyword, @Field("sort") int sort, @Field("pagesize") int pagesize, @Field("request_id") String request_id);
-    // The app's own shop (issue 10): search, goods by type, store, goods detail, cart
+    // The app's own shop: search, goods by type, store, goods detail, cart
 
     /**
      * 商城热搜词

@@ -65,7 +65,7 @@ public class abhsNewRefundActivityTest {
         TestServer.settle();
     }
 
-    /** Job 3: 仅退款 on a paid order's goods, then a valid refund is sent and the order shows it. */
+    /** 仅退款 on a paid order's goods, then a valid refund is sent and the order shows it. */
     @Test
     public void aRefundAppliedFromTheChooseServicePageChangesTheOrder() throws Exception {
         JsonObject goods = paidOrderGoods();
@@ -143,7 +143,7 @@ public class abhsNewRefundActivityTest {
         assertTrue(server.common.files.keySet().stream().anyMatch(name -> apply.voucherUrl.endsWith(name)));
     }
 
-    /** Job 4: an after-sale row of the order list's 售后 tab opens the refund, which is cancelled. */
+    /** An after-sale row of the order list's 售后 tab opens the refund, which is cancelled. */
     @Test
     public void theAfterSaleRowOpensTheRefundDetailWhereItIsCancelled() throws Exception {
         JsonObject goods = paidOrderGoods();
@@ -174,7 +174,7 @@ public class abhsNewRefundActivityTest {
         assertEquals(-1, orderOf(goods).getAsJsonObject("refund").get("refund_status").getAsInt());
     }
 
-    /** Job 4: a refused refund is changed and sent again, then the platform steps in and asks for proof. */
+    /** A refused refund is changed and sent again, then the platform steps in and asks for proof. */
     @Test
     public void aRefusedRefundIsChangedThenThePlatformStepsInAndGetsProof() throws Exception {
         JsonObject goods = paidOrderGoods();
@@ -234,7 +234,7 @@ public class abhsNewRefundActivityTest {
     }
 
     /**
-     * Job 4: a return the seller let through takes the return logistics from the refund detail,
+     * A return the seller let through takes the return logistics from the refund detail,
      * which then shows the new state and the parcel sent back.
      */
     @Test
