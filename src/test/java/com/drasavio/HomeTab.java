@@ -9,12 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.drasavio.util.abhsCommdityClassifyUtils;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +36,11 @@ public class HomeTab {
      * The server's demo state back, and what the app keeps in memory from an earlier start
      * (settings are new for each test, these are not); signed in as the demo user.
      */
-    public static AppServer reset() throws Exception {
+    public static AppServer reset() {
         AppServer server = TestServer.start();
         server.home.reset();
         server.mine.reset();
         abhsAppConstants.defaultToken = "";
-        Field cacheShown = abhsCommdityClassifyUtils.class.getDeclaredField("cacheShown");
-        cacheShown.setAccessible(true);
-        cacheShown.set(null, false);
         TestServer.signIn();
         return server;
     }
