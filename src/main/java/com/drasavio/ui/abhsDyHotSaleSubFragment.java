@@ -13,6 +13,7 @@ import com.drasavio.R;
 import com.drasavio.entity.NewGoodsListEntity;
 import com.drasavio.manager.abhsNetApi;
 import com.drasavio.ui.newHomePage.NewGoodsListAdapter;
+import com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -78,9 +79,8 @@ public class abhsDyHotSaleSubFragment extends abhsBasePageFragment {
 
             @Override
             public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // By name: abhsNewGoodsDetailActivity joins the build with the goods issue.
-                startActivity(new Intent().setClassName(mContext, "com.drasavio.ui.newHomePage.abhsNewGoodsDetailActivity")
-                        .putExtra("INTENT_ENTITY", (NewGoodsListEntity.ListBean) adapter.getItem(position)));
+                startActivity(new Intent(mContext, abhsNewGoodsDetailActivity.class)
+                        .putExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY, (NewGoodsListEntity.ListBean) adapter.getItem(position)));
             }
         };
     }
