@@ -7,5 +7,5 @@ package wendu.dsbridge;
 public interface CompletionHandler<T> {
 
     /** Answers the page's call with this value. */
-    void b(T value);
+    void complete(T value);
 }

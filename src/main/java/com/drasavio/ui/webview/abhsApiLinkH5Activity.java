@@ -547,7 +547,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                 UserManager.getInstance().refreshUserInfo();
                 ToastUtils.show(mContext, "保存成功");
                 if (completionHandler != null) {
-                    completionHandler.b("1");
+                    completionHandler.complete("1");
                 }
             }
         });
@@ -1076,7 +1076,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                     break;
                 case "beian_success":
                     if (beianHandler != null) {
-                        beianHandler.b(1);
+                        beianHandler.complete(1);
 
                     }
                     break;
@@ -1086,7 +1086,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
                         abhsAddressListEntity.AddressInfoBean infoBean = (abhsAddressListEntity.AddressInfoBean) eventBusBean.getBean();
                         Gson gson = new Gson();
                         String jsonInfo = gson.toJson(infoBean);
-                        addressChooseHandler.b(jsonInfo);
+                        addressChooseHandler.complete(jsonInfo);
                         addressChooseHandler = null;
                     }
                     break;
@@ -1184,7 +1184,7 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
 
 
         if (resumeHandler != null) {
-            resumeHandler.b(1);
+            resumeHandler.complete(1);
         }
 
         AppUnionAdManager.onPageResume();

@@ -634,7 +634,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                 dismissProgressDialog();
                 UserManager.getInstance().refreshUserInfo();
                 ToastUtils.show(mContext, "保存成功");
-                handler.b("1");
+                handler.complete("1");
             }
         });
         WQPluginUtil.runPlugin();
@@ -978,7 +978,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                     if (addressListener != null) {
                         abhsAddressListEntity.AddressInfoBean addressInfoBean = (abhsAddressListEntity.AddressInfoBean) event.getBean();
                         String address_json = new Gson().toJson(addressInfoBean);
-                        addressListener.b(address_json);
+                        addressListener.complete(address_json);
                         addressListener = null;
                     }
                 }
@@ -1028,7 +1028,7 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
         super.onResume();
         callH5MetodResume();
         if (pageLifeListenerhandler != null) {
-            pageLifeListenerhandler.b(1);
+            pageLifeListenerhandler.complete(1);
         }
         AppUnionAdManager.onPageResume();
     }

@@ -132,7 +132,7 @@ public class abhsJsBridgeApi {
         webView.getWebViewListener().setUploadPhotoListener(new UploadPhotoListener() {
             @Override
             public void success(String imageUrl) {
-                handler.b(imageUrl);
+                handler.complete(imageUrl);
             }
         });
     }
@@ -161,13 +161,13 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void getToken(Object obj, CompletionHandler handler) {
-        handler.b(UserManager.getInstance().getToken());
+        handler.complete(UserManager.getInstance().getToken());
     }
 
     @JavascriptInterface
     public void getUserInfo(Object obj, CompletionHandler handler) {
         UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
-        handler.b(new Gson().toJson(userInfo));
+        handler.complete(new Gson().toJson(userInfo));
     }
 
     @JavascriptInterface
@@ -192,7 +192,7 @@ public class abhsJsBridgeApi {
                     @Override
                     public void dataJson(String data) {
                         super.dataJson(data);
-                        handler.b(data);
+                        handler.complete(data);
                     }
                 });
 
@@ -202,7 +202,7 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void getAppCfg(Object obj, final CompletionHandler handler) {
         String appCfg = AppConfigManager.getInstance().getAppCfgJson();
-        handler.b(appCfg);
+        handler.complete(appCfg);
     }
 
     @JavascriptInterface
@@ -225,7 +225,7 @@ public class abhsJsBridgeApi {
                         , shareType, new CheckBeiAnUtils.BeiAnListener() {
                             @Override
                             public void onPass() {
-                                handler.b(1);
+                                handler.complete(1);
                             }
 
                             @Override
@@ -274,18 +274,18 @@ public class abhsJsBridgeApi {
                     public void success(abhsAddressDefaultEntity entity) {
                         super.success(entity);
                         if (entity.getAddress() == null) {
-                            handler.b("");
+                            handler.complete("");
                         } else {
                             Gson gson = new Gson();
                             String json = gson.toJson(entity.getAddress());
-                            handler.b(json);
+                            handler.complete(json);
                         }
                     }
 
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        handler.b("");
+                        handler.complete("");
                     }
                 });
     }
@@ -315,7 +315,7 @@ public class abhsJsBridgeApi {
             }
             jsonObject.put("imei", imeiStr);
             jsonObject.put("oaid", oaidStr);
-            handler.b(jsonObject.toString());
+            handler.complete(jsonObject.toString());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -407,7 +407,7 @@ public class abhsJsBridgeApi {
                     jsonObject.put("lat", abhsAppConstants.UserLocation.latitude);
                     jsonObject.put("address", abhsAppConstants.UserLocation.address);
                     jsonObject.put("code", abhsAppConstants.UserLocation.cityCode);
-                    handler.b(jsonObject.toString());
+                    handler.complete(jsonObject.toString());
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -418,7 +418,7 @@ public class abhsJsBridgeApi {
 
     @JavascriptInterface
     public void getClipDataStr(Object obj, final CompletionHandler handler) {
-        handler.b(ClipBoardUtil.getClipText(context));
+        handler.complete(ClipBoardUtil.getClipText(context));
     }
 
     @JavascriptInterface
@@ -433,7 +433,7 @@ public class abhsJsBridgeApi {
                     jsonObject.put("city", city);
                     jsonObject.put("address", address);
                     jsonObject.put("code", code);
-                    handler.b(jsonObject.toString());
+                    handler.complete(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -492,7 +492,7 @@ public class abhsJsBridgeApi {
                 webView.getWebViewListener().setLoginSuccessListener(new LoginSuccessListener() {
                     @Override
                     public void onLoginSuccess(boolean isSuccess) {
-                        handler.b(true);
+                        handler.complete(true);
                     }
                 });
                 break;
@@ -684,7 +684,7 @@ public class abhsJsBridgeApi {
                     @Override
                     public void onPasswordInput(String password) {
                         String pwdMd5 = MD5Utils.md5(password);
-                        handler.b(pwdMd5);
+                        handler.complete(pwdMd5);
                     }
 
                     @Override
@@ -816,7 +816,7 @@ public class abhsJsBridgeApi {
                     jsonObject.put("lon", lon);
                     jsonObject.put("lat", lat);
                     jsonObject.put("code", code);
-                    handler.b(jsonObject.toString());
+                    handler.complete(jsonObject.toString());
 
 
                 } catch (JSONException e) {
@@ -920,7 +920,7 @@ public class abhsJsBridgeApi {
                     @Override
                     public void dataJson(String datastr) {
                         super.dataJson(datastr);
-                        handler.b(datastr);
+                        handler.complete(datastr);
                     }
 
                     @Override
@@ -978,7 +978,7 @@ public class abhsJsBridgeApi {
 
                     @Override
                     public void onReward() {
-                        handler.b(true);
+                        handler.complete(true);
                     }
 
                     @Override
@@ -1005,7 +1005,7 @@ public class abhsJsBridgeApi {
                 new DialogClickListener() {
                     @Override
                     public void onItemClick(int action) {
-                        handler.b(action);
+                        handler.complete(action);
 
                     }
                 });
@@ -1104,7 +1104,7 @@ public class abhsJsBridgeApi {
                 new DialogClickListener() {
                     @Override
                     public void onItemClick(int action) {
-                        handler.b(action);
+                        handler.complete(action);
                     }
                 });
     }
@@ -1116,13 +1116,13 @@ public class abhsJsBridgeApi {
             abhsPermissionManager.PermissionResultListener listener = new abhsPermissionManager.PermissionResultListener() {
                 @Override
                 public void onPermissionGranted() {
-                    handler.b("1");
+                    handler.complete("1");
                 }
 
                 @Override
                 public void failedPermission() {
                     super.failedPermission();
-                    handler.b("0");
+                    handler.complete("0");
                 }
             };
             try {
@@ -1145,15 +1145,15 @@ public class abhsJsBridgeApi {
                         activity.getPermissionManager().requestAudioPermission(listener);
                         break;
                     default:
-                        handler.b("2");
+                        handler.complete("2");
                         break;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                handler.b("0");
+                handler.complete("0");
             }
         } else {
-            handler.b("2");
+            handler.complete("2");
         }
 
     }
@@ -1167,14 +1167,14 @@ public class abhsJsBridgeApi {
             @Override
             public void onSuccess(String json) {
 
-                handler.b(json);
+                handler.complete(json);
 
 
             }
 
             @Override
             public void onError(int code, String httpMsg) {
-                handler.b(code + ":::" + httpMsg);
+                handler.complete(code + ":::" + httpMsg);
             }
         });
     }
@@ -1198,7 +1198,7 @@ public class abhsJsBridgeApi {
                 if (!TextUtils.isEmpty(errorInfo)) {
                     ToastUtils.show(getContext(abhsJsBridgeApi.this), errorInfo);
                 }
-                handler.b(resultCode);
+                handler.complete(resultCode);
             }
         });
     }
@@ -1264,7 +1264,7 @@ public class abhsJsBridgeApi {
                                     , isShowRewardAd, new OnAdPlayListener() {
                                         @Override
                                         public void onReward() {
-                                            handler.b(true);
+                                            handler.complete(true);
                                             dialog.dismiss();
 
                                         }
@@ -1315,7 +1315,7 @@ public class abhsJsBridgeApi {
         webView.getWebViewListener().setScanCodeListener(new ScanCodeListener() {
             @Override
             public void success(String data) {
-                handler.b(data);
+                handler.complete(data);
             }
         });
     }
@@ -1329,7 +1329,7 @@ public class abhsJsBridgeApi {
         abhsH5CommBean commBean = abhsJsUtils.parseCommBean(obj);
         String packageName = commBean.getPackageName();
 
-        handler.b(AppCheckUtils.isAppInstalled(context, packageName) ? "1" : "0");
+        handler.complete(AppCheckUtils.isAppInstalled(context, packageName) ? "1" : "0");
     }
 
     @JavascriptInterface
