@@ -1,9 +1,9 @@
 /*
- * Stand-in for com.me.iwf.photopicker.PhotoPreview (the photo picker library, not served here),
- * under the minified names the app calls: a() makes a builder; d(photos), b(current index),
- * e(show a delete button), c(show a back button) set it up; f(activity) opens
- * PhotoPreviewActivity, this stand-in's own preview screen; g(activity, requestCode) opens it for a
- * result, the photos left after deleting (KEY_SELECTED_PHOTOS).
+ * Stand-in for com.me.iwf.photopicker.PhotoPreview (the photo picker library, not served here):
+ * builder() makes a builder; setPhotos, setCurrentItem, setShowDeleteButton and c (show a back
+ * button, under the minified name the app calls) set it up; start(activity) opens
+ * PhotoPreviewActivity, this stand-in's own preview screen; start(activity, requestCode) opens it
+ * for a result, the photos left after deleting (KEY_SELECTED_PHOTOS).
  */
 package com.me.iwf.photopicker;
 
@@ -21,7 +21,7 @@ public class PhotoPreview {
     /** The result's photos, as the library's PhotoPicker names them. */
     public static final String KEY_SELECTED_PHOTOS = "SELECTED_PHOTOS";
 
-    public static PhotoPreviewBuilder a() {
+    public static PhotoPreviewBuilder builder() {
         return new PhotoPreviewBuilder();
     }
 
@@ -33,19 +33,19 @@ public class PhotoPreview {
         private boolean showBack = true;
 
         /** The photos' urls. */
-        public PhotoPreviewBuilder d(ArrayList<String> photos) {
+        public PhotoPreviewBuilder setPhotos(ArrayList<String> photos) {
             this.photos = photos == null ? new ArrayList<String>() : photos;
             return this;
         }
 
         /** The photo shown first. */
-        public PhotoPreviewBuilder b(int currentItem) {
+        public PhotoPreviewBuilder setCurrentItem(int currentItem) {
             this.currentItem = currentItem;
             return this;
         }
 
         /** Whether the preview offers 删除. */
-        public PhotoPreviewBuilder e(boolean showDelete) {
+        public PhotoPreviewBuilder setShowDeleteButton(boolean showDelete) {
             this.showDelete = showDelete;
             return this;
         }
@@ -57,12 +57,12 @@ public class PhotoPreview {
         }
 
         /** Opens the preview. */
-        public void f(Activity activity) {
+        public void start(Activity activity) {
             activity.startActivity(intent(activity));
         }
 
         /** Opens the preview; it answers requestCode with the photos left. */
-        public void g(Activity activity, int requestCode) {
+        public void start(Activity activity, int requestCode) {
             activity.startActivityForResult(intent(activity), requestCode);
         }
 

@@ -262,11 +262,11 @@ public class abhsApplyRefundActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> userPics = new ArrayList<>();
                     userPics.add(voucherUrl);
-                    PhotoPreview.a()
-                            .d(userPics)
-                            .e(true)
-                            .b(0)
-                            .g(this, 666);
+                    PhotoPreview.builder()
+                            .setPhotos(userPics)
+                            .setShowDeleteButton(true)
+                            .setCurrentItem(0)
+                            .start(this, 666);
                     return;
                 }
                 getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {

@@ -275,11 +275,11 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
                     ArrayList<String> photos = new ArrayList<>();
                     photos.add(voucherUrl);
 
-                    PhotoPreview.a()
-                            .d(photos)
-                            .e(true)
-                            .b(0)
-                            .g(this, 666);
+                    PhotoPreview.builder()
+                            .setPhotos(photos)
+                            .setShowDeleteButton(true)
+                            .setCurrentItem(0)
+                            .start(this, 666);
                 } else {
                     getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override

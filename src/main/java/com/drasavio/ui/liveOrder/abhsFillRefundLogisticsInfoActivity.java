@@ -163,11 +163,11 @@ public class abhsFillRefundLogisticsInfoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {//如果有照片
                     ArrayList<String> temp = new ArrayList<>();
                     temp.add(voucherUrl);
-                    PhotoPreview.a()
-                            .d(temp)
-                            .e(true)//显示删除按钮
-                            .b(0)
-                            .g(this, REQUEST_CODE_PHOTOS);
+                    PhotoPreview.builder()
+                            .setPhotos(temp)
+                            .setShowDeleteButton(true)//显示删除按钮
+                            .setCurrentItem(0)
+                            .start(this, REQUEST_CODE_PHOTOS);
                 } else {//选择图片
                     getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override

@@ -234,11 +234,11 @@ public class abhsFillRefundLogisticsInfoCustomActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> singlePic = new ArrayList<>();
                     singlePic.add(voucherUrl);
-                    PhotoPreview.a()
-                            .d(singlePic)
-                            .e(true)
-                            .b(0)
-                            .g(abhsFillRefundLogisticsInfoCustomActivity.this, 666);
+                    PhotoPreview.builder()
+                            .setPhotos(singlePic)
+                            .setShowDeleteButton(true)
+                            .setCurrentItem(0)
+                            .start(abhsFillRefundLogisticsInfoCustomActivity.this, 666);
                 } else {
                     getPermissionManager().requestStoragePermission(new abhsPermissionManager.PermissionResultListener() {
                         @Override

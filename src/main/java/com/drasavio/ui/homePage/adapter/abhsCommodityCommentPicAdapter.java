@@ -39,12 +39,12 @@ public class abhsCommodityCommentPicAdapter extends RecyclerViewBaseAdapter<Stri
             public void onClick(View view) {
                 // A fresh copy is handed to the preview so it cannot change the adapter's list.
                 ArrayList<String> arrayList = new ArrayList<>(pics);
-                PhotoPreview.a()
-                        .d(arrayList)
-                        .b(holder.getAdapterPosition())
-                        .e(false)
+                PhotoPreview.builder()
+                        .setPhotos(arrayList)
+                        .setCurrentItem(holder.getAdapterPosition())
+                        .setShowDeleteButton(false)
                         .c(true)
-                        .f((Activity) mContext);
+                        .start((Activity) mContext);
             }
         });
     }

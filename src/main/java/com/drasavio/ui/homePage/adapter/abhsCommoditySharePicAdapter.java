@@ -67,12 +67,12 @@ public class abhsCommoditySharePicAdapter extends RecyclerViewBaseAdapter<abhsCo
             @Override
             public void onClick(View view) {
                 // Preview opens picUrls, not the item URLs, at this row's position.
-                PhotoPreview.a()
-                        .d(picUrls)
-                        .b(holder.getAdapterPosition())
-                        .e(false)
+                PhotoPreview.builder()
+                        .setPhotos(picUrls)
+                        .setCurrentItem(holder.getAdapterPosition())
+                        .setShowDeleteButton(false)
                         .c(true)
-                        .f((Activity) mContext);
+                        .start((Activity) mContext);
             }
         });
     }

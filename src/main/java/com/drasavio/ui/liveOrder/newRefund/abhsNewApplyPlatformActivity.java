@@ -107,7 +107,7 @@ public class abhsNewApplyPlatformActivity extends BaseActivity {
                     ArrayList<String> paths = new ArrayList<>();
                     paths.add(voucherUrl);
                     // preview the uploaded voucher; result handled in onActivityResult
-                    PhotoPreview.a().d(paths).e(true).b(0).g(abhsNewApplyPlatformActivity.this, 666);
+                    PhotoPreview.builder().setPhotos(paths).setShowDeleteButton(true).setCurrentItem(0).start(abhsNewApplyPlatformActivity.this, 666);
                 } else {
                     // Picking an image needs storage permission first; nothing happens until it is
                     // granted.

@@ -711,7 +711,7 @@ public class abhsJsBridgeApi {
         if (imageCurrentIndex >= imageList.size()) {
             imageCurrentIndex = 0;
         }
-        PhotoPreview.a().d((ArrayList) imageList).b(imageCurrentIndex).e(false).c(true).f((Activity) context);
+        PhotoPreview.builder().setPhotos((ArrayList) imageList).setCurrentItem(imageCurrentIndex).setShowDeleteButton(false).c(true).start((Activity) context);
     }
 
     @JavascriptInterface
