@@ -87,10 +87,10 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
             }
         });
 
-        final LinearLayoutManager a = new LinearLayoutManager(mContext);
-        a.setOrientation(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myAdapter = new abhsLiveOrderSaleListAdapter(mContext, dataList);
-        recyclerView.setLayoutManager(a);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(myAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -98,7 +98,7 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // The back-to-top view shows once the first visible row is past index 1, that is,
                 // from the third item on.
-                if (a.findFirstVisibleItemPosition() > 1) {
+                if (layoutManager.findFirstVisibleItemPosition() > 1) {
                     go_back_top.setVisibility(View.VISIBLE);
                 } else {
                     go_back_top.setVisibility(View.GONE);

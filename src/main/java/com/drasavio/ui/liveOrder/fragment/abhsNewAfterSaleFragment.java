@@ -73,18 +73,18 @@ public class abhsNewAfterSaleFragment extends abhsBasePageFragment {
             }
         });
 
-        final LinearLayoutManager a = new LinearLayoutManager(mContext);
-        a.setOrientation(LinearLayoutManager.VERTICAL);//设置RecyclerView 布局方式为竖直布局
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);//设置RecyclerView 布局方式为竖直布局
 
         myAdapter = new abhsNewAfterSaleListAdapter(mContext, dataList);
-        recyclerView.setLayoutManager(a);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(myAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // The back-to-top view appears once the first visible row is at index 2 or beyond.
-                if (a.findFirstVisibleItemPosition() > 1) {
+                if (layoutManager.findFirstVisibleItemPosition() > 1) {
                     go_back_top.setVisibility(View.VISIBLE);
                 } else {
                     go_back_top.setVisibility(View.GONE);
