@@ -403,8 +403,7 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
                     public void onLoggedIn() {
                         // The URL is read at login-callback time, so it reflects the most recent
                         // successful load.
-                        String c = shopChatUrl;
-                        abhsPageManager.openShopChat(mContext, c);
+                        abhsPageManager.openShopChat(mContext, shopChatUrl);
                     }
                 });
                 break;
