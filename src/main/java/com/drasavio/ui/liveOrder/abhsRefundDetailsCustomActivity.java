@@ -222,16 +222,16 @@ public class abhsRefundDetailsCustomActivity extends BaseActivity {
     }
 
     /**
-     * t is the remaining time handed to the countdown widget. Zero hides the tip and starts
+     * remainingSeconds is the remaining time handed to the countdown widget. Zero hides the tip and starts
      * nothing.
      */
-    public final void startCountDown(long t, String title, String end) {
+    public final void startCountDown(long remainingSeconds, String title, String end) {
 
-        if (t == 0) {
+        if (remainingSeconds == 0) {
             order_state_tip.setVisibility(View.GONE);
             return;
         }
-        order_state_tip.start(t, title, end);
+        order_state_tip.start(remainingSeconds, title, end);
         // When the countdown runs out, the details are fetched again, so the status and buttons
         // follow whatever the server decided after the deadline.
         order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
