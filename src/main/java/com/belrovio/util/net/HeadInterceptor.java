@@ -135,15 +135,15 @@ public class HeadInterceptor implements Interceptor {
 
     public static String extractPath(String url) {
         if (url.contains("://")) {
-            String[] spli1 = url.split("://", 2);
+            String[] schemeParts = url.split("://", 2);
 
-            url = spli1[1];
+            url = schemeParts[1];
         }
         url = url.substring(url.indexOf("/"));
 
         if (url.contains("?")) {
-            String[] spli2 = url.split("\\?");
-            url = spli2[0];
+            String[] queryParts = url.split("\\?");
+            url = queryParts[0];
         }
         return url;
     }
