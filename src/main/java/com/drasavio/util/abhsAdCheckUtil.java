@@ -13,11 +13,11 @@ public class abhsAdCheckUtil {
      */
     public static String getSplashImage(Context context, abhsSplashADEntity entity) {
         String imgUrl = "";
-        int ad1 = ScreenUtils.getScreenWidth(context);
-        int ad6 = ScreenUtils.getScreenHeight(context);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenHeight = ScreenUtils.getScreenHeight(context);
 
         // Multiplying by 1f forces float division; plain int division would floor 2.17 down to 2.
-        float perValue = ad6/(ad1*1f);
+        float perValue = screenHeight/(screenWidth*1f);
         if (perValue >= 2){
             imgUrl = entity.getNative_launch6_image();
         }else {
