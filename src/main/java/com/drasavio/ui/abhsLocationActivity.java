@@ -391,7 +391,7 @@ public class abhsLocationActivity extends BaseActivity {
             }
             baiduMap.clear();
             //设置当前位置为中心点
-            MapStatusUpdate u5 = MapStatusUpdateFactory.newLatLng(currentLatLng);
+            MapStatusUpdate centerUpdate = MapStatusUpdateFactory.newLatLng(currentLatLng);
             // zoomBy adds 10 levels to the current zoom on every fix instead of setting a fixed
             // level.
             MapStatusUpdate zoom = MapStatusUpdateFactory.zoomBy(10);
@@ -404,7 +404,7 @@ public class abhsLocationActivity extends BaseActivity {
             // remains.
             baiduMap.addOverlay(options);//设置标志；
             //改变地图状态
-            baiduMap.setMapStatus(u5);
+            baiduMap.setMapStatus(centerUpdate);
             //缩放地图
             baiduMap.animateMapStatus(zoom);
             // This sets the address from the fix itself; the reverse-geocode reply requested above
