@@ -1307,15 +1307,15 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
         mine_user_name.post(new Runnable() {
             @Override
             public void run() {
-                int g = CommonUtils.dip2px(mContext, 40);
-                int i = statusBarHeight - CommonUtils.dip2px(mContext, 2);
+                int maxAvatarShift = CommonUtils.dip2px(mContext, 40);
+                int statusBarInset = statusBarHeight - CommonUtils.dip2px(mContext, 2);
                 // Vertical travel for the avatar: 40dp minus (status bar height - 2dp). For
                 // example, with a 24dp status bar the avatar moves 40 - 22 = 18dp over 300dp of
                 // scroll.
-                int i1 = g - i;
+                int avatarShiftY = maxAvatarShift - statusBarInset;
                 //头像偏移
                 ratioAvatarX = (ScreenUtils.getScreenWidth(mContext) / 2f - mine_head_photo.getWidth() / 2f) / (float) imgHeight;
-                ratioAvatarY = i1 / (float) imgHeight;
+                ratioAvatarY = avatarShiftY / (float) imgHeight;
                 ratioAvatarScale = -0.5f / imgHeight;
                 //文本偏移
                 ratioTextX = (ScreenUtils.getScreenWidth(mContext) / 2f - (mine_user_name.getLeft() + mine_user_name.getWidth() / 2f)) / (float) imgHeight;
