@@ -298,11 +298,11 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                     LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
                         @Override
                         public void onLoggedIn() {
-                            String s = StringUtils.safeString(commission.getType());
+                            String commissionType = StringUtils.safeString(commission.getType());
                             // Types 8 and 9 open the withdraw page, 10 and 11 open the commission
                             // list, 15 opens the commission records, and anything else (including
                             // null, via nullToEmpty) opens earnings.
-                            switch (s) {
+                            switch (commissionType) {
                                 case "8":
                                     abhsPageManager.openWithdrawPage(mContext, 0, "");
                                     break;
