@@ -352,8 +352,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
         // Copies whatever text is shown, minus the label prefix. While masked, that is the
         // asterisks.
         String code = mineInvitationCode.getText().toString();
-        String replace = code.replace("邀请码：", "");
-        ClipBoardUtil.copyText(mContext, replace);
+        ClipBoardUtil.copyText(mContext, code.replace("邀请码：", ""));
         ToastUtils.show(mContext, "复制成功");
         WQPluginUtil.invoke();
     }
