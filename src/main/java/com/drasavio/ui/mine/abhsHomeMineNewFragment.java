@@ -1181,9 +1181,9 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                             }
 
                             // 显示vip及账户余额
-                            abhsMinePageConfigEntityNew entity2 = AppConfigManager.getInstance().getMinePageConfig();
-                            if (entity2 != null) {
-                                initVip(entity2, userInfo);
+                            abhsMinePageConfigEntityNew minePageConfig = AppConfigManager.getInstance().getMinePageConfig();
+                            if (minePageConfig != null) {
+                                initVip(minePageConfig, userInfo);
                             }
                             // 刷新升级按钮
                             initUpdateView();
