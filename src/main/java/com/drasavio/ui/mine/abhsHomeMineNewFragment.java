@@ -839,7 +839,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
 
         // The same upgrade button leads to the agent upgrade page at level 1 and the team upgrade
         // page at level 2. Any other level hides the upgrade entry.
-        UserEntity.UserInfo.Native aNative = UserManager.getInstance().getUserInfo().getNativeX();
+        UserEntity.UserInfo.Native nativeInfo = UserManager.getInstance().getUserInfo().getNativeX();
         if (userInfo.getAgent_level() == 1) {
             if (userInfo.getAgent_level_upable() == 0) {
                 llMineUpdate.setVisibility(View.GONE);
@@ -851,22 +851,22 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                     public void onClick(View v) {
                         // The native page entry is checked only at click time, and only a toast is
                         // shown when it is absent.
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_agent = aNative.getUpgrade_agent();
+                        String upgrade_agent = nativeInfo.getUpgrade_agent();
                         abhsPageManager.openUpgradePage(mContext, upgrade_agent);
                     }
                 });
                 iv_upgrade_custom_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_agent = aNative.getUpgrade_agent();
+                        String upgrade_agent = nativeInfo.getUpgrade_agent();
                         abhsPageManager.openUpgradePage(mContext, upgrade_agent);
                     }
                 });
@@ -880,22 +880,22 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 mineGotoUpgrade.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_team = aNative.getUpgrade_team();
+                        String upgrade_team = nativeInfo.getUpgrade_team();
                         abhsPageManager.openUpgradePage(mContext, upgrade_team);
                     }
                 });
                 iv_upgrade_custom_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_team = aNative.getUpgrade_team();
+                        String upgrade_team = nativeInfo.getUpgrade_team();
                         abhsPageManager.openUpgradePage(mContext, upgrade_team);
                     }
                 });
@@ -949,7 +949,7 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
             WQPluginUtil.invoke();
             return;
         }
-        UserEntity.UserInfo.Native aNative = UserManager.getInstance().getUserInfo().getNativeX();
+        UserEntity.UserInfo.Native nativeInfo = UserManager.getInstance().getUserInfo().getNativeX();
         if (userInfo.getAgent_level() == 1) {
             if (userInfo.getAgent_level_upable() == 0) {
                 llMineUpdate.setVisibility(View.GONE);
@@ -959,22 +959,22 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 mineGotoUpgrade.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_agent = aNative.getUpgrade_agent();
+                        String upgrade_agent = nativeInfo.getUpgrade_agent();
                         abhsPageManager.openUpgradePage(mContext, upgrade_agent);
                     }
                 });
                 iv_upgrade_custom_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_agent = aNative.getUpgrade_agent();
+                        String upgrade_agent = nativeInfo.getUpgrade_agent();
                         abhsPageManager.openUpgradePage(mContext, upgrade_agent);
                     }
                 });
@@ -988,22 +988,22 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
                 mineGotoUpgrade.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_team = aNative.getUpgrade_team();
+                        String upgrade_team = nativeInfo.getUpgrade_team();
                         abhsPageManager.openUpgradePage(mContext, upgrade_team);
                     }
                 });
                 iv_upgrade_custom_btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (aNative == null) {
+                        if (nativeInfo == null) {
                             ToastUtils.show(mContext, "页面不存在");
                             return;
                         }
-                        String upgrade_team = aNative.getUpgrade_team();
+                        String upgrade_team = nativeInfo.getUpgrade_team();
                         abhsPageManager.openUpgradePage(mContext, upgrade_team);
                     }
                 });
