@@ -1487,27 +1487,27 @@ public class abhsHomeMineNewFragment extends BaseMineFragment {
         ImageLoader.loadImage(mContext, toolbar_close_bg, header_image);
         // Text colours fall back to white when a background image is set, and to dark grey
         // otherwise, unless the config supplies a colour.
-        int color = ColorUtils.parseColorOrDefault(entity.getHeader_text_color(), isPersonal ? ColorUtils.parseColor("#FFFFFF") : ColorUtils.parseColor("#32323C"));
-        int color2 = ColorUtils.parseColorOrDefault(entity.getWithdraw_text_color(), isWithdraw ? ColorUtils.parseColor("#FFFFFF") : ColorUtils.parseColor("#32323C"));
-        mineCopyTv.setTextColor(color);
+        int headerTextColor = ColorUtils.parseColorOrDefault(entity.getHeader_text_color(), isPersonal ? ColorUtils.parseColor("#FFFFFF") : ColorUtils.parseColor("#32323C"));
+        int withdrawTextColor = ColorUtils.parseColorOrDefault(entity.getWithdraw_text_color(), isWithdraw ? ColorUtils.parseColor("#FFFFFF") : ColorUtils.parseColor("#32323C"));
+        mineCopyTv.setTextColor(headerTextColor);
         mineCopyTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
         mineCopyTv.getPaint().setAntiAlias(true);//抗锯齿
-        iv_eye_hide.setColorFilter(color);
-        tvToWithdraw.setTextColor(color2);
-        tvToWithdraw.setStrokeColor(color2);
+        iv_eye_hide.setColorFilter(headerTextColor);
+        tvToWithdraw.setTextColor(withdrawTextColor);
+        tvToWithdraw.setStrokeColor(withdrawTextColor);
 
-        // In header style 0, earnings texts sit on the withdraw background and use colour 2. In
+        // In header style 0, earnings texts sit on the withdraw background and use withdrawTextColor. In
         // the other style, they sit on the personal background, and only the balance texts are
-        // recoloured afterwards with colour 2.
+        // recoloured afterwards with withdrawTextColor.
         if (type == 0) {
-            textChangeColor(isPersonal, color, mine_user_name, mine_user_name_center, mineUserName2, mineInvitationCode);
-            textChangeColor(isWithdraw, color2, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes, mineEarningsMoney1, mineEarningsName1, mineEarningsMoney2, mineEarningsName2,
+            textChangeColor(isPersonal, headerTextColor, mine_user_name, mine_user_name_center, mineUserName2, mineInvitationCode);
+            textChangeColor(isWithdraw, withdrawTextColor, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes, mineEarningsMoney1, mineEarningsName1, mineEarningsMoney2, mineEarningsName2,
                     mineEarningsMoney3, mineEarningsName3, mineEarningsMoney4, mineEarningsName4, mine_withdraw_unit);
         } else {
-            textChangeColor(isPersonal, color, mine_user_name, mine_user_name_center, mineUserName2, mineInvitationCode, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes,
+            textChangeColor(isPersonal, headerTextColor, mine_user_name, mine_user_name_center, mineUserName2, mineInvitationCode, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes,
                     mineEarningsMoney1, mineEarningsName1, mineEarningsMoney2, mineEarningsName2,
                     mineEarningsMoney3, mineEarningsName3, mineEarningsMoney4, mineEarningsName4);
-            textChangeColor(isWithdraw, color2, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes,
+            textChangeColor(isWithdraw, withdrawTextColor, mineWithdrawBalanceDes, mineWithdrawBalance, tvMineWithdrawalDes,
                     mine_withdraw_unit);
         }
         WQPluginUtil.invoke();
