@@ -131,7 +131,7 @@ public class NetManager {
             JSONObject jsonObject = new JSONObject(headers);
             Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
             while (temp.hasNext()) {//遍历jsonObject
-                String key = (String) temp.next();
+                String key = temp.next();
                 String value = jsonObject.getString(key);
                 headersMap.put(key, value);
             }
@@ -167,7 +167,7 @@ public class NetManager {
                         JSONObject jsonObject = new JSONObject(params);
                         Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
                         while (temp.hasNext()) {//遍历jsonObject
-                            String key = (String) temp.next();
+                            String key = temp.next();
                             String value = String.valueOf(jsonObject.get(key));
                             builder.add(key, value);
                         }
@@ -190,7 +190,7 @@ public class NetManager {
                 JSONObject jsonObject = new JSONObject(params);
                 Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
                 while (temp.hasNext()) {//遍历jsonObject
-                    String key = (String) temp.next();
+                    String key = temp.next();
                     Object value = jsonObject.get(key);
                     requestMap.put(key, value);
                 }
