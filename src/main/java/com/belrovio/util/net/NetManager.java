@@ -129,9 +129,9 @@ public class NetManager {
         Map<String, String> headersMap = new HashMap<>();
         try {
             JSONObject jsonObject = new JSONObject(headers);
-            Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
-            while (temp.hasNext()) {//遍历jsonObject
-                String key = temp.next();
+            Iterator<String> keys = jsonObject.keys();//获取json对象的所有key值
+            while (keys.hasNext()) {//遍历jsonObject
+                String key = keys.next();
                 String value = jsonObject.getString(key);
                 headersMap.put(key, value);
             }
@@ -165,9 +165,9 @@ public class NetManager {
                     FormBody.Builder builder = new FormBody.Builder(); //创建表单请求体
                     try {
                         JSONObject jsonObject = new JSONObject(params);
-                        Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
-                        while (temp.hasNext()) {//遍历jsonObject
-                            String key = temp.next();
+                        Iterator<String> keys = jsonObject.keys();//获取json对象的所有key值
+                        while (keys.hasNext()) {//遍历jsonObject
+                            String key = keys.next();
                             String value = String.valueOf(jsonObject.get(key));
                             builder.add(key, value);
                         }
@@ -188,9 +188,9 @@ public class NetManager {
             Map<String, Object> requestMap = new HashMap<>();
             try {
                 JSONObject jsonObject = new JSONObject(params);
-                Iterator<String> temp = jsonObject.keys();//获取json对象的所有key值
-                while (temp.hasNext()) {//遍历jsonObject
-                    String key = temp.next();
+                Iterator<String> keys = jsonObject.keys();//获取json对象的所有key值
+                while (keys.hasNext()) {//遍历jsonObject
+                    String key = keys.next();
                     Object value = jsonObject.get(key);
                     requestMap.put(key, value);
                 }
