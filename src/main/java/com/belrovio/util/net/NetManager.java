@@ -417,7 +417,6 @@ public class NetManager {
                                         resultList.add(line.trim());
                                         all.append(line.trim());
                                     }
-                                    String s = "line==" + line;
                                 }
                                 br.close();
                                 inputStream.close();
