@@ -491,12 +491,12 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
     /**
      * 打开规格弹窗
      *
-     * @param b 是否加入购物车
+     * @param addToCart 是否加入购物车
      */
-    public final void showSpecPanel(boolean b) {
+    public final void showSpecPanel(boolean addToCart) {
         // The value listener is set again on every open. The quantity field is updated only
         // through it, starting at 1.
-        addToCartMode = b;
+        addToCartMode = addToCart;
         layout_goods_model_part.setVisibility(View.VISIBLE);//显示规格弹窗
         num_add_view.setOnValueListener(new abhsNumAddViw.OnValueListener() {//监听
             @Override
