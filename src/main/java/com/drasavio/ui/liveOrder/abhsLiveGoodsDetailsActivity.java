@@ -649,8 +649,7 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
                                 // attribute bean is kept only the first time its value appears
                                 // under that spec name, so the row shows one tag per distinct
                                 // value, in the order set by the bean TreeSet.
-                                boolean b = specValueSets.get(k).add(attributeValue);
-                                if (b) {
+                                if (specValueSets.get(k).add(attributeValue)) {
                                     specAttributes.get(k).add(attributesBean);
                                 }
                             }
