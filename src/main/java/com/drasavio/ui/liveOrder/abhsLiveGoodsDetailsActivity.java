@@ -272,15 +272,15 @@ public class abhsLiveGoodsDetailsActivity extends abhsBaseLiveGoodsDetailsActivi
             TagAdapter adapter = new TagAdapter<abhsSkuInfosBean.AttributesBean>(attributes) {
 
                 @Override
-                public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean s) {
-                    @SuppressLint("InflateParams") RelativeLayout tv;
-                    tv = (RelativeLayout) getLayoutInflater()
+                public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean attribute) {
+                    @SuppressLint("InflateParams") RelativeLayout itemView;
+                    itemView = (RelativeLayout) getLayoutInflater()
                             .inflate(R.layout.abhsflowlayout_goods_model,
                                     flowLayout, false);
 
-                    TextView fl_item_tv = tv.findViewById(R.id.fl_item_tv);
-                    fl_item_tv.setText(s.getAttributeValue());
-                    return tv;
+                    TextView fl_item_tv = itemView.findViewById(R.id.fl_item_tv);
+                    fl_item_tv.setText(attribute.getAttributeValue());
+                    return itemView;
                 }
 
                 @Override
