@@ -750,10 +750,10 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
     }
 
     /**
-     * s is the share earning and s2 the buy commission. Each is shown only when it parses to more
+     * shareBrokerage is the share earning and buyBrokerage the buy commission. Each is shown only when it parses to more
      * than zero.
      */
-    public final void setBrokerageText(String s, String s2) {
+    public final void setBrokerageText(String shareBrokerage, String buyBrokerage) {
         if (UserManager.getInstance().isLogin()) {
             tv_share_des.setText("分享赚");
         } else {
@@ -763,23 +763,23 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
         // whatever the login state.
         if (isFromShopSource()) {
             tv_share_des.setText("分享");
-            s = "";
+            shareBrokerage = "";
         }
 
-        if (!TextUtils.isEmpty(s) && StringUtils.parseDouble(s) > 0) {
+        if (!TextUtils.isEmpty(shareBrokerage) && StringUtils.parseDouble(shareBrokerage) > 0) {
             tv_share_brokerage.setVisibility(View.VISIBLE);
             // Each amount's visibility sets the text size of the other button's label. Two lines
             // are shown at 12sp, and one line at 14sp.
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tv_share_brokerage.setText(String2SpannableStringUtil.formatPrice(s));
+            tv_share_brokerage.setText(String2SpannableStringUtil.formatPrice(shareBrokerage));
         } else {
             tv_share_brokerage.setVisibility(View.GONE);
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         }
-        if (!TextUtils.isEmpty(s2) && StringUtils.parseDouble(s2) > 0) {
+        if (!TextUtils.isEmpty(buyBrokerage) && StringUtils.parseDouble(buyBrokerage) > 0) {
             tv_buy_brokerage.setVisibility(View.VISIBLE);
             tv_share_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tv_buy_brokerage.setText(String2SpannableStringUtil.formatPrice(s2));
+            tv_buy_brokerage.setText(String2SpannableStringUtil.formatPrice(buyBrokerage));
         } else {
             tv_buy_brokerage.setVisibility(View.GONE);
             tv_share_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
