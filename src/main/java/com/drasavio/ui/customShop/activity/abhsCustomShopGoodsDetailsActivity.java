@@ -1154,11 +1154,11 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
 
             @Override
             public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean attributesBean) {
-                RelativeLayout linearLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
+                RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
                         flowLayout1, false);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.fl_item_tv);
+                TextView textView = (TextView) itemLayout.findViewById(R.id.fl_item_tv);
                 textView.setText(attributesBean.getAttributeValue());
-                return linearLayout;
+                return itemLayout;
             }
         };
         flowLayout1.setMaxSelectCount(1);
@@ -1201,11 +1201,11 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
 
             @Override
             public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean attributesBean) {
-                RelativeLayout linearLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
+                RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
                         flowLayout2, false);
-                TextView textView = (TextView) linearLayout.findViewById(R.id.fl_item_tv);
+                TextView textView = (TextView) itemLayout.findViewById(R.id.fl_item_tv);
                 textView.setText(attributesBean.getAttributeValue());
-                return linearLayout;
+                return itemLayout;
             }
         };
         flowLayout2.setMaxSelectCount(1);
