@@ -1115,7 +1115,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             @Override
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
-                TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
+                TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_red));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg_selected);
@@ -1142,7 +1142,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             @Override
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
-                TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
+                TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_black));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg);
@@ -1156,7 +1156,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean attributesBean) {
                 RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
                         flowLayout1, false);
-                TextView textView = (TextView) itemLayout.findViewById(R.id.fl_item_tv);
+                TextView textView = itemLayout.findViewById(R.id.fl_item_tv);
                 textView.setText(attributesBean.getAttributeValue());
                 return itemLayout;
             }
@@ -1176,7 +1176,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             @Override
             public void onSelected(int position, View view) {
                 super.onSelected(position, view);
-                TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
+                TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_red));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg_selected);
@@ -1191,7 +1191,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             @Override
             public void unSelected(int position, View view) {
                 super.unSelected(position, view);
-                TextView fl_item_tv = (TextView) view.findViewById(R.id.fl_item_tv);
+                TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item = view.findViewById(R.id.fl_item_bg);
                 fl_item_tv.setTextColor(getResources().getColor(R.color.text_black));
                 fl_item.setBackgroundResource(R.drawable.round_shape_goods_model_bg);
@@ -1203,7 +1203,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
             public View getView(FlowLayout parent, int position, abhsSkuInfosBean.AttributesBean attributesBean) {
                 RelativeLayout itemLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_goods_model,
                         flowLayout2, false);
-                TextView textView = (TextView) itemLayout.findViewById(R.id.fl_item_tv);
+                TextView textView = itemLayout.findViewById(R.id.fl_item_tv);
                 textView.setText(attributesBean.getAttributeValue());
                 return itemLayout;
             }
