@@ -1355,8 +1355,7 @@ public class abhsCustomShopGoodsDetailsActivity extends abhsBaseCustomShopGoodsD
                         // The dialog opens even when the list is empty, because it is driven by
                         // the tap, not by the count.
                         if (showDialog) {
-                            final List<abhsCustomCouponListEntity.CouponInfoBean> finalCouponInfoList = couponInfoList;
-                            abhsDialogManager.getInstance(mContext).showCouponListDialog(finalCouponInfoList, new abhsDialogManager.OnCouponDialogListener() {
+                            abhsDialogManager.getInstance(mContext).showCouponListDialog(couponInfoList, new abhsDialogManager.OnCouponDialogListener() {
                                 @Override
                                 public void onCouponSelected(abhsCustomCouponListEntity.CouponInfoBean item) {
                                     receiveCoupon(StringUtils.safeString(item.getId()));
