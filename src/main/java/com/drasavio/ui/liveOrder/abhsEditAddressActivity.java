@@ -93,9 +93,8 @@ public class abhsEditAddressActivity extends BaseActivity {
             et_address_area.setContentText(addressInfo.getProvince() + addressInfo.getCity() +
                     addressInfo.getDistrict() + addressInfo.getTown());
             et_address_info.setText(StringUtils.safeString(addressInfo.getAddress()));
-            int default1 = addressInfo.getIs_default();
             // The server marks the default address with 1; any other value leaves the switch off.
-            set_address_default.setChecked(default1 == 1);
+            set_address_default.setChecked(addressInfo.getIs_default() == 1);
             // Applied to the tag list only once setupTagFlowLayout runs, which is why that call
             // comes after this block.
             selectedTag = addressInfo.getTag();
