@@ -139,10 +139,10 @@ public class abhsEditAddressActivity extends BaseActivity {
             }
 
             @Override
-            public View getView(FlowLayout parent, int position, String o) {
+            public View getView(FlowLayout parent, int position, String tag) {
                 RelativeLayout inflate = (RelativeLayout) getLayoutInflater().inflate(R.layout.abhsflowlayout_address_tag, flowLayout, false);
                 TextView tv = inflate.findViewById(R.id.fl_item_tv);
-                tv.setText(o);
+                tv.setText(tag);
                 return inflate;
             }
         };
