@@ -224,9 +224,9 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                 }
 
                 @Override
-                public View getView(FlowLayout parent, int position, String s) {
+                public View getView(FlowLayout parent, int position, String keyword) {
                     View view = getLayoutInflater().inflate(R.layout.abhsflowlayout_item, flowLayout1, false);
-                    ((TextView) view.findViewById(R.id.fl_item_tv)).setText(s);
+                    ((TextView) view.findViewById(R.id.fl_item_tv)).setText(keyword);
                     return view;
                 }
             };
@@ -309,9 +309,9 @@ public class abhsCustomShopSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public View getView(FlowLayout parent, int position, String s) {
+                    public View getView(FlowLayout parent, int position, String keyword) {
                         View view = getLayoutInflater().inflate(R.layout.abhsflowlayout_item, flowLayout2, false);
-                        ((TextView) view.findViewById(R.id.fl_item_tv)).setText(s);
+                        ((TextView) view.findViewById(R.id.fl_item_tv)).setText(keyword);
                         return view;
                     }
                 };
