@@ -25,16 +25,16 @@ public class abhsLocalRandCodeUtils {
 
     public static final String RAND_CODE_KEY = "DEVICE_RAND_CODE";
 
-    public static void saveRandCode(Context context, String s) {
+    public static void saveRandCode(Context context, String randCode) {
         ACache aCache = ACache.get(context);
         // The third argument is the cache lifetime in seconds: 60*60*48 = 172800 s, or 48 hours.
-        aCache.put(RAND_CODE_KEY, s, 60 * 60 * 48);
+        aCache.put(RAND_CODE_KEY, randCode, 60 * 60 * 48);
     }
 
     public static boolean hasRandCode(Context context) {
         ACache aCache = ACache.get(context);
-        String s = aCache.getAsString(RAND_CODE_KEY);
-        return !TextUtils.isEmpty(s);
+        String randCode = aCache.getAsString(RAND_CODE_KEY);
+        return !TextUtils.isEmpty(randCode);
     }
 
     /**
