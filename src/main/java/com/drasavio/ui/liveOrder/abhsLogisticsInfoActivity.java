@@ -113,11 +113,11 @@ public class abhsLogisticsInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void error(int i, String str) {
-                super.error(i, str);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 EmptyView emptyView = abhsLogisticsInfoActivity.this.pageLoading;
                 if (emptyView != null) {
-                    emptyView.setErrorCode(i, str);
+                    emptyView.setErrorCode(code, msg);
                 }
             }
         });
