@@ -59,13 +59,13 @@ public class abhsBindWXTipActivity extends BaseActivity {
     }
 
     /**
-     * str is the JSON built from the WeChat profile. On success the user is stored, a "login"
+     * wxUserJson is the JSON built from the WeChat profile. On success the user is stored, a "login"
      * event is posted and RESULT_OK is returned to the caller.
      */
-    public final void bindWeChat(String str) {
+    public final void bindWeChat(String wxUserJson) {
         showProgressDialog();
         NetManager.getInstance().createService(abhsNetApi.class)
-                .bindWechat(str)
+                .bindWechat(wxUserJson)
                 .enqueue(new NewSimpleHttpCallback<UserEntity>(mContext) {
                     @Override
                     public void success(UserEntity userEntity) {
