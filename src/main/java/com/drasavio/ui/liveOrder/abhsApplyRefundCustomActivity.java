@@ -406,12 +406,12 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
         WQPluginUtil.invoke();
     }
 
-    public final void uploadVoucher(String obj) {
+    public final void uploadVoucher(String localPath) {
         // The local path is recorded before the upload is known to succeed; the preview shows it
         // immediately while voucherUrl stays empty until the server answers.
-        selectedPhotos.add(obj);
+        selectedPhotos.add(localPath);
 
-        File file = new File(obj);
+        File file = new File(localPath);
         NetManager.getInstance().uploadFile("voucher", file, new NewSimpleHttpCallback<abhsUploadEntity>(mContext) {
             @Override
             public void error(int type, String message) {
