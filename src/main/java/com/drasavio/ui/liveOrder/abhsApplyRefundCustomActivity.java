@@ -499,9 +499,7 @@ public class abhsApplyRefundCustomActivity extends BaseActivity {
             @Override
             public void success(abhsCustomOrderRefundDetailsEntity entity) {
                 super.success(entity);
-                List<abhsCustomOrderDetailsEntity.CustomGoodsBean> tempList = entity.getGoods();
-
-                setupGoodsList(tempList);
+                setupGoodsList(entity.getGoods());
                 //拒绝理由
                 if(entity.getRefund_status() == 2 || entity.getRefund_status() == -1) {
                     if(!TextUtils.isEmpty(entity.getReject_reason())){
