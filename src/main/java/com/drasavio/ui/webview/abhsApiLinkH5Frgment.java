@@ -399,20 +399,20 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             }
 
             @Override
-            public void onReceivedError(int i, String s, String s1) {
-                super.onReceivedError(i, s, s1);
+            public void onReceivedError(int errCode, String description, String failingUrl) {
+                super.onReceivedError(errCode, description, failingUrl);
 
-                if (i == 404 || i == 500) {
+                if (errCode == 404 || errCode == 500) {
                     webView.loadUrl("http://h5.webapp.example/error.html");
                 }
-                abhsH5LocalResourceManager.getInstance().reportLoadError(mContext, s1, url);
+                abhsH5LocalResourceManager.getInstance().reportLoadError(mContext, failingUrl, url);
             }
 
             @Override
-            public void onProgressChanged(int p) {
-                super.onProgressChanged(p);
+            public void onProgressChanged(int progress) {
+                super.onProgressChanged(progress);
                 if (mTopProgress != null) {
-                    mTopProgress.updateProgress(p);
+                    mTopProgress.updateProgress(progress);
                 }
             }
 
