@@ -787,8 +787,8 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
             if (UserManager.getInstance().isLogin()) {
                 BaseWebUrlHostUtils.matchUrl(getContext(), url, new BaseWebUrlHostUtils.OnMatchUrlListener() {
                     @Override
-                    public void onMatched(String url2) {
-                        webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, url2));
+                    public void onMatched(String matchedUrl) {
+                        webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, matchedUrl));
                     }
                 });
             }
@@ -965,9 +965,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
                     if (!url.contains("integral/index.html") && TextUtils.equals("apilink_center", pageType)) {
                         BaseWebUrlHostUtils.matchUrl(getContext(), url, new BaseWebUrlHostUtils.OnMatchUrlListener() {
                             @Override
-                            public void onMatched(String url2) {
+                            public void onMatched(String matchedUrl) {
                                 if (webView != null) {
-                                    webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, url2));
+                                    webView.loadUrl(abhsH5LocalResourceManager.getInstance().getLocalUrl(mContext, matchedUrl));
                                 }
                             }
                         });
