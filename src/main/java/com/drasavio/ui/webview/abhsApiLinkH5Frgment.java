@@ -933,9 +933,9 @@ public class abhsApiLinkH5Frgment extends abhsBasePageFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(abhsPayResultMsg event) {
-        int payType = event.getPayResult();
+        int payResult = event.getPayResult();
         if (wxPaylistener != null) {
-            wxPaylistener.onPayResult(payType, event.getResultMsg());
+            wxPaylistener.onPayResult(payResult, event.getResultMsg());
         }
     }
 
