@@ -28,16 +28,15 @@ public class abhsKeywordsAdapter extends RecyclerViewBaseAdapter<String> {
 
 
     @Override
-    public void convert(ViewHolder holder, String s) {
-        final String keyword = s;
+    public void convert(ViewHolder holder, final String keyword) {
         TextView item_key = holder.getView(R.id.popw_item_key);
         // An empty keyword hides the divider line but keeps the row, and the row still reacts to
         // clicks.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(keyword)) {
             holder.setViewVisibility(R.id.popw_item_line, View.GONE);
         } else {
             holder.setViewVisibility(R.id.popw_item_line, View.VISIBLE);
-            item_key.setText(Html.fromHtml(s));
+            item_key.setText(Html.fromHtml(keyword));
         }
         holder.setOnItemClickListener(new View.OnClickListener() {
             @Override
