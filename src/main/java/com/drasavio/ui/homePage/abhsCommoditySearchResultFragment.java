@@ -481,9 +481,9 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
     public void requestSearchResult(int page, String keyword) {
         // The keyword is normalised and saved before validation. An empty keyword shows a toast,
         // clears the list and stops without sending a request.
-        String keyword1 = StringUtils.safeString(keyword);
-        this.keyword = keyword1;
-        if (TextUtils.isEmpty(keyword1)) {
+        String safeKeyword = StringUtils.safeString(keyword);
+        this.keyword = safeKeyword;
+        if (TextUtils.isEmpty(safeKeyword)) {
             ToastUtils.show(mContext, "搜索内容不能为空哦");
             hideSkeleton();
             setDatas(new ArrayList<>());
@@ -585,7 +585,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 }
                 // Suning pages hold 10 items. Kaola, Kuaishou and Douyin ask for 20, and the other
                 // platforms leave the size to the server.
-                NetManager.getInstance().createService(abhsNetApi.class).searchSuningCommodity(request_id, keyword1,
+                NetManager.getInstance().createService(abhsNetApi.class).searchSuningCommodity(request_id, safeKeyword,
                         sort_type_suning, is_coupon, this.pageNum, 10).enqueue(new NewSimpleHttpCallback<abhsSearchSuningCommodityListEntity>(mContext) {
                     @Override
                     public void success(abhsSearchSuningCommodityListEntity listEntity) {
@@ -666,7 +666,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                     request_id = "";
                 }
                 NetManager.getInstance().createService(abhsNetApi.class).searchKaolaCommodity(
-                        request_id, keyword1, sort_type_kaola,
+                        request_id, safeKeyword, sort_type_kaola,
                         kaola_sort_order, skipNoCommission, this.pageNum, 20).enqueue(new NewSimpleHttpCallback<abhsSearchKaolaEntity>(mContext) {
                     @Override
                     public void success(abhsSearchKaolaEntity listEntity) {
@@ -748,7 +748,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 // JD's own-store filter is sent as "g" when selected and as an empty string
                 // otherwise.
                 NetManager.getInstance().createService(abhsNetApi.class).searchJdCommodity(request_id,
-                        isSelectOwen ? "g" : "", keyword1,
+                        isSelectOwen ? "g" : "", safeKeyword,
                         sort_type_jd, this.pageNum,
                         isCoupon, 0, 0).enqueue(new NewSimpleHttpCallback<abhsSearchJDCommodityListEntity>(mContext) {
                     @Override
@@ -836,7 +836,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 }
                 // The PDD billion-subsidy filter is sent as "7" when selected and as an empty
                 // string otherwise.
-                NetManager.getInstance().createService(abhsNetApi.class).searchPddCommodity(request_id, isPddBillionSelect ? "7" : "", keyword1, sort_type_pdd, this.pageNum,
+                NetManager.getInstance().createService(abhsNetApi.class).searchPddCommodity(request_id, isPddBillionSelect ? "7" : "", safeKeyword, sort_type_pdd, this.pageNum,
                         is_coupon, 0).enqueue(new NewSimpleHttpCallback<abhsSearchPDDCommodityListEntity>(mContext) {
                     @Override
                     public void success(abhsSearchPDDCommodityListEntity listEntity) {
@@ -920,7 +920,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 }
                 // Taobao is the only platform that sends the price range, shop type and
                 // free-shipping filters from the filter popup.
-                NetManager.getInstance().createService(abhsNetApi.class).searchTaobaoCommodity(keyword1, sort_type_commission, "Android", this.pageNum,
+                NetManager.getInstance().createService(abhsNetApi.class).searchTaobaoCommodity(safeKeyword, sort_type_commission, "Android", this.pageNum,
                         is_coupon, 0, 最低价, 最高价, 淘宝店铺类型, 是否包邮, request_id, 1).enqueue(new NewSimpleHttpCallback<abhsSearchTBCommodityListEntity>(mContext) {
                     @Override
                     public void success(abhsSearchTBCommodityListEntity listEntity) {
@@ -1012,7 +1012,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 }
                 // The Kuaishou request sends no page number. Paging relies only on request_id,
                 // which is cleared on page 1 and taken from each reply afterwards.
-                NetManager.getInstance().createService(abhsNetApi.class).searchKuaishouCommodity(keyword1, sort_type_kuaishou, 20, request_id).enqueue(new NewSimpleHttpCallback<abhsSearchKuaiShouEntity>(mContext) {
+                NetManager.getInstance().createService(abhsNetApi.class).searchKuaishouCommodity(safeKeyword, sort_type_kuaishou, 20, request_id).enqueue(new NewSimpleHttpCallback<abhsSearchKuaiShouEntity>(mContext) {
                     @Override
                     public void success(abhsSearchKuaiShouEntity listEntity) {
                         super.success(listEntity);
@@ -1090,7 +1090,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                     request_id = "";
                 }
                 // Douyin also pages only through request_id, with no page number sent.
-                NetManager.getInstance().createService(abhsNetApi.class).searchDouyinCommodity(keyword1, sort_type_dy,
+                NetManager.getInstance().createService(abhsNetApi.class).searchDouyinCommodity(safeKeyword, sort_type_dy,
                         20, request_id).enqueue(new NewSimpleHttpCallback<abhsSearchDYEntity>(mContext) {
                     @Override
                     public void success(abhsSearchDYEntity listEntity) {
@@ -1167,7 +1167,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                     request_id = "";
                 }
                 // Vipshop reuses the Taobao sort codes held in sort_type_price.
-                NetManager.getInstance().createService(abhsNetApi.class).searchVipCommodity(request_id, keyword1, sort_type_price, this.pageNum).enqueue(new NewSimpleHttpCallback<abhsSearchVipshipCommodityListEntity>(mContext) {
+                NetManager.getInstance().createService(abhsNetApi.class).searchVipCommodity(request_id, safeKeyword, sort_type_price, this.pageNum).enqueue(new NewSimpleHttpCallback<abhsSearchVipshipCommodityListEntity>(mContext) {
                     @Override
                     public void success(abhsSearchVipshipCommodityListEntity listEntity) {
                         super.success(listEntity);
@@ -1234,7 +1234,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                 }
                 // The all-platform search sends only the keyword, the coupon flag and request_id.
                 // It sends no sort, which matches the disabled sort controls for type -1.
-                NetManager.getInstance().createService(abhsNetApi.class).searchAllCommodity(keyword1, is_coupon, request_id).enqueue(new NewSimpleHttpCallback<SearchComCommodityListEntity>(mContext) {
+                NetManager.getInstance().createService(abhsNetApi.class).searchAllCommodity(safeKeyword, is_coupon, request_id).enqueue(new NewSimpleHttpCallback<SearchComCommodityListEntity>(mContext) {
                     @Override
                     public void success(SearchComCommodityListEntity listEntity) {
                         super.success(listEntity);
