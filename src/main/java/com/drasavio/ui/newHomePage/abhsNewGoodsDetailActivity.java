@@ -320,8 +320,8 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         descriptionWebView.setWebViewClient(new WebViewClient() {
             // 页面加载完成后高度改为自适应内容
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // The cast assumes the WebView's parent in the header layout is a FrameLayout.
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) descriptionWebView.getLayoutParams();
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
