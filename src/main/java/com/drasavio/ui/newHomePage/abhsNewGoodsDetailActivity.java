@@ -1268,9 +1268,7 @@ public class abhsNewGoodsDetailActivity extends BaseActivity {
         lineEnd = (lineEnd == -1) ? source.length() : lineEnd;
 
         // 拼接目标行之前和之后的部分
-        String modifiedString = source.substring(0, lineStart) + source.substring(lineEnd);
-
-        return modifiedString;
+        return source.substring(0, lineStart) + source.substring(lineEnd);
     }
 
     public final void openCoupon() {
