@@ -86,7 +86,7 @@ public class abhsGuidanceActivity extends BaseActivity {
 
     public final void enterApp() {
         // Stores version 12 as the version that has seen the guide.
-        SPManager.getInstance().putInt("version_code", 12);// 记录此时的版本号
+        SPManager.getInstance().putInt("version_code", abhsLauncherActivity.GUIDANCE_VERSION);// 记录此时的版本号
         // A logged-in user goes through loginSuccess with the saved user info; anyone else is sent
         // to login and this page closes.
         if (UserManager.getInstance().isLogin()) // 登录
