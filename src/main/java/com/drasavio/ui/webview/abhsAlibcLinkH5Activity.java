@@ -254,9 +254,9 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
             String[] split = goodsUrl.split(".html");
             if (split.length > 1) {
                 String url = split[0];
-                String[] split1 = url.split("/");
-                if (split1.length > 1) {
-                    String goodsId = split1[split1.length - 1];//倒数第一个
+                String[] pathSegments = url.split("/");
+                if (pathSegments.length > 1) {
+                    String goodsId = pathSegments[pathSegments.length - 1];//倒数第一个
                     suningUrlEntity.setGoodsId(goodsId);
                     return suningUrlEntity;
                 }
@@ -279,10 +279,10 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
             String[] split = goodsUrl.split(".html");
             if (split.length > 1) {
                 String url = split[0];
-                String[] split1 = url.split("/");
-                if (split1.length > 1) {
-                    String goodsId = split1[split1.length - 1];//倒数第一个
-                    String shopId = split1[split1.length - 2];//倒数第二个
+                String[] pathSegments = url.split("/");
+                if (pathSegments.length > 1) {
+                    String goodsId = pathSegments[pathSegments.length - 1];//倒数第一个
+                    String shopId = pathSegments[pathSegments.length - 2];//倒数第二个
                     suningUrlEntity.setGoodsId(goodsId);
                     suningUrlEntity.setShopId(shopId);
                     return suningUrlEntity;
