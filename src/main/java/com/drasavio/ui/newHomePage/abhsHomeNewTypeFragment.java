@@ -550,11 +550,11 @@ public class abhsHomeNewTypeFragment extends abhsBaseHomeTypeFragment {
             abhsEventBusBean eventBean = (abhsEventBusBean) bean;
             switch (eventBean.getType()) {
                 case "EVENT_HOME_BOTTOM_SCROLL_STATE":
-                    boolean tmp = (boolean) eventBean.getBean();
+                    boolean scrollIdle = (boolean) eventBean.getBean();
                     // The bottom list's scroll state only drives the ad while the header is fully
                     // collapsed; in every other position the offset listener controls the ad.
                     if (currentDis == totalScrollRange) {
-                        if (tmp) {
+                        if (scrollIdle) {
                             animShow();
                         } else {
                             animHide();
