@@ -380,8 +380,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.order_copy_order_number:
                 //复制订单号
-                String trim = order_No.getText().toString().trim();
-                ClipBoardUtil.copyText(mContext, trim);
+                ClipBoardUtil.copyText(mContext, order_No.getText().toString().trim());
                 ToastUtils.show(mContext, "\u590d\u5236\u6210\u529f");//复制成功
                 break;
             case R.id.order_cancle_order:
