@@ -368,8 +368,8 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
             }
 
             @Override
-            public void success(BaseEntity e) {
-                super.success(e);
+            public void success(BaseEntity entity) {
+                super.success(entity);
                 ToastUtils.show(mContext, "平台已介入");
                 initDataList(1);
             }
