@@ -188,11 +188,11 @@ public class abhsGoodsDetailCommentListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int code, String s) {
-                        super.error(code, s);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                         // On failure the helper shows the error state and load-more is switched
                         // off, the same as on success.
-                        commentHelper.showError(code, s);
+                        commentHelper.showError(code, msg);
                         refreshLayout.setEnableLoadMore(false);
                     }
                 });

@@ -93,8 +93,8 @@ public class abhsHelperActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void error(int code, String s) {
-                        super.error(code, s);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                     }
                 });
     }
