@@ -22,13 +22,13 @@ public class abhsCommoditySharePicAdapterTest {
 
     @Test
     public void tappingACheckToggleCountsTheSelectionAndTellsTheListener() {
-        String a = TestServer.start().url() + "files/home_0.png", b = a.replace("home_0", "home_1"), c = a.replace("home_0", "home_2");
+        String url0 = TestServer.start().url() + "files/home_0.png", url1 = url0.replace("home_0", "home_1"), url2 = url0.replace("home_0", "home_2");
         List<abhsCommoditySharePicAdapter.SharePicInfo> pics = new ArrayList<>(Arrays.asList(
-                new abhsCommoditySharePicAdapter.SharePicInfo(a, true),
-                new abhsCommoditySharePicAdapter.SharePicInfo(b, false),
-                new abhsCommoditySharePicAdapter.SharePicInfo(c, false)));
+                new abhsCommoditySharePicAdapter.SharePicInfo(url0, true),
+                new abhsCommoditySharePicAdapter.SharePicInfo(url1, false),
+                new abhsCommoditySharePicAdapter.SharePicInfo(url2, false)));
         abhsCommoditySharePicAdapter adapter = new abhsCommoditySharePicAdapter(org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get(),
-                pics, new ArrayList<>(Arrays.asList(a, b, c)));
+                pics, new ArrayList<>(Arrays.asList(url0, url1, url2)));
         int[] told = new int[1];
         adapter.setPicClickListener(() -> told[0]++);
         RecyclerView list = AdapterRows.show((android.app.Activity) adapter.mContext, adapter);
@@ -38,7 +38,7 @@ public class abhsCommoditySharePicAdapterTest {
 
         AdapterRows.row(list, 2).findViewById(R.id.fl_checkbox_share_pic).performClick();
         assertEquals(2, adapter.countSelected());
-        assertEquals(Arrays.asList(a, c), adapter.getSelectedPics());
+        assertEquals(Arrays.asList(url0, url2), adapter.getSelectedPics());
         AdapterRows.layout(list);
         AdapterRows.row(list, 0).findViewById(R.id.fl_checkbox_share_pic).performClick();
         assertEquals(1, adapter.countSelected());
