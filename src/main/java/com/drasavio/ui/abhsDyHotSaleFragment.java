@@ -115,12 +115,12 @@ public class abhsDyHotSaleFragment extends abhsBasePageFragment {
         EventBus.getDefault().register(this);
         // Read before initTitleBar, which adds it to the title height.
         statusBarHeight = StatusBarUtil.getStatusBarHeight(mContext);
-        mViewTitle = (FrameLayout) rootView.findViewById(R.id.view_title);
-        mBarBack = (ImageView) rootView.findViewById(R.id.bar_back);
+        mViewTitle = rootView.findViewById(R.id.view_title);
+        mBarBack = rootView.findViewById(R.id.bar_back);
         mViewTitleBg = rootView.findViewById(R.id.view_title_bar_bg);
-        mSlideTabLayout = (SlidingTabLayout) rootView.findViewById(R.id.slide_tab_layout);
-        mViewPager = (ShipViewPager) rootView.findViewById(R.id.view_pager);
-        mIvTopBg = (View) rootView.findViewById(R.id.iv_top_bg);
+        mSlideTabLayout = rootView.findViewById(R.id.slide_tab_layout);
+        mViewPager = rootView.findViewById(R.id.view_pager);
+        mIvTopBg = rootView.findViewById(R.id.iv_top_bg);
         initTitleBar();
         initTopTab();
         initTitle();
