@@ -144,7 +144,7 @@ public class abhsMenuGroupView extends RelativeLayout {
         this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.abhsmenu_gridding_layout, this);
-        adapter_layout_rv = (RecyclerView) findViewById(R.id.adapter_layout_rv);
+        adapter_layout_rv = findViewById(R.id.adapter_layout_rv);
         // Scrolling is left to the enclosing container, since this grid sits inside other
         // scrolling content.
         adapter_layout_rv.setNestedScrollingEnabled(false);
@@ -154,7 +154,7 @@ public class abhsMenuGroupView extends RelativeLayout {
         super(context);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.abhsmenu_gridding_layout, this);
-        adapter_layout_rv = (RecyclerView) findViewById(R.id.adapter_layout_rv);
+        adapter_layout_rv = findViewById(R.id.adapter_layout_rv);
         adapter_layout_rv.setNestedScrollingEnabled(false);
     }
 }
