@@ -208,14 +208,13 @@ public class abhsJsBridgeApi {
     @JavascriptInterface
     public void checkBeian(Object obj, final CompletionHandler handler) {
         webView.getWebViewListener().setCheckBeianHandler(handler);
-        final Object finalObj = obj;
         LoginCheckUtil.checkLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
             public void onLoggedIn() {
                 int shareType = 1;
-                if (finalObj != null) {
+                if (obj != null) {
                     try {
-                        shareType = (int) finalObj;
+                        shareType = (int) obj;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
