@@ -655,12 +655,9 @@ public class abhsNewsFansActivity extends BaseActivity {
                 List<BarEntry> entries = new ArrayList();
                 // The bar x positions 0, 1 and 2 fix the order of all, valid and active fans in
                 // the chart.
-                BarEntry barEntry1 = new BarEntry(0, entity.getFansTot(), "全部粉丝");
-                entries.add(barEntry1);
-                BarEntry barEntry2 = new BarEntry(1, entity.getEffectiveTot(), "有效粉丝");
-                entries.add(barEntry2);
-                BarEntry barEntry3 = new BarEntry(2, entity.getActiveTot(), "活跃粉丝");
-                entries.add(barEntry3);
+                entries.add(new BarEntry(0, entity.getFansTot(), "全部粉丝"));
+                entries.add(new BarEntry(1, entity.getEffectiveTot(), "有效粉丝"));
+                entries.add(new BarEntry(2, entity.getActiveTot(), "活跃粉丝"));
                 barChart.setData(entries, themeColor, themeColor);
             }
 
