@@ -164,9 +164,7 @@ public class abhsHomePageControlFragment extends abhsBasePageFragment {
             AppUnionAdManager.refreshConfig(mContext);
         }
 
-        String default_token = abhsAppConstants.defaultToken;
-
-        NetManager.getInstance().createService(abhsNetApi.class).getAppTemplate(default_token).enqueue(new NewSimpleHttpCallback<abhsAppTemplateEntity>(mContext) {
+        NetManager.getInstance().createService(abhsNetApi.class).getAppTemplate(abhsAppConstants.defaultToken).enqueue(new NewSimpleHttpCallback<abhsAppTemplateEntity>(mContext) {
             @Override
             public void success(abhsAppTemplateEntity entity) {
                 super.success(entity);
