@@ -1099,9 +1099,8 @@ public class abhsApiLinkH5Activity extends abhsBaseApiLinkH5Activity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        abhsCommWebView webView2 = webView;
-        if (webView2 != null) {
-            webView2.onActivityResult(requestCode, resultCode, data);
+        if (webView != null) {
+            webView.onActivityResult(requestCode, resultCode, data);
         }
     }
 
