@@ -1354,7 +1354,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
             // nothing and leaves the current list as it is.
             if (datas.size() == 0) {
                 pageLoading.setVisibility(View.VISIBLE);
-                pageLoading.setErrorCode(5007, "");
+                pageLoading.setErrorCode(EmptyView.CODE_NO_GOODS, "");
             } else {
                 pageLoading.setVisibility(View.GONE);
                 //第5个位置插入广告

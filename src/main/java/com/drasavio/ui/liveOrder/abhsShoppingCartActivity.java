@@ -278,7 +278,7 @@ public class abhsShoppingCartActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    pageLoading.setErrorCode(5007,"");
+                    pageLoading.setErrorCode(EmptyView.CODE_NO_GOODS,"");
                 }
                 // A fresh load clears the select-all state and resets the footer total and count
                 // to zero.

@@ -102,7 +102,7 @@ public class abhsMainSubCommodityAdapter extends abhsBaseCommodityAdapter {
             // State 1 shows an error, state 2 leaves the view untouched, and any other state shows
             // loading.
             if (item.getView_state() == 1) {
-                emptyView.setErrorCode(5007, "");
+                emptyView.setErrorCode(EmptyView.CODE_NO_GOODS, "");
             } else if (item.getView_state() != 2) {
                 emptyView.onLoading();
             }

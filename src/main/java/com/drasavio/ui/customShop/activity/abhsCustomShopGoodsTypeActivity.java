@@ -492,7 +492,7 @@ public class abhsCustomShopGoodsTypeActivity extends BaseActivity {
                         if (errorCode == 0) {
                             if (abhsCustomShopGoodsTypeActivity.this.pageIndex == 1) {
                                 goodsAdapter.clearData();
-                                pageLoading.setErrorCode(5007, msg);
+                                pageLoading.setErrorCode(EmptyView.CODE_NO_GOODS, msg);
                             }
                             refreshLayout.finishLoadMore(false);
                         } else {

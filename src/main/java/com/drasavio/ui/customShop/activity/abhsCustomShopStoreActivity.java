@@ -213,7 +213,7 @@ public class abhsCustomShopStoreActivity extends BaseActivity {
                             // finishes with a failure flag.
                             if (code == 0) {
                                 if (page == 1) {
-                                    pageLoading.setErrorCode(5007, msg);
+                                    pageLoading.setErrorCode(EmptyView.CODE_NO_GOODS, msg);
                                 }
                                 refreshLayout.finishLoadMore(false);
                             } else {
