@@ -196,7 +196,7 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
                             if (pageNum == 1) {
                                 // 5008 is passed to the empty view for the no-data case on the
                                 // first page.
-                                pageLoading.setErrorCode(5008, msg);
+                                pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, msg);
                             }
                             refreshLayout.finishLoadMore(false);
                         } else {

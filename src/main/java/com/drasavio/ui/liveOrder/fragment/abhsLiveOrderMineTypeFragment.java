@@ -267,7 +267,7 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
                             // is treated as a real failure and ends the refresh and load-more animations.
                             if (code == 0) {
                                 if (pageNum == 1) {
-                                    pageLoading.setErrorCode(5008, msg);
+                                    pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, msg);
                                 }
                                 refreshLayout.finishLoadMore(false);
                             } else {

@@ -206,7 +206,7 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
                     // code 5008, on later pages the list is kept.
                     if (code == 0) {
                         if (pageNum == 1) {
-                            pageLoading.setErrorCode(5008, msg);
+                            pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, msg);
                         }
                         refreshLayout.finishLoadMore(false);
                     } else {

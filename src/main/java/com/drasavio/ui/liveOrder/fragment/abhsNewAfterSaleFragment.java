@@ -183,7 +183,7 @@ public class abhsNewAfterSaleFragment extends abhsBasePageFragment {
                     // just stop load more.
                     if (code == 0) {
                         if (pageNum == 1) {
-                            pageLoading.setErrorCode(5008, msg);
+                            pageLoading.setErrorCode(EmptyView.CODE_NO_DATA, msg);
                         }
                         refreshLayout.finishLoadMore(false);
                     } else {
