@@ -62,7 +62,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
     private void getHttpData() {
         if (pageNum == 1) {
             abhsCommodityInfoBean commodityInfoBean = new abhsCommodityInfoBean();
-            commodityInfoBean.setViewType(999);
+            commodityInfoBean.setViewType(abhsMainSubCommodityAdapter.VIEW_TYPE_EMPTY);
             commodityInfoBean.setView_state(0);//加载中显示
 
             mainCommodityAdapter.addData(commodityInfoBean);
@@ -155,7 +155,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
                 if (pageNum == 1) {
                     if (newList.size() == 0) {
                         abhsCommodityInfoBean commodityInfoBean = new abhsCommodityInfoBean();
-                        commodityInfoBean.setViewType(999);
+                        commodityInfoBean.setViewType(abhsMainSubCommodityAdapter.VIEW_TYPE_EMPTY);
                         commodityInfoBean.setView_state(1);//无商品显示
 
                         mainCommodityAdapter.clearData();
@@ -224,7 +224,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
                 // keeps the rows already shown.
                 if (pageNum == 1) {
                     abhsCommodityInfoBean commodityInfoBean = new abhsCommodityInfoBean();
-                    commodityInfoBean.setViewType(999);
+                    commodityInfoBean.setViewType(abhsMainSubCommodityAdapter.VIEW_TYPE_EMPTY);
                     commodityInfoBean.setView_state(1);//无商品显示
 
                     mainCommodityAdapter.clearData();
