@@ -645,6 +645,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // Code 0 on error is handled as "no data" and clears the list. Other error
                         // codes leave the current list unchanged.
                         if (code == 0) {
@@ -728,6 +729,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
@@ -817,6 +819,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
@@ -905,6 +908,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         // The PDD error path clears the list but never retries without the coupon
                         // filter.
                         if (code == 0) {
@@ -992,6 +996,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
@@ -1071,6 +1076,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
@@ -1148,6 +1154,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
@@ -1220,6 +1227,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                         }
@@ -1301,6 +1309,7 @@ public class abhsCommoditySearchResultFragment extends abhsBasePageFragment {
                         hideSkeleton();
                         if (refreshLayout == null) return;
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         if (code == 0) {
                             setDatas(new ArrayList<>());
                             //无数据时取消优惠券筛选重新搜索
