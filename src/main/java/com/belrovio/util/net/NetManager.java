@@ -502,8 +502,8 @@ public class NetManager {
     public boolean applyCertPinning() {
         try {
             CertEntity certEntity = AppConfigManager.getInstance().getCertConfig();
-            int v = certEntity.getSwitchX();
-            if (v != 1 || Build.VERSION.SDK_INT < 24) {
+            int certSwitch = certEntity.getSwitchX();
+            if (certSwitch != 1 || Build.VERSION.SDK_INT < 24) {
                 applyTrustAllSsl();
             } else {
                 List<CertEntity.ListBean> list = certEntity.getList();
