@@ -302,7 +302,7 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
     @Override
     public void onResponse(Call<String> call, retrofit2.Response<String> response) {
         String resp = response.body();
-        String temp = "";
+        String errorDetail = "";
 
         if (resp == null) {
             callbackError(-4, "网络请求异常", NewSimpleHttpCallback.this);
@@ -361,7 +361,7 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
                         break;
                     } else {
                         flag_server_error = true;
-                        temp = "code 1===" + resp;
+                        errorDetail = "code 1===" + resp;
                         callbackError(-4, "网络请求异常", NewSimpleHttpCallback.this);
                     }
 
@@ -369,7 +369,7 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
 
                 default:
                     flag_server_error = true;
-                    temp = "code 2===";
+                    errorDetail = "code 2===";
                     BaseEntity errorEntity = parserResponseBody(new String(bodyByte, Charset.forName("UTF-8")), NewSimpleHttpCallback.this);
                     if (errorEntity == null) {
                         callbackError(-4, "网络请求异常", NewSimpleHttpCallback.this);
@@ -386,14 +386,14 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
             flag_server_error = true;
 
             e.toString();
-            temp = "code 3===" + e.getMessage();
+            errorDetail = "code 3===" + e.getMessage();
             new StringBuilder().append(e.toString()).append(",,返回=").append(resp);
 
             callbackError(-2, "数据请求异常", NewSimpleHttpCallback.this);
         }
 
         if (flag_server_error) {//服务器错误上报
-            submitAppError(call.request().url().toString(), call.request().body() == null ? "" : call.request().body().toString(), StringUtils.safeString(temp), "" + response.code());
+            submitAppError(call.request().url().toString(), call.request().body() == null ? "" : call.request().body().toString(), StringUtils.safeString(errorDetail), "" + response.code());
         }
 
     }
