@@ -520,11 +520,11 @@ public class NewSimpleHttpCallback<T extends BaseEntity> implements Callback<Str
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((ICommonRouterService) DRouter.build(ICommonRouterService.class).getService()).navigate(routeInfo);
+                            DRouter.build(ICommonRouterService.class).getService().navigate(routeInfo);
                         }
                     }, wait);
                 } else {
-                    ((ICommonRouterService) DRouter.build(ICommonRouterService.class).getService()).navigate(routeInfo);
+                    DRouter.build(ICommonRouterService.class).getService().navigate(routeInfo);
                 }
                 break;
             default:
