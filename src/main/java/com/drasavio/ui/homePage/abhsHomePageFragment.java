@@ -227,26 +227,26 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                 itemEntity.setContent(com.belrovio.util.StringUtils.safeString(noticeEntity.getTitle()));
 
                 messages.add(itemEntity);
-                StringBuilder hashHash = null;
+                StringBuilder noticeSignature = null;
 
                 // Builds the identity string of the notice set: the update time with each partner
                 // end time appended in order. For example, "T1", "E1" and "E2" give "T1E1E2". If
                 // any of these times changes, the string differs and the notice shows again.
-                hashHash = new StringBuilder(com.belrovio.util.StringUtils.safeString(noticeEntity.getUpdatetime()));
+                noticeSignature = new StringBuilder(com.belrovio.util.StringUtils.safeString(noticeEntity.getUpdatetime()));
                 List<abhsBottomNoticeEntity.PartnerExtendsBean> partner_extends = noticeEntity.getPartner_extends();
                 if (partner_extends != null && partner_extends.size() > 0) {
                     for (abhsBottomNoticeEntity.PartnerExtendsBean partnerExtendsBean : partner_extends) {
-                        hashHash.append(StringUtils.safeString(partnerExtendsBean.getEnd_time()));//后台组合，判断内容是否需要重复出现
+                        noticeSignature.append(StringUtils.safeString(partnerExtendsBean.getEnd_time()));//后台组合，判断内容是否需要重复出现
                         itemEntity = new abhsBottomNotifyEntity(partnerExtendsBean.getExtendsX());
                         itemEntity.setContent(com.belrovio.util.StringUtils.safeString(partnerExtendsBean.getContent()));
                         messages.add(itemEntity);
                     }
                 }
 
-                String str = SPManager.getInstance().getString(SP_KEY_NOTICE_HIDE_TIME, "");
+                String hiddenSignature = SPManager.getInstance().getString(SP_KEY_NOTICE_HIDE_TIME, "");
                 // If the user already closed this exact set of notices, the layout is left in its
                 // current state and no listeners are attached.
-                if (TextUtils.equals(hashHash.toString(), str)) {
+                if (TextUtils.equals(noticeSignature.toString(), hiddenSignature)) {
                     return;
                 }
                 bottom_notice_layout.setVisibility(View.VISIBLE);
@@ -268,9 +268,9 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                     }
                 });
 
-                // The anonymous listener needs an effectively final reference, and hashHash is
+                // The anonymous listener needs an effectively final reference, and noticeSignature is
                 // assigned twice.
-                StringBuilder finalHash = hashHash;
+                StringBuilder finalHash = noticeSignature;
                 bottom_notice_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
