@@ -227,12 +227,11 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                 itemEntity.setContent(com.belrovio.util.StringUtils.safeString(noticeEntity.getTitle()));
 
                 messages.add(itemEntity);
-                StringBuilder noticeSignature = null;
 
                 // Builds the identity string of the notice set: the update time with each partner
                 // end time appended in order. For example, "T1", "E1" and "E2" give "T1E1E2". If
                 // any of these times changes, the string differs and the notice shows again.
-                noticeSignature = new StringBuilder(com.belrovio.util.StringUtils.safeString(noticeEntity.getUpdatetime()));
+                StringBuilder noticeSignature = new StringBuilder(com.belrovio.util.StringUtils.safeString(noticeEntity.getUpdatetime()));
                 List<abhsBottomNoticeEntity.PartnerExtendsBean> partner_extends = noticeEntity.getPartner_extends();
                 if (partner_extends != null && partner_extends.size() > 0) {
                     for (abhsBottomNoticeEntity.PartnerExtendsBean partnerExtendsBean : partner_extends) {
@@ -268,16 +267,13 @@ public class abhsHomePageFragment extends abhsBaseHomePageFragment {
                     }
                 });
 
-                // The anonymous listener needs an effectively final reference, and noticeSignature is
-                // assigned twice.
-                StringBuilder finalHash = noticeSignature;
                 bottom_notice_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         bottom_notice_layout.setVisibility(View.GONE);
                         // Storing the string hides this notice set until the server sends
                         // different times.
-                        SPManager.getInstance().putString(SP_KEY_NOTICE_HIDE_TIME, finalHash.toString());
+                        SPManager.getInstance().putString(SP_KEY_NOTICE_HIDE_TIME, noticeSignature.toString());
                     }
                 });
             }
