@@ -54,6 +54,11 @@ public class TimeCountDownButton2 extends AppCompatTextView {
         }
     }
 
+    /** Stops the countdown; the finish listener is not told. */
+    public void stop() {
+        removeCallbacks(tick);
+    }
+
     public void setOnPresellFinishListener(OnTimeFinishListener listener) {
         this.listener = listener;
     }

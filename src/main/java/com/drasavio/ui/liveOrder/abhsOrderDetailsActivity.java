@@ -371,15 +371,11 @@ public class abhsOrderDetailsActivity extends BaseActivity {
     }
 
     private void startCountDown(long stateTip, String procedure, String operate) {
-        // A timeout of zero hides the tip and drops its finish action instead of starting a
-        // countdown; a later nonzero timeout makes the tip visible again.
+        // A timeout of zero hides the tip and stops its countdown instead of starting one; a
+        // later nonzero timeout makes the tip visible again.
         if (stateTip == 0) {
             order_state_tip.setVisibility(View.GONE);
-            order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
-                @Override
-                public void onTimeFinish() {
-                }
-            });
+            order_state_tip.stop();
         } else {
             order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(stateTip, procedure, operate);

@@ -153,7 +153,6 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
 
     public boolean upgradeGoods = false;//是否是升级商品
     public int defaultHeight = 288;
-    private boolean countdownRunning = false;
 
     /**
      * Starts the countdown on the status line. Zero seconds hides the line, and when the countdown
@@ -161,18 +160,15 @@ public class abhsOrderDetailsCustomActivity extends BaseActivity {
      */
     public final void startCountdown(long seconds, String des, String btnTxt) {
         if (seconds == 0) {
-            countdownRunning = false;
             order_state_tip.setVisibility(View.GONE);
+            order_state_tip.stop();
         } else {
-            countdownRunning = true;
             order_state_tip.setVisibility(View.VISIBLE);
             order_state_tip.start(seconds, des, btnTxt);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
                 public void onTimeFinish() {
-                    if (countdownRunning) {
-                        loadOrderDetails();
-                    }
+                    loadOrderDetails();
                 }
             });
             WQPluginUtil.invoke();

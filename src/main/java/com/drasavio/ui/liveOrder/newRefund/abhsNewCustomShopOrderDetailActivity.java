@@ -465,11 +465,7 @@ public class abhsNewCustomShopOrderDetailActivity extends BaseActivity {
 
     private void stopCountDown() {
         order_state_tip.setVisibility(View.GONE);
-        order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
-            @Override
-            public void onTimeFinish() {
-            }
-        });
+        order_state_tip.stop();
     }
 
     /**
