@@ -39,6 +39,7 @@ public class RefundApi {
         LIVE_REASONS.put("refundWaitBuyerReceive", onTheWay);
         LIVE_REASONS.put("refundBuyerReceived", received);
         LIVE_REASONS.put("aftersaleBuyerNotReceived", onTheWay);
+        LIVE_REASONS.put("aftersaleBuyerReceived", received);
         CUSTOM_REASONS.put("1", notSent);
         CUSTOM_REASONS.put("2", onTheWay);
         CUSTOM_REASONS.put("3", received);

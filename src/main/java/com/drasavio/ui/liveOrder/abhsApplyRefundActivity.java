@@ -160,8 +160,7 @@ public class abhsApplyRefundActivity extends BaseActivity {
         statusList.add(new abhsReasonBean("refundWaitBuyerReceive", "售中等待买家收货"));
         statusList.add(new abhsReasonBean("refundBuyerReceived", "售中已收货（未确认完成交易）"));
         statusList.add(new abhsReasonBean("aftersaleBuyerNotReceived", "售后未收货"));
-        // Uses the same id as the first entry, so the two choices send the same status.
-        statusList.add(new abhsReasonBean("refundWaitSellerSend", "售后已收到货"));
+        statusList.add(new abhsReasonBean("aftersaleBuyerReceived", "售后已收到货"));
 
         abhsDialogManager.getInstance(mContext).showReasonSelectDialog(statusList, "货物状态选择", "请选择货物状态（必选）", true, new abhsDialogManager.OnCancelOrderDialogListener() {
             @Override

@@ -77,7 +77,7 @@ public class abhsApplyRefundActivityTest {
         assertEquals(View.VISIBLE, page.order_refund_type.getVisibility());
 
         click(page.order_goods_status_select);
-        pick(2);
+        pick(4);
         click(page.order_refund_reason_select);
         pick(0);
         assertEquals("商品破损", page.order_refund_reason_select.getContentStr());
@@ -97,6 +97,7 @@ public class abhsApplyRefundActivityTest {
         JsonObject order = RefundPages.order(server, orderId);
         assertEquals(1, order.get("refund_status").getAsInt());
         assertEquals(2, order.get("refund_type").getAsInt());
+        assertEquals("aftersaleBuyerReceived", order.getAsJsonObject("refund").get("cargo_status").getAsString());
         assertEquals(page.voucherUrl, order.getAsJsonObject("refund").getAsJsonArray("vouchers").get(0).getAsString());
         assertTrue(server.common.files.keySet().stream().anyMatch(name -> page.voucherUrl.endsWith(name)));
     }
