@@ -252,7 +252,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
             abhsSuningInfoBean suningUrlEntity = new abhsSuningInfoBean();
 
             String[] split = goodsUrl.split(".html");
-            if (split.length > 1) {
+            if (split.length > 0) {
                 String url = split[0];
                 String[] pathSegments = url.split("/");
                 if (pathSegments.length > 1) {
@@ -277,7 +277,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
             abhsSuningInfoBean suningUrlEntity = new abhsSuningInfoBean();
 
             String[] split = goodsUrl.split(".html");
-            if (split.length > 1) {
+            if (split.length > 0) {
                 String url = split[0];
                 String[] pathSegments = url.split("/");
                 if (pathSegments.length > 1) {
@@ -355,7 +355,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
                 {
                     String[] split = url.split("/");
                     for (int i = 0; i < split.length; i++) {
-                        if (split[i].contains("htm")) {
+                        if (split[i].contains("htm") && split[i].contains(".")) {
                             goodsId = split[i];
                             goodsId = goodsId.substring(0, goodsId.indexOf("."));
                             if (TextUtils.isEmpty(goodsId) || goodsId.contains("download") || goodsId.contains("index")) {
@@ -611,7 +611,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
 
     public final void openExternalLink(String deeplinkUrl, String defaultUrl, AppCheckUtils.PackNameValue packName) {
         // 检查应用是否已安装
-        if (AppCheckUtils.isPlatformInstalled(mContext, packName)) {
+        if (!TextUtils.isEmpty(deeplinkUrl) && AppCheckUtils.isPlatformInstalled(mContext, packName)) {
             // 创建 Intent 并设置动作
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplinkUrl));
             // 设置 FLAG_ACTIVITY_NEW_TASK 标志
@@ -626,7 +626,7 @@ public class abhsAlibcLinkH5Activity extends BaseActivity {
                 }
             }, 800);
         } else {
-            // 应用未安装，则加载默认的 URL
+            // 应用未安装或没有 deeplink，则加载默认的 URL
             webView.loadUrl(defaultUrl);
         }
         WQPluginUtil.run();

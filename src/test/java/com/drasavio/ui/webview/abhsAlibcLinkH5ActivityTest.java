@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.didi.drouter.api.DRouter;
 import com.drasavio.TestServer;
@@ -23,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import server.AppServer;
 
@@ -63,6 +68,25 @@ public class abhsAlibcLinkH5ActivityTest {
     }
 
     @Test
+    public void shopGoodsLinksWithoutAQueryOpenTheirGoodsDetail() {
+        abhsAlibcLinkH5Activity page = open(server.url() + "h5/shop.html", false, null, null);
+        WebView view = (WebView) page.webView.getView();
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://goods.kaola.com/product/5001.html"));
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("5001", detail.getStringExtra("commodity_id"));
+        assertEquals(11, detail.getIntExtra("commodity_type", 0));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://m.suning.com/product/0070067633/10606649859.html"));
+        detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("10606649859", detail.getStringExtra("commodity_id"));
+        assertEquals("0070067633", detail.getStringExtra("shop_id"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://item.m.jd.com/html5/100012043978.html"));
+        NewGoodsListEntity.ListBean goods = shadowOf(app).getNextStartedActivity().getParcelableExtra(abhsNewGoodsDetailActivity.INTENT_ENTITY);
+        assertEquals("100012043978", goods.getId());
+        assertEquals(3, goods.getType());
+    }
+
+    @Test
     public void aPlainPageLoadsAndOtherSchemesAreNotLoaded() {
         String url = server.url() + "h5/shop.html";
         abhsAlibcLinkH5Activity page = open(url, false, null, null);
@@ -83,6 +107,16 @@ public class abhsAlibcLinkH5ActivityTest {
         page = open("", true, "1003", "3");
         TestServer.await(() -> "链接不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page.isFinishing());
+
+        Map<String, Object> noDeeplink = new HashMap<>(server.web.activities.get("1002"));
+        noDeeplink.put("deeplink", "");
+        server.web.activities.put("1005", noDeeplink);
+        PackageInfo pdd = new PackageInfo();
+        pdd.packageName = "com.xunmeng.pinduoduo";
+        shadowOf(app.getPackageManager()).installPackage(pdd);
+        ShadowWebView installedWeb = shadowOf((WebView) open("", true, "1005", "4").webView.getView());
+        TestServer.await(() -> installedWeb.getLastLoadedUrl() != null);
+        assertTrue(installedWeb.getLastLoadedUrl().startsWith(server.url() + "h5/activity.html?id=1005"));
 
         page = open("", true, "9999", "9");
         TestServer.await(() -> "链接获取失败".equals(ShadowToast.getTextOfLatestToast()));
