@@ -197,21 +197,26 @@ public class abhsLiveOrderListActivityTest {
     }
 
     @Test
-    public void aListTheSystemRecreatesShowsTheServersErrorOnItsPage() throws Exception {
+    public void aListTheSystemRecreatesKeepsEachTabsOrders() throws Exception {
         abhsPageManager.startLiveOrderList(org.robolectric.RuntimeEnvironment.getApplication());
         org.robolectric.android.controller.ActivityController<abhsLiveOrderListActivity> controller =
                 org.robolectric.Robolectric.buildActivity(abhsLiveOrderListActivity.class, ShopPages.nextStarted());
         controller.setup();
         TestServer.settle();
-        // Recreated by the system, the pages come back through their no-argument constructors:
-        // no goods type, which the server refuses.
+        // Recreated by the system, the pages come back through their no-argument constructors and
+        // take their goods type and status from their arguments.
         controller.recreate();
         abhsLiveOrderListActivity page = controller.get();
         abhsLiveOrderMineFragment mine = (abhsLiveOrderMineFragment) page.getSupportFragmentManager().getFragments().get(0);
-        TestServer.await(() -> !mine.getChildFragmentManager().getFragments().isEmpty());
+        TestServer.await(() -> mine.getChildFragmentManager().getFragments().size() == 5);
         abhsLiveOrderMineTypeFragment all = (abhsLiveOrderMineTypeFragment) mine.getChildFragmentManager().getFragments().get(0);
-        TestServer.await(() -> all.pageLoading != null && "goods_type格式错误".contentEquals(all.pageLoading.getText()));
-        assertEquals(View.VISIBLE, all.pageLoading.getVisibility());
+        abhsLiveOrderMineTypeFragment unpaid = (abhsLiveOrderMineTypeFragment) mine.getChildFragmentManager().getFragments().get(1);
+        TestServer.await(() -> all.myAdapter != null && all.myAdapter.getItemCount() == 3);
+        TestServer.await(() -> unpaid.myAdapter != null && unpaid.myAdapter.getItemCount() == 1);
+        abhsLiveOrderSaleFragment sale = (abhsLiveOrderSaleFragment) page.getSupportFragmentManager().getFragments().get(1);
+        TestServer.await(() -> !sale.getChildFragmentManager().getFragments().isEmpty());
+        abhsLiveOrderSaleTypeFragment fans = (abhsLiveOrderSaleTypeFragment) sale.getChildFragmentManager().getFragments().get(0);
+        TestServer.await(() -> fans.myAdapter != null && fans.myAdapter.getItemCount() == 2);
         TestServer.settle();
     }
 

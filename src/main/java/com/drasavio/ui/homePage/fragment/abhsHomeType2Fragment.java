@@ -1,5 +1,6 @@
 package com.drasavio.ui.homePage.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,10 +25,23 @@ public class abhsHomeType2Fragment extends abhsBasePageFragment {
     public abhsHomeType2Fragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            categoryId = getArguments().getInt("categoryId");
+            isNewHome = getArguments().getBoolean("isNewHome");
+        }
+    }
+
     public abhsHomeType2Fragment(int categoryId, abhsCommodityClassifyEntity.BigCommodityInfo category, boolean isNewHome) {
         this.categoryId = categoryId;
         this.category = category;
         this.isNewHome = isNewHome;
+        Bundle args = new Bundle();
+        args.putInt("categoryId", categoryId);
+        args.putBoolean("isNewHome", isNewHome);
+        setArguments(args);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -37,9 +38,20 @@ public class abhsCustomOrderFansFragment extends abhsBasePageFragment {
      */
     public abhsCustomOrderFansFragment(int index) {
         this.selected_Index = index;
+        Bundle args = new Bundle();
+        args.putInt("selected_Index", index);
+        setArguments(args);
     }
 
     public abhsCustomOrderFansFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            selected_Index = getArguments().getInt("selected_Index");
+        }
     }
 
 

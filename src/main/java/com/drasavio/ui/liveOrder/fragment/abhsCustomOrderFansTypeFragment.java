@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -65,9 +66,20 @@ public class abhsCustomOrderFansTypeFragment extends abhsBasePageFragment {
 
     public abhsCustomOrderFansTypeFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public abhsCustomOrderFansTypeFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
     }
 
     @Override

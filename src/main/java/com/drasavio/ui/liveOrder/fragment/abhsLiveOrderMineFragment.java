@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -40,9 +41,22 @@ public class abhsLiveOrderMineFragment extends abhsBasePageFragment {
     public abhsLiveOrderMineFragment(int goodsType, int index) {
         this.selected_Index = index;
         this.goodsType = goodsType;
+        Bundle args = new Bundle();
+        args.putInt("goodsType", goodsType);
+        args.putInt("selected_Index", index);
+        setArguments(args);
     }
 
     public abhsLiveOrderMineFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goodsType = getArguments().getInt("goodsType");
+            selected_Index = getArguments().getInt("selected_Index");
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -77,16 +78,31 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
 
 
     /**
-     * Arguments are held in fields and never go through a Bundle, so a fragment recreated by the
-     * system through the no-arg constructor gets goodsType 0, type null and is_refund 0.
+     * The arguments are kept in the fragment's Bundle too, so a fragment the system recreates
+     * through the no-arg constructor gets goodsType, type and is_refund back in onCreate.
      */
     public abhsLiveOrderMineTypeFragment(int goodsType, String type, int is_refund) {
         this.goodsType = goodsType;
         this.type = type;
         this.is_refund = is_refund;
+        Bundle args = new Bundle();
+        args.putInt("goodsType", goodsType);
+        args.putString("type", type);
+        args.putInt("is_refund", is_refund);
+        setArguments(args);
     }
 
     public abhsLiveOrderMineTypeFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goodsType = getArguments().getInt("goodsType");
+            type = getArguments().getString("type");
+            is_refund = getArguments().getInt("is_refund");
+        }
     }
 
     @Override
@@ -552,8 +568,8 @@ public class abhsLiveOrderMineTypeFragment extends abhsBasePageFragment {
     }
 
     private boolean isCanRequestPayStatus() {
-        // TextUtils.equals treats two nulls as equal but null and "" as different, so a null type,
-        // as left by the no-arg constructor, does not count here.
+        // TextUtils.equals treats two nulls as equal but null and "" as different, so a null type
+        // does not count here.
         return TextUtils.equals(type, "") || TextUtils.equals(type, "0");
     }
 

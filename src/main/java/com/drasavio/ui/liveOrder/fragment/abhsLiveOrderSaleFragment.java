@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -80,13 +81,26 @@ public class abhsLiveOrderSaleFragment extends abhsBasePageFragment {
     public abhsLiveOrderSaleFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goodsType = getArguments().getInt("goodsType");
+            selected_Index = getArguments().getInt("selected_Index");
+        }
+    }
+
     /**
-     * Only this constructor sets goodsType and selected_Index; the empty constructor leaves both
-     * at 0.
+     * Only this constructor sets goodsType and selected_Index; a fragment the system recreates
+     * through the empty constructor gets both back from its arguments in onCreate.
      */
     public abhsLiveOrderSaleFragment(int goodsType,int selected_Index) {
         this.selected_Index=selected_Index;
         this.goodsType=goodsType;
+        Bundle args = new Bundle();
+        args.putInt("goodsType", goodsType);
+        args.putInt("selected_Index", selected_Index);
+        setArguments(args);
     }
 
 

@@ -1,6 +1,7 @@
 package com.drasavio.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -135,6 +136,16 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
     public abhsLiveOrderSaleTypeFragment() {
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            is_refund = getArguments().getInt("is_refund");
+            goodsType = getArguments().getInt("goodsType");
+        }
+    }
+
     /**
      * type is the order status sent to the server, and is_refund chooses between order list and
      * refund list.
@@ -143,7 +154,11 @@ public class abhsLiveOrderSaleTypeFragment extends abhsBasePageFragment {
         this.type = type;
         this.is_refund = is_refund;
         this.goodsType = goodsType;
-
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("is_refund", is_refund);
+        args.putInt("goodsType", goodsType);
+        setArguments(args);
     }
 
 
