@@ -15,6 +15,9 @@ public class UniAdWraper {
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void destroy() {
     }
 }

@@ -341,6 +341,9 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
     public void onPause() {
         super.onPause();
         abhsStatisticsManager.onPagePause(mContext, "HomePageSubFragment");
+        if (mainCommodityAdapter != null) {
+            mainCommodityAdapter.pauseAds();
+        }
     }
 
     @Override
@@ -349,7 +352,7 @@ public class abhsHomePageSubFragment extends abhsBaseHomePageBottomFragment {
 
         abhsStatisticsManager.onPageResume(mContext, "HomePageSubFragment");
         if (mainCommodityAdapter != null) {
-            mainCommodityAdapter.pauseAds();
+            mainCommodityAdapter.resumeAds();
         }
     }
 

@@ -355,6 +355,15 @@ public class abhsMainSubCommodityAdapter extends abhsBaseCommodityAdapter {
         }
     }
 
+    public void resumeAds() {
+        if (tencentFeedAd != null) {
+            tencentFeedAd.resume();
+        }
+        if (tencentAd != null) {
+            tencentAd.resume();
+        }
+    }
+
     /**
      * Attaches the ad's view to the container and wires the dislike choice to remove the slot;
      * mContext must be an Activity or the cast throws.
