@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A gallery of cards in a row: the card a scroll stops on snaps to the middle and is selected;
- * each card is transformed by how far it is from the middle.
+ * A gallery of cards in a row or a column: the card a scroll stops on snaps to the middle and is
+ * selected; each card is transformed by how far it is from the middle.
  */
 public class abhsGalleryLayoutManager extends LinearLayoutManager {
 
-    /** Changes a card by its distance from the middle: 0 in the middle, 1 a card's width away. */
+    /**
+     * Changes a card by its distance from the middle: 0 in the middle, 1 a card's length away (its
+     * width in a row, its height in a column).
+     */
     public interface ItemTransformer {
         void transformItem(abhsGalleryLayoutManager layoutManager, View item, float fraction);
     }
@@ -71,13 +74,18 @@ public class abhsGalleryLayoutManager extends LinearLayoutManager {
         if (selected != null) {
             // the first and last cards can reach the middle too; the selected one opens there (after this layout)
             final int position = centrePosition;
-            final int side = (getWidth() - getDecoratedMeasuredWidth(selected)) / 2;
+            final boolean horizontal = getOrientation() == HORIZONTAL;
+            final int side = horizontal ? (getWidth() - getDecoratedMeasuredWidth(selected)) / 2 : (getHeight() - getDecoratedMeasuredHeight(selected)) / 2;
             centrePosition = RecyclerView.NO_POSITION;
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
                     recyclerView.setClipToPadding(false);
-                    recyclerView.setPadding(side, recyclerView.getPaddingTop(), side, recyclerView.getPaddingBottom());
+                    if (horizontal) {
+                        recyclerView.setPadding(side, recyclerView.getPaddingTop(), side, recyclerView.getPaddingBottom());
+                    } else {
+                        recyclerView.setPadding(recyclerView.getPaddingLeft(), side, recyclerView.getPaddingRight(), side);
+                    }
                     scrollToPositionWithOffset(position, 0);
                 }
             });
@@ -89,12 +97,13 @@ public class abhsGalleryLayoutManager extends LinearLayoutManager {
         if (itemTransformer == null || recyclerView == null) {
             return;
         }
-        float middle = getWidth() / 2f;
+        boolean horizontal = getOrientation() == HORIZONTAL;
+        float middle = (horizontal ? getWidth() : getHeight()) / 2f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float childMiddle = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
-            float width = Math.max(1, child.getWidth());
-            itemTransformer.transformItem(this, child, Math.min(1f, Math.abs(childMiddle - middle) / width));
+            float childMiddle = horizontal ? (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f : (getDecoratedTop(child) + getDecoratedBottom(child)) / 2f;
+            float size = Math.max(1, horizontal ? child.getWidth() : child.getHeight());
+            itemTransformer.transformItem(this, child, Math.min(1f, Math.abs(childMiddle - middle) / size));
         }
     }
 }
